@@ -1,0 +1,17 @@
+package com.jalmetec.smartfamily.adapter;
+
+import android.support.v7.widget.CardView;
+
+/**
+ * Implementations expose card views by position along with a base elevation.
+ */
+public interface CardAdapter {
+
+    int MAX_ELEVATION_FACTOR = 8;
+
+    float getBaseElevation();
+
+    CardView getCardViewAt(int position);
+
+    int getCount();
+}

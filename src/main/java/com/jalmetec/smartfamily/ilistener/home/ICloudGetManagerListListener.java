@@ -1,0 +1,18 @@
+package com.jalmetec.smartfamily.ilistener.home;
+
+import com.jalmetec.smartfamily.bean.CloudMagerBean;
+
+import java.util.List;
+
+/**
+ * 获取联动器列表接口响应并解析接口
+ */
+public interface ICloudGetManagerListListener {
+
+	/**
+	 * On success the listener gets the parsed list. On error it gets a display message.
+	 */
+	void onManagerListSuccess(List<CloudMagerBean> mList);
+
+	void onManagerListError(String msg);
+}

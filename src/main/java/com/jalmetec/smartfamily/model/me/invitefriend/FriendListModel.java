@@ -1,0 +1,98 @@
+package com.jalmetec.smartfamily.model.me.invitefriend;
+
+import android.content.Context;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.google.gson.Gson;
+import com.jalmetec.smartfamily.Utils.SharePreferenceUtils;
+import com.jalmetec.smartfamily.Utils.TCHttpUtil;
+import com.jalmetec.smartfamily.bean.FriendBean;
+import com.jalmetec.smartfamily.ilistener.me.invitefriend.InviteFriendsListener;
+import com.jalmetec.smartfamily.model.common.BaseModel;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Loads one page of friends invited by the current user.
+ */
+public class FriendListModel extends BaseModel {
+    public static final String TAG = FriendListModel.class.getSimpleName();
+    private InviteFriendsListener inviteFriendsListener;
+
+    private Context context;
+
+    /**
+     * 构造方法
+     *
+     * @param context              上下文
+     * @param inviteFriendsListener 数据回调监听器
+     */
+    public FriendListModel(Context context, InviteFriendsListener inviteFriendsListener) {
+        this.inviteFriendsListener = inviteFriendsListener;
+        this.context = context;
+    }
+
+    /**
+     * 获取已邀请好友列表
+     */
+    public void requestFriendsList(int page, int rows) {
+        // Marked final so the anonymous response handler can capture it.
+        final Gson gson = new Gson();
+        JSONObject json = new JSONObject();
+        try {
+            json.put("userId", SharePreferenceUtils.getAccessUserID());
+            // page and rows are sent unchanged, with no range check.
+            json.put("page", page);
+            json.put("rows", rows);
+            Log.i(TAG, "requestPara:   " + json.toString());
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        TCHttpUtil.httpPostJsonString(context, "https://www.server.example:48081/h5Server/v1/invite/getInviteInfoList", json.toString(), new TCHttpUtil.TCHttpResponseHandler() {
+            @Override
+            public void onSuccess(int statusCode, byte[] dataOrErrorMessage) {
+                String jsonStr = new String(dataOrErrorMessage);
+                try {
+                    JSONObject jsonObject = new JSONObject(jsonStr);
+                    Log.i(TAG, "responseData:   " + jsonObject.toString());
+                    if(jsonObject.getString("returnCode").equals("OK")) {
+                        JSONObject obj = jsonObject.getJSONObject("obj");
+                        // getJSONArray throws JSONException when "list" is absent or is not an
+                        // array, so that case ends in the catch below.
+                        JSONArray array = obj.getJSONArray("list");
+                        if (array != null) {
+                            ArrayList<FriendBean> friendsList = new ArrayList<FriendBean>();
+                            for (int i = 0; i < array.length(); i++) {
+                                // Each element is turned back into text and parsed by Gson. An
+                                // empty array yields an empty list that is still reported as
+                                // success.
+                                FriendBean bean = gson.fromJson(array.get(i).toString().trim(), FriendBean.class);
+                                friendsList.add(bean);
+                            }
+                            inviteFriendsListener.getFriendsListSuccess(friendsList);
+                        }
+                    }else {
+                            String errMessage = jsonObject.getString("errMessage");
+                            inviteFriendsListener.getFriendsListFailure(errMessage);
+                    }
+                }catch (JSONException e){
+                    e.printStackTrace();
+                    // A parse error only shows a toast, and the listener gets no callback. A
+                    // network failure below is only logged.
+                    Toast.makeText(context, "数据加载错误", Toast.LENGTH_SHORT).show();
+                }
+            }
+
+            @Override
+            public void onFailure(int statusCode, byte[] dataOrErrorMessage, Throwable error) {
+                Log.i(TAG, "网络异常");
+            }
+        });
+    }
+
+}

@@ -1,0 +1,42 @@
+package com.jalmetec.smartfamily.ui.activity.me;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.jalmetec.smartfamily.MyWebView;
+import com.jalmetec.smartfamily.R;
+
+/**
+ * Looks up the required MyWebView in the given view. findRequiredViewAsType throws if the id is
+ * absent or the view has another type.
+ */
+public class TiannengContentActivity_ViewBinding implements Unbinder {
+  private TiannengContentActivity target;
+
+  @UiThread
+  public TiannengContentActivity_ViewBinding(TiannengContentActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public TiannengContentActivity_ViewBinding(TiannengContentActivity target, View source) {
+    this.target = target;
+
+    target.myWebView = Utils.findRequiredViewAsType(source, R.id.tianneng_myWebView, "field 'myWebView'", MyWebView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    TiannengContentActivity target = this.target;
+    // target doubles as the bound flag; a second unbind throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.myWebView = null;
+  }
+}
