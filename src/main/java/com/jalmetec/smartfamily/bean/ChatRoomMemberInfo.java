@@ -1,0 +1,7 @@
+package com.jalmetec.smartfamily.bean;
+
+/**
+ * A chat room member, as cached by MemoryCacheUtil.
+ */
+public class ChatRoomMemberInfo {
+}

@@ -1,0 +1,7 @@
+package com.jalmetec.smartfamily.bean;
+
+/**
+ * A feature tour entry.
+ */
+public class FeatureTourListBean {
+}

@@ -1,0 +1,14 @@
+package com.jalmetec.smartfamily.bean;
+
+/**
+ * A camera place (result.resultList[].childNvrBaseInfoVo[] of
+ * /h5clientserver/services/nvrBaseInfoServer/queryNvrSecondPageList), read by Gson.
+ */
+public class VideoMonitorTwoLevelBean {
+
+    private String id;
+
+    public String getId() {
+        return id;
+    }
+}
