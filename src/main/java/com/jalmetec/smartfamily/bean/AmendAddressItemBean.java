@@ -1,7 +1,8 @@
 package com.jalmetec.smartfamily.bean;
 
 /**
- * A community and building of the user (obj[] of /h5Server/v1/User/getResidenceCommunitys), read by Gson.
+ * A community and building of the user (obj[] of /h5Server/v1/User/getResidenceCommunitys), read by
+ * Gson.
  */
 public class AmendAddressItemBean {
 

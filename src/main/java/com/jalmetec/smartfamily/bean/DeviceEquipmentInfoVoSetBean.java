@@ -1,7 +1,8 @@
 package com.jalmetec.smartfamily.bean;
 
 /**
- * A camera (obj[].deviceEquipmentInfoVoSet[] of /h5Server/v1/Device/getDeviceBaseInfoList), read by Gson.
+ * A camera (obj[].deviceEquipmentInfoVoSet[] of /h5Server/v1/Device/getDeviceBaseInfoList), read by
+ * Gson.
  */
 public class DeviceEquipmentInfoVoSetBean {
 

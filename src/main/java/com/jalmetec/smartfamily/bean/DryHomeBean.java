@@ -6,8 +6,9 @@ import android.os.Parcelable;
 import java.util.List;
 
 /**
- * A top dry-cleaning class with its sub-classes (obj[] of /h5Server/v1/Dry/dryIndexCleanseClassifyVoList),
- * read by Gson; handed to CleaningFragment in its arguments.
+ * A top dry-cleaning class with its sub-classes (obj[] of
+ * /h5Server/v1/Dry/dryIndexCleanseClassifyVoList), read by Gson; handed to CleaningFragment in its
+ * arguments.
  */
 public class DryHomeBean implements Parcelable {
 

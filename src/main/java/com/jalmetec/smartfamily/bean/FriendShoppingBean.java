@@ -1,7 +1,8 @@
 package com.jalmetec.smartfamily.bean;
 
 /**
- * A credit that a friend's purchase earned (obj.list[] of /h5Server/v1/invite/getBindDetailList), read by Gson.
+ * A credit that a friend's purchase earned (obj.list[] of /h5Server/v1/invite/getBindDetailList), read
+ * by Gson.
  */
 public class FriendShoppingBean {
 

@@ -1,7 +1,8 @@
 package com.jalmetec.smartfamily.bean;
 
 /**
- * The activity an advert leads to (obj of /h5Server/v1/CommunityActivities/expandActivitieDetail), read by Gson.
+ * The activity an advert leads to (obj of /h5Server/v1/CommunityActivities/expandActivitieDetail), read
+ * by Gson.
  */
 public class HomeAdvertisement {
 

@@ -1,7 +1,8 @@
 package com.jalmetec.smartfamily.bean;
 
 /**
- * A member of a door key (busObject[] of /community.manage-app/communityClient/app/checkKey), read by Gson.
+ * A member of a door key (busObject[] of /community.manage-app/communityClient/app/checkKey), read by
+ * Gson.
  */
 public class KeyBean {
 

@@ -1,8 +1,8 @@
 package com.jalmetec.smartfamily.bean;
 
 /**
- * A camera channel (result.resultList[] of /h5clientserver/services/nvrFacilityGalleryServer/queryGalleryList),
- * read by Gson.
+ * A camera channel (result.resultList[] of
+ * /h5clientserver/services/nvrFacilityGalleryServer/queryGalleryList), read by Gson.
  */
 public class NvrGalleryItemBean {
 

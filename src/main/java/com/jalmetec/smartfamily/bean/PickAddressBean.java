@@ -3,7 +3,8 @@ package com.jalmetec.smartfamily.bean;
 import java.io.Serializable;
 
 /**
- * A pickup point (obj.list[] of /h5Server/v1/Order/getPickAddress), read by Gson; handed on whole in a Bundle.
+ * A pickup point (obj.list[] of /h5Server/v1/Order/getPickAddress), read by Gson; handed on whole in a
+ * Bundle.
  */
 public class PickAddressBean implements Serializable {
 

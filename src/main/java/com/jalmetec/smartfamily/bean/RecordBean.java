@@ -3,8 +3,8 @@ package com.jalmetec.smartfamily.bean;
 import java.io.Serializable;
 
 /**
- * A balance change (obj.list[] of /h5Server/v1/accountBalance/getUserBalanceHistory), read by Gson; handed on
- * whole in a Bundle. addOrSubtrac is 0 for money in, 1 for money out.
+ * A balance change (obj.list[] of /h5Server/v1/accountBalance/getUserBalanceHistory), read by Gson;
+ * handed on whole in a Bundle. addOrSubtrac is 0 for money in, 1 for money out.
  */
 public class RecordBean implements Serializable {
 

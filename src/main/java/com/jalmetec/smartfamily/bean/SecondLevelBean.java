@@ -6,8 +6,8 @@ import android.os.Parcelable;
 import java.util.List;
 
 /**
- * A second-level dry-cleaning class (obj[] of /h5Server/v1/Dry/getSecondDryCleanseClassify), read by Gson;
- * handed to CleaningTwoFragment in its arguments.
+ * A second-level dry-cleaning class (obj[] of /h5Server/v1/Dry/getSecondDryCleanseClassify), read by
+ * Gson; handed to CleaningTwoFragment in its arguments.
  */
 public class SecondLevelBean implements Parcelable {
 

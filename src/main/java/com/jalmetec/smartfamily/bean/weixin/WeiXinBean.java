@@ -1,8 +1,8 @@
 package com.jalmetec.smartfamily.bean.weixin;
 
 /**
- * The answer of WeChat to an authorisation, posted on the EventBus by WXEntryActivity: type 1 is a login,
- * code the authorisation code to exchange.
+ * The answer of WeChat to an authorisation, posted on the EventBus by WXEntryActivity: type 1 is a
+ * login, code the authorisation code to exchange.
  */
 public class WeiXinBean {
 
