@@ -79,16 +79,14 @@ public class EVVoipAccount {
     }
 
     private void report(final AccountState reported) {
+        final AccountStateCallback current = callback;
+        if (current == null) {
+            return;
+        }
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                AccountStateCallback current;
-                synchronized (EVVoipAccount.this) {
-                    current = callback;
-                }
-                if (current != null) {
-                    current.onState(reported);
-                }
+                current.onState(reported);
             }
         });
     }

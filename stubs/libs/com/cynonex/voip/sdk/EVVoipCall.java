@@ -147,16 +147,14 @@ public class EVVoipCall {
     }
 
     private void report(final CallState reported, final EndReason reason) {
+        final CallStateCallback current = callStateCallback;
+        if (current == null) {
+            return;
+        }
         main.post(new Runnable() {
             @Override
             public void run() {
-                CallStateCallback current;
-                synchronized (EVVoipCall.this) {
-                    current = callStateCallback;
-                }
-                if (current != null) {
-                    current.onState(reported, reason);
-                }
+                current.onState(reported, reason);
             }
         });
     }
