@@ -71,7 +71,6 @@ import com.jalmetec.smartfamily.ui.activity.home.recommend.MoreRecommendContentA
 import com.jalmetec.smartfamily.ui.activity.me.identitycheck.AddIdentityCheckActivity;
 import com.jalmetec.smartfamily.ui.view.DividerItemDecoration;
 import com.jalmetec.smartfamily.ui.view.HomeGridView;
-import com.jalmetec.smartfamily.ui.view.MyDividerItemDecoration;
 import com.jalmetec.smartfamily.ui.widget.SimpleDialog;
 import com.jalmetec.smartfamily.viewHolder.MyRecyclerViewViewHolder;
 import com.youth.banner.Banner;
@@ -192,7 +191,7 @@ public class HomeFragment extends CheckPermissionsFragment implements ViewPager.
         SalesPromotionRecyclerView.setLayoutManager(mLinearLayoutManager3);
 
         //给新品特卖RecycleView设在一个水平方向的分割线
-        SalesPromotionRecyclerView.addItemDecoration(new MyDividerItemDecoration(getMyContext(), 0));
+        SalesPromotionRecyclerView.addItemDecoration(new DividerItemDecoration(getMyContext(), 0));
 
         LinearLayoutManager manager = new LinearLayoutManager(getMyContext(), LinearLayoutManager.VERTICAL, false);
         rvShopRemment.setNestedScrollingEnabled(false);

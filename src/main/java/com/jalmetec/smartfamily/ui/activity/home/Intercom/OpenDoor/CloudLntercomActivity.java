@@ -32,7 +32,7 @@ import com.jalmetec.smartfamily.model.home.intercom.CloudGetManagerListModel;
 import com.jalmetec.smartfamily.model.home.intercom.CloudGetOpticalimageListModel;
 import com.jalmetec.smartfamily.ui.view.BindingDialog;
 import com.jalmetec.smartfamily.ui.widget.LntercomDialog;
-import com.jalmetec.smartfamily.ui.widget.MyDecoration;
+import com.jalmetec.smartfamily.ui.view.MyDecoration;
 import com.uuzuche.lib_zxing.activity.CaptureActivity;
 
 import de.hdodenhof.circleimageview.CircleImageView;
