@@ -28,7 +28,7 @@ import butterknife.OnClick;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 import com.google.gson.Gson;
-import com.jalmetec.smartfamily.Utils.DensityUtil;
+import com.jalmetec.smartfamily.Utils.DenityUtil;
 import com.jalmetec.smartfamily.Utils.SharePreferenceUtils;
 import com.jalmetec.smartfamily.Utils.TCHttpUtil;
 import com.jalmetec.smartfamily.Utils.ToastUtils;
@@ -659,8 +659,8 @@ public class ShoppingMall extends AppCompatActivity implements NengDouStatusList
                 // setMarginStart and setMarginEnd exist from API 17. Below that, tabs keep zero
                 // margins.
                 if (Build.VERSION.SDK_INT >= 17) {
-                    params.setMarginStart(DensityUtil.dip2px(this, leftDip));
-                    params.setMarginEnd(DensityUtil.dip2px(this, rightDip));
+                    params.setMarginStart(DenityUtil.dip2px(this, leftDip));
+                    params.setMarginEnd(DenityUtil.dip2px(this, rightDip));
                 }
                 child.setLayoutParams(params);
                 child.invalidate();

@@ -35,7 +35,7 @@ import com.bumptech.glide.request.FutureTarget;
 import com.google.gson.Gson;
 import com.jalmetec.smartfamily.BaseActivity;
 import com.jalmetec.smartfamily.R;
-import com.jalmetec.smartfamily.Utils.DensityUtil;
+import com.jalmetec.smartfamily.Utils.DenityUtil;
 import com.jalmetec.smartfamily.Utils.SharePreferenceUtils;
 import com.jalmetec.smartfamily.Utils.TCHttpUtil;
 import com.jalmetec.smartfamily.Utils.ToastUtils;
@@ -387,8 +387,8 @@ public class DryCleanerActivity extends BaseActivity {
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1);
                 // setMarginStart and setMarginEnd need API 17. Below that the tabs get no margins.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
-                    params.setMarginStart(DensityUtil.dip2px(getBaseContext(), startLeft));
-                    params.setMarginEnd(DensityUtil.dip2px(getBaseContext(), startRight));
+                    params.setMarginStart(DenityUtil.dip2px(getBaseContext(), startLeft));
+                    params.setMarginEnd(DenityUtil.dip2px(getBaseContext(), startRight));
                 }
                 child.setLayoutParams(params);
                 child.invalidate();

@@ -34,7 +34,7 @@ import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.jalmetec.smartfamily.BaseActivity;
 import com.jalmetec.smartfamily.MyApp;
 import com.jalmetec.smartfamily.R;
-import com.jalmetec.smartfamily.Utils.DensityUtil;
+import com.jalmetec.smartfamily.Utils.DenityUtil;
 import com.jalmetec.smartfamily.Utils.SharePreferenceUtils;
 import com.jalmetec.smartfamily.Utils.TCHttpUtil;
 import com.jalmetec.smartfamily.Utils.ToastUtils;
@@ -126,7 +126,7 @@ public class OrderCenterActivityList extends BaseActivity {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         myRecyclerview.setLayoutManager(layoutManager);
         myRecyclerview.addItemDecoration(new MyDecoration(this, 1, R.drawable.listdivider,
-                DensityUtil.dip2px(this, 50f)));
+                DenityUtil.dip2px(this, 50f)));
         // The balance and the first page are requested together, and neither waits for the other.
         // Only the list response closes the loading view.
         showLoading();
