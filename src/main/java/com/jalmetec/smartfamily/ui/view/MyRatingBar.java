@@ -11,8 +11,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 /**
- * Five stars in a row. While the bar is clickable, a tap on a star lights it and the stars before
- * it, and the listener hears the new rating (1 to 5); setStar shows a rating without telling it.
+ * Five stars in a row. While the bar is clickable (as it starts), a tap on a star lights it and the
+ * stars before it, and the listener hears the new rating (1 to 5); setStar shows a rating without
+ * telling it.
  */
 public class MyRatingBar extends LinearLayout {
 
@@ -28,6 +29,7 @@ public class MyRatingBar extends LinearLayout {
     public MyRatingBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);
+        setClickable(true);
         int size = (int) (28 * getResources().getDisplayMetrics().density);
         for (int i = 0; i < STARS; i++) {
             final int rating = i + 1;

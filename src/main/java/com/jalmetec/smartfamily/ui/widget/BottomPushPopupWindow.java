@@ -10,13 +10,19 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.PopupWindow;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * A popup that rises from the bottom of an activity, full width, showing the view that the
  * subclass builds in generateCustomView, and dims the activity while it is open. The content view
  * is built inside this constructor, so a subclass's views are bound when its own constructor goes
- * on; context is set before that.
+ * on; context is set before that. The activity stays dimmed while any of its popups shows.
  */
 public abstract class BottomPushPopupWindow<T> extends PopupWindow {
+
+    /** The popups shown by show(), so that one closing doesn't undim another's activity. */
+    private static final List<BottomPushPopupWindow> SHOWN = new ArrayList<BottomPushPopupWindow>();
 
     protected Context context;
     private Activity activity;
@@ -43,6 +49,7 @@ public abstract class BottomPushPopupWindow<T> extends PopupWindow {
             return;
         }
         this.activity = activity;
+        SHOWN.add(this);
         setBackgroundAlpha(0.5f);
         showAtLocation(activity.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
     }
@@ -50,6 +57,12 @@ public abstract class BottomPushPopupWindow<T> extends PopupWindow {
     @Override
     public void dismiss() {
         super.dismiss();
+        SHOWN.remove(this);
+        for (BottomPushPopupWindow popup : SHOWN) {
+            if (popup.activity == activity && popup.isShowing()) {
+                return;
+            }
+        }
         setBackgroundAlpha(1f);
     }
 
