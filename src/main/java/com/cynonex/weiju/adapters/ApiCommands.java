@@ -52,7 +52,7 @@ public abstract class ApiCommands extends WeijuCommand {
         }
         if(place == 0 || place == 1)
         	map.put("place", place);
-        return RequestHelper.postJson(context, url, map, TIMEOUT, ApartmentInfo.class, new ApartmentInfoAdapter(this, callback));
+        return RequestHelper.postJson(context, url, map, TIMEOUT, ApartmentInfo.class, new ApartmentInfoHandler(this, callback));
     }
 	
 	protected final com.b.a.a.t bindApartmentInfo(Context context, final String access_token, final String city, final String community, final String address, final InfoCallback<ApartmentInfo> callback) {
@@ -63,7 +63,7 @@ public abstract class ApiCommands extends WeijuCommand {
         map.put("community", community);
         map.put("address", address);
         
-        return RequestHelper.postJson(context, url, map, TIMEOUT, ApartmentInfo.class, new ApartmentInfoAdapter2(this, callback));
+        return RequestHelper.postJson(context, url, map, TIMEOUT, ApartmentInfo.class, new ApartmentInfoHandler(this, callback));
     }
 	
 	protected final com.b.a.a.t requestAccessToken(Context context, final String grantType, final String clientId, final String secret, final String uuid, final String userid, final int os, final CommandCallback callback) {
@@ -96,12 +96,12 @@ public abstract class ApiCommands extends WeijuCommand {
         map.put("community_id", communityId);
         map.put("device_code", deviceCode);
         map.put("group", group);
-        return RequestHelper.postJson(context, url, map, TIMEOUT, Info.class, new ElevatorCallHandler(this, callback));
+        return RequestHelper.postJson(context, url, map, TIMEOUT, Info.class, new CommandResponseHandler(this, callback));
     }
 	
 	protected final com.b.a.a.t getVoipInfo(Context context, final String access_token, final InfoCallback<VoipInfo> callback) {
         String url = "http://api.community.example:8888/V1.0/users/voip?access_token=" + access_token;
-        return RequestHelper.getRequest(context, url, null, TIMEOUT, VoipInfo.class, new VoipInfoAdapter(this, callback));
+        return RequestHelper.getRequest(context, url, null, TIMEOUT, VoipInfo.class, new InfoResponseHandler<VoipInfo>(this, callback));
     }
 	
 	protected final com.b.a.a.t getUnlocks(Context context, final String access_token, final String apartment_id, final int page, final int size, final InfoCallback<UnlockInfoList> callback) {
@@ -123,12 +123,12 @@ public abstract class ApiCommands extends WeijuCommand {
         {
         	url += "&" + "size=" + 0;
         }
-        return RequestHelper.getRequest(context, url, null, TIMEOUT, UnlockInfoList.class, new UnlockInfoListAdapter(this, callback));
+        return RequestHelper.getRequest(context, url, null, TIMEOUT, UnlockInfoList.class, new InfoResponseHandler<UnlockInfoList>(this, callback));
     }
 	
 	protected final com.b.a.a.t getUnlock(Context context, final String access_token, final String apartment_id, final String unlock_id, final InfoCallback<UnlockInfo> callback) {
         String url = String.format("http://api.community.example:8888/V1.0/apartments/%s/unlocks/", apartment_id) + unlock_id + "?access_token=" + access_token;
-        return RequestHelper.getRequest(context, url, null, TIMEOUT, UnlockInfo.class, new UnlockInfoAdapter(this, callback));
+        return RequestHelper.getRequest(context, url, null, TIMEOUT, UnlockInfo.class, new InfoResponseHandler<UnlockInfo>(this, callback));
     }
 	
 	protected final com.b.a.a.t getUnlocksByTime(Context context, final String access_token, final String apartment_id, final long start_time, final long end_time, final InfoCallback<UnlockInfoList> callback) {
@@ -143,17 +143,17 @@ public abstract class ApiCommands extends WeijuCommand {
         	url += "&end_time=" + end_time;
         }
         
-        return RequestHelper.getRequest(context, url, null, TIMEOUT, UnlockInfoList.class, new UnlockInfoListAdapter2(this, callback));
+        return RequestHelper.getRequest(context, url, null, TIMEOUT, UnlockInfoList.class, new InfoResponseHandler<UnlockInfoList>(this, callback));
     }
 
 	protected final com.b.a.a.t getIpcs(Context context, final String access_token, final String apartment_id, final InfoCallback<IPCInfoList> callback) {
         String url = String.format("http://api.community.example:8888/V1.0/apartments/%s/ipcs", apartment_id) + "?access_token=" + access_token;
-        return RequestHelper.getRequest(context, url, null, TIMEOUT, IPCInfoList.class, new IPCInfoListAdapter(this, callback));
+        return RequestHelper.getRequest(context, url, null, TIMEOUT, IPCInfoList.class, new InfoResponseHandler<IPCInfoList>(this, callback));
     }
 
 	protected final com.b.a.a.t getMonitors(Context context, final String access_token, final String apartment_id, final InfoCallback<MonitorInfoList> callback) {
         String url = String.format("http://api.community.example:8888/V1.0/apartments/%s/monitors", apartment_id) + "?access_token=" + access_token;
-        return RequestHelper.getRequest(context, url, null, TIMEOUT, MonitorInfoList.class, new MonitorInfoListAdapter(this, callback));
+        return RequestHelper.getRequest(context, url, null, TIMEOUT, MonitorInfoList.class, new InfoResponseHandler<MonitorInfoList>(this, callback));
     }
 	
 	protected final com.b.a.a.t getUnlockWave(Context context, final String access_token, final String apartment_id, final String unlock_id, final InfoCallback<UnlockWaveInfo> callback) {
@@ -202,7 +202,7 @@ public abstract class ApiCommands extends WeijuCommand {
         {
         	url += "&" + "end_time=" + end_time;
         }
-        return RequestHelper.getRequest(context, url, null, TIMEOUT, UnlockWaveInfoList.class, new UnlockWaveInfoListAdapter(this, callback));
+        return RequestHelper.getRequest(context, url, null, TIMEOUT, UnlockWaveInfoList.class, new UnlockWaveListCallback(this, callback));
     }
 	
 	protected final com.b.a.a.t createUnlockWave(Context context, final String access_token, final String apartment_id, final int effect_time, final int expired_time, final int count, final int type, final String remark, final InfoCallback<CreateUnlockWaveInfo> callback) {
@@ -247,12 +247,12 @@ public abstract class ApiCommands extends WeijuCommand {
         	map.put("count", count);
         if(!TextUtils.isEmpty(remark))
         	map.put("remark", remark);
-        return RequestHelper.postJson(context, url, map, TIMEOUT, UnlockPasswordInfo.class, new CreateUnlockPasswordHandler(this, callback));
+        return RequestHelper.postJson(context, url, map, TIMEOUT, UnlockPasswordInfo.class, new UnlockPasswordHandler(this, callback));
     }
 	
 	protected final com.b.a.a.t deleteUnlockPassword(Context context, final String access_token, final String apartment_id, final int id, final InfoCallback<Info> callback) {
         String url = String.format("http://api.community.example:8888/V1.0/apartments/%s/unlocks/passwords/", apartment_id) + id + "?access_token=" + access_token;
-        return RequestHelper.deleteRequest(context, url, null, TIMEOUT, Info.class, new UnlockPasswordInfoAdapter(this, callback));
+        return RequestHelper.deleteRequest(context, url, null, TIMEOUT, Info.class, new InfoResponseHandler<Info>(this, callback));
     }	
 	
 	protected final com.b.a.a.t getApartments(Context context, final String access_token, final int page, final Integer size, final long start_time, final InfoCallback<ApartmentInfoList> callback) {
@@ -293,12 +293,12 @@ public abstract class ApiCommands extends WeijuCommand {
         {
         	url += "&" + "size=" + 0;
         }
-        return RequestHelper.getRequest(context, url, null, TIMEOUT, CallInfoList.class, new CallInfoListAdapter2(this, callback));
+        return RequestHelper.getRequest(context, url, null, TIMEOUT, CallInfoList.class, new InfoResponseHandler<CallInfoList>(this, callback));
     }
 
 	protected final com.b.a.a.t getCall(Context context, final String access_token, final String apartment_id, final String call_id, final InfoCallback<CallInfo> callback) {
         String url = String.format("http://api.community.example:8888/V1.0/apartments/%s/calls/", apartment_id) + call_id + "?access_token=" + access_token;
-        return RequestHelper.getRequest(context, url, null, TIMEOUT, CallInfo.class, new CallInfoAdapter(this, callback));
+        return RequestHelper.getRequest(context, url, null, TIMEOUT, CallInfo.class, new InfoResponseHandler<CallInfo>(this, callback));
     }
 
 	protected final com.b.a.a.t getCallsByTime(Context context, final String access_token, final String apartment_id, final long start_time, final long end_time, final InfoCallback<CallInfoList> callback) {
@@ -313,12 +313,12 @@ public abstract class ApiCommands extends WeijuCommand {
         	url += "&end_time=" + end_time;
         }
         
-        return RequestHelper.getRequest(context, url, null, TIMEOUT, CallInfoList.class, new CallInfoListAdapter(this, callback));
+        return RequestHelper.getRequest(context, url, null, TIMEOUT, CallInfoList.class, new InfoResponseHandler<CallInfoList>(this, callback));
     }
 	
 	protected final com.b.a.a.t getAlarm(Context context, final String access_token, final String apartment_id, final String alarm_id, final InfoCallback<AlarmInfo> callback) {
         String url = String.format("http://api.community.example:8888/V1.0/apartments/%s/alarms/", apartment_id) + alarm_id + "?access_token=" + access_token;
-        return RequestHelper.getRequest(context, url, null, TIMEOUT, AlarmInfo.class, new AlarmInfoAdapter(this, callback));
+        return RequestHelper.getRequest(context, url, null, TIMEOUT, AlarmInfo.class, new InfoResponseHandler<AlarmInfo>(this, callback));
     }
 	
 	protected final com.b.a.a.t getAlarms(Context context, final String access_token, final String apartment_id, final int page, final int size, final InfoCallback<AlarmInfoList> callback) {
@@ -340,7 +340,7 @@ public abstract class ApiCommands extends WeijuCommand {
         {
         	url += "&" + "size=" + 0;
         }
-        return RequestHelper.getRequest(context, url, null, TIMEOUT, AlarmInfoList.class, new AlarmInfoListAdapter(this, callback));
+        return RequestHelper.getRequest(context, url, null, TIMEOUT, AlarmInfoList.class, new InfoResponseHandler<AlarmInfoList>(this, callback));
     }
 	
 	
@@ -356,7 +356,7 @@ public abstract class ApiCommands extends WeijuCommand {
         	url += "&end_time=" + end_time;
         }
         
-        return RequestHelper.getRequest(context, url, null, TIMEOUT, AlarmInfoList.class, new AlarmInfoListAdapter2(this, callback));
+        return RequestHelper.getRequest(context, url, null, TIMEOUT, AlarmInfoList.class, new InfoResponseHandler<AlarmInfoList>(this, callback));
     }
 	
 	protected final com.b.a.a.t sendUnlockCommand(Context context, final String token, final String apartmentId, final int communityId, final String deviceCode, final CommandCallback callback) {
@@ -367,7 +367,7 @@ public abstract class ApiCommands extends WeijuCommand {
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("community_id", communityId);
         map.put("device_code", deviceCode);
-        return RequestHelper.postJson(context, url, map, TIMEOUT, Info.class, new CommandInfoAdapter(this, callback));
+        return RequestHelper.postJson(context, url, map, TIMEOUT, Info.class, new CommandResultHandler(this, callback));
     }
 	
 	protected final com.b.a.a.t sendGroupUnlockCommand(Context context, final String token, final String group, final int communityId, final String deviceCode, final CommandCallback callback) {
@@ -376,7 +376,7 @@ public abstract class ApiCommands extends WeijuCommand {
         map.put("community_id", communityId);
         map.put("device_code", deviceCode);
         map.put("group", group);
-        return RequestHelper.postJson(context, url, map, TIMEOUT, Info.class, new CommandInfoAdapter2(this, callback));
+        return RequestHelper.postJson(context, url, map, TIMEOUT, Info.class, new CommandResultHandler(this, callback));
     }
 	
 	protected final com.b.a.a.t createDeploy(Context context, final String access_token, final String apartment_id, final int mode, final String password, final CommandCallback callback) {
@@ -386,17 +386,17 @@ public abstract class ApiCommands extends WeijuCommand {
         if(!TextUtils.isEmpty(password))
         	map.put("password", password);
         
-        return RequestHelper.putJson(context, url, map, TIMEOUT, Info.class, new CommandInfoAdapter4(this, callback));
+        return RequestHelper.putJson(context, url, map, TIMEOUT, Info.class, new CommandResultHandler(this, callback));
     }
 	
 	protected final com.b.a.a.t getDeploys(Context context, final String access_token, final String apartment_id, final InfoCallback<DeployInfoList> callback) {
         String url = String.format("http://api.community.example:8888/V1.0/apartments/%s/deploys", apartment_id) + "?access_token=" + access_token;
-        return RequestHelper.getRequest(context, url, null, TIMEOUT, DeployInfoList.class, new DeployInfoListAdapter(this, callback));
+        return RequestHelper.getRequest(context, url, null, TIMEOUT, DeployInfoList.class, new InfoResponseHandler<DeployInfoList>(this, callback));
     }
 	
 	protected final com.b.a.a.t getCurrentDeploy(Context context, final String access_token, final String apartment_id, final InfoCallback<DeployInfo> callback) {
         String url = String.format("http://api.community.example:8888/V1.0/apartments/%s/deploys/current", apartment_id) + "?access_token=" + access_token;
-        return RequestHelper.getRequest(context, url, null, TIMEOUT, DeployInfo.class, new DeployInfoAdapter(this, callback));
+        return RequestHelper.getRequest(context, url, null, TIMEOUT, DeployInfo.class, new InfoResponseHandler<DeployInfo>(this, callback));
     }
 	
 	protected final com.b.a.a.t getElevatorStatus(Context context, final String accessToken, final String apartmentId, final String elevatorId, final InfoCallback<ElevatorStatusInfo> callback) {
@@ -413,7 +413,7 @@ public abstract class ApiCommands extends WeijuCommand {
         String url = String.format("http://api.community.example:8888/V1.0/apartments/%s/unlocks/code", apartment_id);
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("encrypt_data", encrypt);
-        return RequestHelper.postJson(context, url + "?access_token=" + access_token, map, TIMEOUT, Info.class, new CommandInfoAdapter3(this, callback));
+        return RequestHelper.postJson(context, url + "?access_token=" + access_token, map, TIMEOUT, Info.class, new CommandResultHandler(this, callback));
     }
 
 	protected final com.b.a.a.t createFaceWave(Context context, final String access_token, final String apartment_id, final int effect_time, final int expired_time, final InfoCallback<CreateUnlockFaceWaveInfo> callback) {

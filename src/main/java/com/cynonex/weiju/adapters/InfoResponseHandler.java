@@ -8,7 +8,7 @@ import com.cynonex.weiju.info.Info;
  * Passes the parsed Info or the CommandError straight to the callback; with a null callback both
  * outcomes are dropped without notice.
  */
-class InfoResponseHandler implements ResponseListener2<Info> {
+class InfoResponseHandler<T extends Info> implements ResponseListener2<T> {
 
     final ApiCommands client;
     final InfoCallback callback;
@@ -26,7 +26,7 @@ class InfoResponseHandler implements ResponseListener2<Info> {
     }
 
     @Override
-    public void onSuccess(Info data) {
+    public void onSuccess(T data) {
         if (callback != null) {
             callback.onSuccess(data);
         }

@@ -1,0 +1,14 @@
+package com.cynonex.weiju.info.apartment;
+
+import com.cynonex.weiju.info.Info;
+
+import java.util.List;
+
+public class ApartmentInfoList extends Info {
+
+    private List<ApartmentInfo> list;
+
+    public List<ApartmentInfo> getList() {
+        return list;
+    }
+}

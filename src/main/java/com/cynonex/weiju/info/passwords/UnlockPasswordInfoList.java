@@ -1,0 +1,14 @@
+package com.cynonex.weiju.info.passwords;
+
+import com.cynonex.weiju.info.Info;
+
+import java.util.List;
+
+public class UnlockPasswordInfoList extends Info {
+
+    private List<UnlockPasswordInfo> list;
+
+    public List<UnlockPasswordInfo> getList() {
+        return list;
+    }
+}

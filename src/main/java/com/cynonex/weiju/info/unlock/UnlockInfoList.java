@@ -1,0 +1,6 @@
+package com.cynonex.weiju.info.unlock;
+
+import com.cynonex.weiju.info.Info;
+
+public class UnlockInfoList extends Info {
+}

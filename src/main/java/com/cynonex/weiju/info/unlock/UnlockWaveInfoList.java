@@ -1,0 +1,14 @@
+package com.cynonex.weiju.info.unlock;
+
+import com.cynonex.weiju.info.Info;
+
+import java.util.List;
+
+public class UnlockWaveInfoList extends Info {
+
+    private List<UnlockWaveInfo> list;
+
+    public List<UnlockWaveInfo> getList() {
+        return list;
+    }
+}

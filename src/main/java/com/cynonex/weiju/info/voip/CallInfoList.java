@@ -1,0 +1,6 @@
+package com.cynonex.weiju.info.voip;
+
+import com.cynonex.weiju.info.Info;
+
+public class CallInfoList extends Info {
+}
