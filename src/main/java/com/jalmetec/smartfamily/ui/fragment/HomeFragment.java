@@ -55,7 +55,7 @@ import com.jalmetec.smartfamily.model.express.ExpressModel;
 import com.jalmetec.smartfamily.model.home.WeatherIconModel;
 import com.jalmetec.smartfamily.model.home.salepromotion.SalePromotionModel;
 import com.jalmetec.smartfamily.model.nengdou.NengDouModel;
-import com.jalmetec.smartfamily.ui.activity.home.Housekeeping.HouseKeepingActivity;
+import com.jalmetec.smartfamily.ui.activity.life.HousekeepingServiceActivity;
 import com.jalmetec.smartfamily.ui.activity.home.communityactivities.ActivitiesContentActivity;
 import com.jalmetec.smartfamily.ui.activity.home.communityactivities.CommunityactivitiesActivity;
 import com.jalmetec.smartfamily.ui.activity.home.communityactivities.SignupContentActivity;
@@ -451,7 +451,7 @@ public class HomeFragment extends CheckPermissionsFragment implements ViewPager.
                             simpleDialog.show();
                             return;
                         }
-                        startActivity(new Intent(getMyContext(), HouseKeepingActivity.class));
+                        startActivity(new Intent(getMyContext(), HousekeepingServiceActivity.class));
                         break;
                     case 6:
 

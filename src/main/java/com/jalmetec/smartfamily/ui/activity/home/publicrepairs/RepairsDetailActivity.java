@@ -175,7 +175,7 @@ public class RepairsDetailActivity extends BaseActivity {
 
 
         //点击图片打开大图浏览
-        attachmentsAdapter.setOnRepairsPhotoItemClickListener(new RepairsDetailRVAdapter.onRepairsPhotoItemListener() {
+        attachmentsAdapter.setOnRepairsPhotoItemClickListener(new onRepairsPhotoItemListener() {
             @Override
             public void itemOnclick(View view, int position) {
                 Intent intent = new Intent(RepairsDetailActivity.this, RepairsPhotoActivity.class);
@@ -184,7 +184,7 @@ public class RepairsDetailActivity extends BaseActivity {
                 startActivity(intent);
             }
         });
-        dealattachmentsAdapter.setOnRepairsPhotoItemClickListener(new RepairsDetailRVAdapter.onRepairsPhotoItemListener() {
+        dealattachmentsAdapter.setOnRepairsPhotoItemClickListener(new onRepairsPhotoItemListener() {
             @Override
             public void itemOnclick(View view, int position) {
                 Intent intent = new Intent(RepairsDetailActivity.this, RepairsPhotoActivity.class);
