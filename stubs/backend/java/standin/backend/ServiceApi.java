@@ -1,0 +1,7 @@
+/* Backend stand-in: (to come). */
+package standin.backend;
+
+final class ServiceApi {
+    static void routes() {
+    }
+}
