@@ -262,7 +262,13 @@ public final class Backend {
                 int eq = pair.indexOf('=');
                 String k = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8");
                 String v = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8");
-                if (k.equals("params") && (v.startsWith("{") || v.startsWith("["))) take(new JsonParser().parse(v));
+                JsonElement json = null;
+                try {
+                    if (k.equals("params")) json = new JsonParser().parse(v);
+                } catch (RuntimeException notJson) {
+                    // kept as text below
+                }
+                if (json != null && (json.isJsonObject() || json.isJsonArray())) take(json);
                 else if (!p.has(k)) p.addProperty(k, v);
             }
         }

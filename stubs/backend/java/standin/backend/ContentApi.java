@@ -141,16 +141,16 @@ final class ContentApi {
         return out.toByteArray();
     }
 
-    /** A page under /wisdom/: the item it names (by the "pages" table of the data), else its fixed text. */
+    /** A page under /wisdom/: the item it names (by the "pages" table of the data), else its fixed text, else its name. */
     private static Object webPage(Backend.Req r) {
         String name = r.path.substring(r.path.lastIndexOf('/') + 1).replace(".html", "");
         JsonObject spec = db().one("pages").getAsJsonObject(name);
-        if (spec == null) return null;
+        if (spec == null) spec = json("title", name);
         String title = str(spec, "title"), body = str(spec, "content");
         if (spec.has("of")) {
             JsonObject item = db().find(str(spec, "of"), str(spec, "key"), r.s(str(spec, "param")));
             if (item == null) return null;
-            title = str(item, str(spec, "titleField"));
+            if (spec.has("titleField")) title = str(item, str(spec, "titleField"));
             body = str(item, str(spec, "bodyField"));
             if (name.equals("ShowNotices") && r.has("userid") && !read(item, r.s("userid"))) {
                 if (!item.has("readBy")) item.add("readBy", new com.google.gson.JsonArray());

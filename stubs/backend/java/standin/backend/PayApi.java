@@ -6,6 +6,7 @@
  */
 package standin.backend;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -39,7 +40,9 @@ final class PayApi {
             return ok(json("errcode", "0", "totalRecord", unpaid.size(), "result", p.get("list")));
         });
         route("/feeCalcTasker/services/chargeStatisticsService/settlement", r -> {
-            JsonObject param = r.p.getAsJsonObject("resData").getAsJsonObject("param");
+            JsonElement data = r.get("resData");
+            if (data == null || !data.isJsonObject() || !data.getAsJsonObject().has("param")) return json("errmsg", "参数错误", "result", "");
+            JsonObject param = data.getAsJsonObject().getAsJsonObject("param");
             double sum = 0;
             for (String id : str(param, "feeChargeDetailIdStr").split(",")) {
                 JsonObject f = db().find("fees", "id", id.trim());
