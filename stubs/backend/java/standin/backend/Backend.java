@@ -55,6 +55,9 @@ public final class Backend {
     /** Starts the servers once (later calls return at once) and the door cloud beside them. */
     public static synchronized void start() {
         if (store != null) return;
+        if (System.getProperty("standin.backend.running") != null) {
+            throw new IllegalStateException("the backend stand-in already runs in this JVM under another class loader (a second Robolectric sandbox?)");
+        }
         try {
             File dir = home();
             store = new Store(new File(dir, "data"));
@@ -78,11 +81,7 @@ public final class Backend {
                 return t;
             });
             List<HttpServer> servers = new ArrayList<>();
-            for (int port : HTTPS_PORTS) {
-                HttpsServer s = HttpsServer.create(new InetSocketAddress("127.0.0.1", port), 50);
-                s.setHttpsConfigurator(new HttpsConfigurator(ssl));
-                servers.add(s);
-            }
+            for (int port : HTTPS_PORTS) servers.add(bind(port, ssl));
             // The dispatcher threads take the daemon state of the thread that starts them.
             Thread starter = new Thread(() -> {
                 for (HttpServer s : servers) {
@@ -94,6 +93,7 @@ public final class Backend {
             starter.setDaemon(true);
             starter.start();
             starter.join();
+            System.setProperty("standin.backend.running", "true");
         } catch (Exception e) {
             store = null;
             throw new IllegalStateException("backend stand-in: " + e, e);
@@ -104,6 +104,21 @@ public final class Backend {
             // TODO(lead): call DoorCloud.start() directly once DoorCloud is merged.
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException("door cloud: " + e.getCause(), e);
+        }
+    }
+
+    /** A server on the port; while another program (another checkout's tests) holds it, waits for it up to ten minutes. */
+    private static HttpsServer bind(int port, SSLContext ssl) throws Exception {
+        for (int waited = 0; ; waited++) {
+            try {
+                HttpsServer s = HttpsServer.create(new InetSocketAddress("127.0.0.1", port), 50);
+                s.setHttpsConfigurator(new HttpsConfigurator(ssl));
+                return s;
+            } catch (java.net.BindException e) {
+                if (waited == 600) throw e;
+                if (waited == 0) System.out.println("[backend] port " + port + " is in use, waiting for it");
+                Thread.sleep(1000);
+            }
         }
     }
 
