@@ -32,7 +32,18 @@ public final class Store {
     private final Random random = new Random();
     private long seq = 100000;
 
+    private final File dir;
+
     Store(File dir) throws IOException {
+        this.dir = dir;
+        reset();
+    }
+
+    /** Back to the seed data: what the app wrote, the codes and the pictures are gone. */
+    public synchronized void reset() throws IOException {
+        for (String name : new ArrayList<>(db.keySet())) db.remove(name);
+        codes.clear();
+        files.clear();
         File[] seeds = dir.listFiles((d, n) -> n.endsWith(".json"));
         if (seeds == null) throw new IOException("no data in " + dir);
         Arrays.sort(seeds);
