@@ -44,7 +44,7 @@ public class SignDialog extends Dialog{
                 // The button does not close the dialog; the listener must dismiss it if needed.
                 if (yeslistener!=null)
                 {
-                    yeslistener.onClickListener(v);
+                    yeslistener.onClick(v);
                 }
             }
         });
@@ -61,11 +61,12 @@ public class SignDialog extends Dialog{
         number=findViewById(R.id.tv_Number);
     }
 
-    private OnYesClickListener yeslistener;
-    public void setYeslistener(OnYesClickListener yeslistener) {
+    private View.OnClickListener yeslistener;
+    public void setYeslistener(View.OnClickListener yeslistener) {
         this.yeslistener = yeslistener;
     }
-    public interface OnYesClickListener{
+    public interface OnYesClickListener extends View.OnClickListener {
         void onClickListener(View view);
+        default void onClick(View view) { onClickListener(view); }
     }
 }

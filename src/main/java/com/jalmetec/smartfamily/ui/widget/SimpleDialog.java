@@ -28,16 +28,18 @@ public class SimpleDialog extends Dialog {
     private Boolean visable = true;//是否显示取消按钮默认显示
 
     //接口
-    public interface OnNoClickListener {
+    public interface OnNoClickListener extends View.OnClickListener {
         void onClickListener(View v);
+        default void onClick(View v) { onClickListener(v); }
     }
 
-    public interface OnYesClickListener{
+    public interface OnYesClickListener extends View.OnClickListener {
         void onClickListener(View v);
+        default void onClick(View v) { onClickListener(v); }
     }
 
-    private OnNoClickListener nolistener;
-    private OnYesClickListener yeslistener;
+    private View.OnClickListener nolistener;
+    private View.OnClickListener yeslistener;
 
     public SimpleDialog(Context context) {
         super(context, R.style.SimpleDialog);
@@ -102,7 +104,7 @@ public class SimpleDialog extends Dialog {
                 // Listeners are read at click time, so they can be replaced after showing. A null
                 // listener makes the click do nothing, and the dialog is not dismissed here.
                 if (nolistener != null) {
-                    nolistener.onClickListener(v);
+                    nolistener.onClick(v);
                 }
             }
         });
@@ -111,7 +113,7 @@ public class SimpleDialog extends Dialog {
             @Override
             public void onClick(View v) {
                 if (yeslistener != null) {
-                    yeslistener.onClickListener(v);
+                    yeslistener.onClick(v);
                 }
             }
         });
@@ -148,7 +150,7 @@ public class SimpleDialog extends Dialog {
      * @param listener   监听事件
      */
 
-    public void setOnNoClickListener(String noStr,OnNoClickListener listener) {
+    public void setOnNoClickListener(String noStr,View.OnClickListener listener) {
         this.noStr = noStr;
         this.nolistener = listener;
     }
@@ -158,7 +160,7 @@ public class SimpleDialog extends Dialog {
      * @param listener   监听事件
      */
 
-    public void setOnYesClickListener(String yesStr,OnYesClickListener listener) {
+    public void setOnYesClickListener(String yesStr,View.OnClickListener listener) {
         this.yesStr = yesStr;
         this.yeslistener = listener;
     }

@@ -12,6 +12,7 @@ import com.jalmetec.smartfamily.ui.widget.PickerView.lib.adapter.ArrayWheelAdapt
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 /**
  * 描    述：字符
@@ -24,9 +25,9 @@ public class StringPickerPopupWindow extends BottomPushPopupWindow<Void> impleme
     /**
      * data must be non-null. Its order is the wheel order, and indexes reported later refer to it.
      */
-    public StringPickerPopupWindow(Context context, ArrayList<String> data) {
+    public StringPickerPopupWindow(Context context, List<String> data) {
         super(context, null);
-        stringPickerView.setAdapter(new ArrayWheelAdapter<String>(data, data.size()));
+        stringPickerView.setAdapter(new ArrayWheelAdapter<String>(new ArrayList<String>(data), data.size()));
     }
 
     /**

@@ -105,6 +105,8 @@ public class OrderCenterActivityDetails extends BaseActivity {
     TextView tvPickuptime;
     @BindView(R.id.tv_time)
     TextView tvTime;
+    @BindView(R.id.tv_service)
+    TextView tvService;
     @BindView(R.id.tv_merchantphone)
     TextView tvMerchantphone;
     @BindView(R.id.my_tv_merchantphone)
