@@ -98,13 +98,7 @@ public final class Backend {
             store = null;
             throw new IllegalStateException("backend stand-in: " + e, e);
         }
-        try {
-            Class.forName("standin.backend.DoorCloud").getMethod("start").invoke(null);
-        } catch (ClassNotFoundException e) {
-            // TODO(lead): call DoorCloud.start() directly once DoorCloud is merged.
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException("door cloud: " + e.getCause(), e);
-        }
+        DoorCloud.start();
     }
 
     /** A server on the port; while another program (another checkout's tests) holds it, waits for it up to ten minutes. */
