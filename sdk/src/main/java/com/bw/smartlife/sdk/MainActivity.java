@@ -114,7 +114,7 @@ public class MainActivity extends Activity{
               });
 
               // Nothing is sent here; login goes out from onConnected above.
-              RemoteNettyClient.getInstance().connect("203.0.113.10",17030);
+              RemoteNettyClient.getInstance().connect(System.getProperty("smartlife.cloud.host", "203.0.113.10"),17030);
 
           }
       });
@@ -148,7 +148,7 @@ public class MainActivity extends Activity{
                   @Override
                   public void onLoseHeartBeat() {
                       // Reconnects to the same host and port used by the login button.
-                      RemoteNettyClient.getInstance().connect("203.0.113.10",17030);
+                      RemoteNettyClient.getInstance().connect(System.getProperty("smartlife.cloud.host", "203.0.113.10"),17030);
                       Log.d("onLoseHeartBeat","onLoseHeartBeat");
                   }
               });

@@ -50,7 +50,7 @@ public class SceneDao implements ISceneDao {
 
         json = jsonObj.toString();
         BwInstructCreator bwInstructCreator = new BwInstructCreator();
-        byte[] message = bwInstructCreator.createFinalInstruction(json);
+        String message = bwInstructCreator.createFinalInstruction(json);
         mNettyTcpClient.insertCmd(message, responseParamsListener);
 
 
@@ -97,7 +97,7 @@ public class SceneDao implements ISceneDao {
 
         json = jsonObj.toString();
         BwInstructCreator bwInstructCreator = new BwInstructCreator();
-        byte[] message = bwInstructCreator.createFinalInstruction(json);
+        String message = bwInstructCreator.createFinalInstruction(json);
         mNettyTcpClient.insertCmd(message, responseParamsListener);
 
     }
@@ -151,7 +151,7 @@ public class SceneDao implements ISceneDao {
 
         json = jsonObj.toString();
         BwInstructCreator bwInstructCreator = new BwInstructCreator();
-        byte[] message = bwInstructCreator.createFinalInstruction(json);
+        String message = bwInstructCreator.createFinalInstruction(json);
         mNettyTcpClient.insertCmd(message, responseParamsListener);
 
     }
@@ -180,7 +180,7 @@ public class SceneDao implements ISceneDao {
 
         json = jsonObj.toString();
         BwInstructCreator bwInstructCreator = new BwInstructCreator();
-        byte[] message = bwInstructCreator.createFinalInstruction(json);
+        String message = bwInstructCreator.createFinalInstruction(json);
         mNettyTcpClient.insertCmd(message, responseParamsListener);
     }
 }

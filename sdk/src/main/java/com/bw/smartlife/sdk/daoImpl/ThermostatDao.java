@@ -54,7 +54,7 @@ public class ThermostatDao implements IThermostatDao{
 
         json = jsonObj.toString();
         BwInstructCreator bwInstructCreator = new BwInstructCreator();
-        byte[] message = bwInstructCreator.createFinalInstruction(json);
+        String message = bwInstructCreator.createFinalInstruction(json);
         mNettyTcpClient.insertCmd(message, responseParamsListener);
 
     }
@@ -88,7 +88,7 @@ public class ThermostatDao implements IThermostatDao{
 
         json = jsonObj.toString();
         BwInstructCreator bwInstructCreator = new BwInstructCreator();
-        byte[] message = bwInstructCreator.createFinalInstruction(json);
+        String message = bwInstructCreator.createFinalInstruction(json);
         mNettyTcpClient.insertCmd(message, responseParamsListener);
 
     }

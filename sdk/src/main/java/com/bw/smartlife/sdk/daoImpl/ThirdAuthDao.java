@@ -35,7 +35,7 @@ public class ThirdAuthDao implements IThirdAuthDao {
 
         json = jsonObj.toString();
         BwInstructCreator bwInstructCreator = new BwInstructCreator();
-        byte[] message = bwInstructCreator.createFinalInstruction(json);
+        String message = bwInstructCreator.createFinalInstruction(json);
         mNettyTcpClient.insertCmd(message, responseParamsListener);
     }
 
@@ -66,7 +66,7 @@ public class ThirdAuthDao implements IThirdAuthDao {
 
         json = jsonObj.toString();
         BwInstructCreator bwInstructCreator = new BwInstructCreator();
-        byte[] message = bwInstructCreator.createFinalInstruction(json);
+        String message = bwInstructCreator.createFinalInstruction(json);
         mNettyTcpClient.insertCmd(message, responseParamsListener);
     }
 }

@@ -71,7 +71,7 @@ public class TimerDao implements ITimerDao {
 
         json = jsonObj.toString();
         BwInstructCreator bwInstructCreator = new BwInstructCreator();
-        byte[] message = bwInstructCreator.createFinalInstruction(json);
+        String message = bwInstructCreator.createFinalInstruction(json);
         mNettyTcpClient.insertCmd(message, responseParamsListener);
 
     }
@@ -129,7 +129,7 @@ public class TimerDao implements ITimerDao {
 
         json = jsonObj.toString();
         BwInstructCreator bwInstructCreator = new BwInstructCreator();
-        byte[] message = bwInstructCreator.createFinalInstruction(json);
+        String message = bwInstructCreator.createFinalInstruction(json);
         mNettyTcpClient.insertCmd(message, responseParamsListener);
     }
 
@@ -163,7 +163,7 @@ public class TimerDao implements ITimerDao {
 
         json = jsonObj.toString();
         BwInstructCreator bwInstructCreator = new BwInstructCreator();
-        byte[] message = bwInstructCreator.createFinalInstruction(json);
+        String message = bwInstructCreator.createFinalInstruction(json);
         mNettyTcpClient.insertCmd(message, responseParamsListener);
 
     }
@@ -197,7 +197,7 @@ public class TimerDao implements ITimerDao {
 
         json = jsonObj.toString();
         BwInstructCreator bwInstructCreator = new BwInstructCreator();
-        byte[] message = bwInstructCreator.createFinalInstruction(json);
+        String message = bwInstructCreator.createFinalInstruction(json);
         mNettyTcpClient.insertCmd(message, responseParamsListener);
     }
 }

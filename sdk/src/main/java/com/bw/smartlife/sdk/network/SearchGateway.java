@@ -29,7 +29,7 @@ import org.json.JSONObject;
 public class SearchGateway extends Thread {
 	private final int BROADCAST_SEND_PORT = 7103; // 发送广播的端口号
 	private final int BROADCAST_RECEIVE_PORT = 7102;// 接受广播的端口号
-	private final String BROADCAST_IP = "255.255.255.255";
+	private final String BROADCAST_IP = System.getProperty("smartlife.broadcast.host", "255.255.255.255");
 	
 	private DatagramSocket mDatagramSendSocket = null,mDatagramReceiveSocket = null;
 	private InetAddress mInetAddress = null;

@@ -49,9 +49,9 @@ public interface IMessageService {
                                              INettyClient client, ResponseListener listener);
 
     /**
-     * Takes no address or other value to set, only appId, token and userId.
+     * Sets the account's e-mail address; like cmd_get_email it takes no gatewayId.
      */
-    void cmd_set_mail(String appId, String token, String userId,
+    void cmd_set_mail(String appId, String token, String userId, String email,
                                                      INettyClient client, ResponseListener listener);
 
     /**
