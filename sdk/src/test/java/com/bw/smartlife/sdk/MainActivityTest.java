@@ -1,0 +1,69 @@
+package com.bw.smartlife.sdk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.widget.TextView;
+
+import com.bw.smartlife.sdk.network.RemoteNettyClient;
+import com.bw.smartlife.sdk.network.ResponseHelper;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.smarthome.SmartHomeStandIn;
+
+/** The demo screen against the cloud stand-in, which the surefire setting puts on 127.0.0.1. */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    private SmartHomeStandIn standIn;
+    private MainActivity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        standIn = SmartHomeStandIn.start();
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        RemoteNettyClient.getInstance().uninit();
+        ResponseHelper.clearListeners();
+    }
+
+    private JSONObject login() throws Exception {
+        final TextView content = (TextView) activity.findViewById(R.id.content);
+        activity.findViewById(R.id.login).performClick();
+        Reply.await(() -> content.getText().length() > 0);
+        return new JSONObject(content.getText().toString()).getJSONObject("result");
+    }
+
+    @Test
+    public void loginShowsTheTokenReply() throws Exception {
+        JSONObject result = login();
+        assertEquals(0, result.getInt("status"));
+        assertFalse(result.getString("token").isEmpty());
+    }
+
+    @Test
+    public void wrongPasswordIsRefused() throws Exception {
+        standIn.setAccount(SmartHomeStandIn.ACCOUNT, "another password");
+        JSONObject result = login();
+        assertEquals(1, result.getInt("status"));
+        assertFalse(result.has("token"));
+    }
+
+    @Test
+    public void heartbeatIsAnswered() throws Exception {
+        login();
+        activity.findViewById(R.id.heartBeat).performClick();
+        RemoteNettyClient.getInstance().getOnHeartBeatStatusListener().onSendHeartBeatPacket();
+        assertEquals(1, ResponseHelper.getListenersSize());
+        Reply.await(() -> ResponseHelper.getListenersSize() == 0);
+    }
+}
