@@ -16,8 +16,8 @@ public class NoticeViewHolder extends RecyclerView.ViewHolder {
 
     public NoticeViewHolder(View itemView) {
         super(itemView);
-        relativeLayout = (RelativeLayout) itemView.findViewById(R.id.rl_notice);
+        relativeLayout = (RelativeLayout) itemView.findViewById(R.id.rl_notice_item);
         title = (TextView) itemView.findViewById(R.id.tv_notice_title);
-        date = (TextView) itemView.findViewById(R.id.tv_notice_time);
+        date = (TextView) itemView.findViewById(R.id.tv_notice_date);
     }
 }
