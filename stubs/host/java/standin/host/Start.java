@@ -41,16 +41,9 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class Start {
 
-    private static List<String> taps = new ArrayList<>();
-
     public static void main(String[] args) {
-        for (String arg : args) {
-            for (String tap : arg.split(",")) {
-                if (tap.trim().length() > 0) {
-                    taps.add(tap.trim());
-                }
-            }
-        }
+        // The test below runs in Robolectric's own class loader: the taps reach it as a property.
+        System.setProperty("start.taps", String.join(",", args));
         Result result = JUnitCore.runClasses(Start.class);
         for (Failure failure : result.getFailures()) {
             System.out.println(failure.getTrace());
@@ -60,6 +53,12 @@ public class Start {
 
     @Test
     public void run() throws Exception {
+        List<String> taps = new ArrayList<>();
+        for (String tap : System.getProperty("start.taps", "").split(",")) {
+            if (tap.trim().length() > 0) {
+                taps.add(tap.trim());
+            }
+        }
         standin.backend.Backend.start();
         Application app = RuntimeEnvironment.getApplication();
         PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);
