@@ -1,6 +1,7 @@
 package com.bw.smartlife.sdk;
 
 import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,6 +39,13 @@ public class Reply extends ResponseListener {
     public JSONObject result() throws InterruptedException, JSONException {
         await(() -> json != null);
         return json.getJSONObject("result");
+    }
+
+    /** The result of a reply that was not refused. */
+    public JSONObject ok() throws InterruptedException, JSONException {
+        JSONObject result = result();
+        assertEquals(result.optString("error"), 0, result.getInt("status"));
+        return result;
     }
 
     /** Runs the main looper until the condition holds, failing after 5 s. */
