@@ -7,6 +7,10 @@ import android.widget.TextView;
 
 import com.bw.smartlife.sdk.network.RemoteNettyClient;
 import com.bw.smartlife.sdk.network.ResponseHelper;
+import com.bw.smartlife.sdk.network.ResponseListener;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -61,9 +65,18 @@ public class MainActivityTest {
     @Test
     public void heartbeatIsAnswered() throws Exception {
         login();
+        final List<ResponseListener> sent = new ArrayList<ResponseListener>();
+        ResponseHelper.gatewayResponseListeners = new ArrayList<ResponseListener>() {
+            @Override
+            public boolean add(ResponseListener listener) {
+                sent.add(listener);
+                return super.add(listener);
+            }
+        };
         activity.findViewById(R.id.heartBeat).performClick();
         RemoteNettyClient.getInstance().getOnHeartBeatStatusListener().onSendHeartBeatPacket();
-        assertEquals(1, ResponseHelper.getListenersSize());
+        assertEquals(1, sent.size());
+        // The listener leaves the list only when the reply with its msg_id comes back.
         Reply.await(() -> ResponseHelper.getListenersSize() == 0);
     }
 }
