@@ -113,6 +113,7 @@ public class GatewayNettyClient implements INettyClient {
 	 */
 	public void uninit() {
 		Log.d("GatewayNettyClient", "---uninit----");
+		flag = false;
 
 		// 停止发送消息线程
 		stopSendThread();
@@ -130,7 +131,6 @@ public class GatewayNettyClient implements INettyClient {
 		}
 
 		setConnectState(DISCONNECTION);
-		flag = false;
 	}
 
 	@Override
@@ -250,13 +250,14 @@ public class GatewayNettyClient implements INettyClient {
 
 	@Override
 	public void insertCmd(String cmd, ResponseListener listener) {
-		// offer() returns false once 5000 commands are pending, and the command is then dropped
-		// without error. The listener is still registered.
-		sendQueue.offer(cmd);
 		// The contains check keeps the same listener from being registered twice.
 		if (null != listener && !ResponseHelper.gatewayResponseListeners.contains(listener)) {
 			ResponseHelper.addListener(listener);
 		}
+		// The listener is registered first, so that a quick reply finds it.
+		// offer() returns false once 5000 commands are pending, and the command is then dropped
+		// without error. The listener is still registered.
+		sendQueue.offer(cmd);
 	}
 
 	public void setOnConnectStatusListener(OnConnectStatusListener onConnectStatusListener) {

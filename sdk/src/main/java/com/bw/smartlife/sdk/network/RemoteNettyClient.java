@@ -109,6 +109,7 @@ public class RemoteNettyClient implements INettyClient {
 	 */
 	public void uninit() {
 		Log.d("RemoteNettyClient", "---uninit----");
+		flag = false;
 
 		// 停止发送消息线程
 		stopSendThread();
@@ -126,7 +127,6 @@ public class RemoteNettyClient implements INettyClient {
 		}
 
 		setConnectState(DISCONNECTION);
-		flag = false;
 	}
 
 	@Override
@@ -246,14 +246,15 @@ public class RemoteNettyClient implements INettyClient {
 
 	@Override
 	public void insertCmd(String cmd, ResponseListener listener) {
-		// offer() returns false once 5000 commands are pending, and the command is then dropped
-		// without error. The listener is still registered.
-		sendQueue.offer(cmd);
 		// The duplicate check reads ResponseHelper.gatewayResponseListeners, the same list the
 		// gateway client uses, so a listener is added only once across both clients.
 		if (null != listener && !ResponseHelper.gatewayResponseListeners.contains(listener)) {
 			ResponseHelper.addListener(listener);
 		}
+		// The listener is registered first, so that a quick reply finds it.
+		// offer() returns false once 5000 commands are pending, and the command is then dropped
+		// without error. The listener is still registered.
+		sendQueue.offer(cmd);
 	}
 
 	public void setOnConnectStatusListener(OnConnectStatusListener onConnectStatusListener) {
