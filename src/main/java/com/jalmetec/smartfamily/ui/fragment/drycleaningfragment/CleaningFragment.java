@@ -182,7 +182,7 @@ public class CleaningFragment extends BaseFragment {
 
     @Override
     protected void initdata() {
-
+        lazyLoad();
     }
 
     @Override

@@ -177,7 +177,7 @@ public class CleaningTwoFragment extends BaseFragment {
 
     @Override
     protected void initdata() {
-
+        lazyLoad();
     }
 
     @Override
