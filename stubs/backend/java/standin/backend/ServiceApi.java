@@ -175,7 +175,7 @@ final class ServiceApi {
             JsonArray items = a.getAsJsonObject("vote").getAsJsonArray("voteItemVos");
             List<String> ids = Arrays.asList(r.s("itemids").split(","));
             if (items.toString().contains("\"" + r.s("userId") + "\"")) return fail("您已投过票");
-            if (ids.size() > 1 && a.getAsJsonObject("vote").get("selectType").getAsInt() == 1) return fail("只能选一项");
+            if (ids.size() > 1 && a.getAsJsonObject("vote").get("selectType").getAsInt() == 0) return fail("只能选一项");
             int n = 0;
             for (JsonElement e : items) {
                 JsonObject item = e.getAsJsonObject();
