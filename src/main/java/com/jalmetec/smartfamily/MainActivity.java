@@ -155,6 +155,7 @@ public class MainActivity extends AppCompatActivity {
 		TCHttpUtil.httpPostJsonString(this, "https://api.service.example:48081/h5Server/v1/setting/appStore/newVersion", jsonObject.toString(), new TCHttpUtil.TCHttpResponseHandler() {
 			@Override
 			public void onSuccess(int statusCode, byte[] response) {
+				SharePreferenceUtils.setIsAlreadyCheckUpdate(true);
 				JSONObject json = null;
 				try {
 					json = new JSONObject(new String(response));

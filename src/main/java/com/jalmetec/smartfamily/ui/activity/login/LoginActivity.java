@@ -310,11 +310,11 @@ public class LoginActivity extends Activity implements
     @Override
     protected void onStop() {
         super.onStop();
-        EventBus.getDefault().unregister(this);
     }
 
     @Override
     protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
         downTimer.cancel();
         super.onDestroy();
     }
