@@ -1,0 +1,31 @@
+package com.jalmetec.smartfamily;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** A person's hands on a screen, for the start's job tests (splash, login, main tabs). */
+public final class Taps {
+
+    private Taps() {
+    }
+
+    /** Taps the view, then lets the main looper run (butterknife lets one tap through per looper turn). */
+    public static void tap(Activity activity, int id) {
+        tap(activity.findViewById(id));
+    }
+
+    public static void tap(View view) {
+        if (!view.performClick()) {
+            throw new AssertionError("nothing answered the tap on " + view.getResources().getResourceEntryName(view.getId()));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+}

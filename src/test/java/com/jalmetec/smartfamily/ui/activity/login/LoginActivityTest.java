@@ -1,0 +1,63 @@
+package com.jalmetec.smartfamily.ui.activity.login;
+
+import android.content.Intent;
+import com.jalmetec.smartfamily.Jobs;
+import com.jalmetec.smartfamily.MainActivity;
+import com.jalmetec.smartfamily.R;
+import com.jalmetec.smartfamily.Utils.SharePreferenceUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.backend.Backend;
+
+import static com.jalmetec.smartfamily.Taps.tap;
+import static com.jalmetec.smartfamily.Taps.type;
+import static org.junit.Assert.assertEquals;
+
+@RunWith(RobolectricTestRunner.class)
+public class LoginActivityTest {
+
+    private LoginActivity login;
+
+    @Before
+    public void start() throws Exception {
+        Jobs.backend();
+        login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+    }
+
+    @Test
+    public void smsCodeLoginLandsOnTheResidentsHomeTab() throws Exception {
+        type(login, R.id.tv_user_phone, Jobs.RESIDENT_PHONE);
+        tap(login, R.id.tv_get_code);
+        Jobs.waitFor(() -> Backend.store().smsCode(Jobs.RESIDENT_PHONE) != null);
+        type(login, R.id.tv_verification_code, Backend.store().smsCode(Jobs.RESIDENT_PHONE));
+        tap(login, R.id.cb_read_and_agree);
+        tap(login, R.id.iv_login);
+
+        Intent next = Jobs.nextStarted();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(Jobs.RESIDENT_ID, SharePreferenceUtils.getAccessUserID());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        Jobs.waitForText(main, "阳光花园");
+    }
+
+    @Test
+    public void passwordLoginRefusesAWrongPasswordAndTakesTheRightOne() throws Exception {
+        tap(login, R.id.username_password_login);
+        type(login, R.id.tv_user_phone, Jobs.STAFF_PHONE);
+        type(login, R.id.tv_password, "654321");
+        tap(login, R.id.cb_read_and_agree);
+        tap(login, R.id.iv_login);
+        Jobs.waitFor(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
+
+        type(login, R.id.tv_password, "123456");
+        tap(login, R.id.iv_login);
+        assertEquals(MainActivity.class.getName(), Jobs.nextStarted().getComponent().getClassName());
+        assertEquals(Jobs.STAFF_ID, SharePreferenceUtils.getAccessUserID());
+    }
+}
