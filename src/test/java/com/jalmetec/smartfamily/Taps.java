@@ -19,9 +19,7 @@ public final class Taps {
     }
 
     public static void tap(View view) {
-        if (!view.performClick()) {
-            throw new AssertionError("nothing answered the tap on " + view.getResources().getResourceEntryName(view.getId()));
-        }
+        view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -5,12 +5,15 @@ import com.jalmetec.smartfamily.Jobs;
 import com.jalmetec.smartfamily.MainActivity;
 import com.jalmetec.smartfamily.R;
 import com.jalmetec.smartfamily.Utils.SharePreferenceUtils;
+import com.jalmetec.smartfamily.bean.weixin.WeChatInfo;
+import com.jalmetec.smartfamily.wxapi.WXEntryActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.backend.Backend;
@@ -22,12 +25,14 @@ import static org.junit.Assert.assertEquals;
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 
+    private ActivityController<LoginActivity> controller;
     private LoginActivity login;
 
     @Before
     public void start() throws Exception {
         Jobs.backend();
-        login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        controller = Robolectric.buildActivity(LoginActivity.class).setup();
+        login = controller.get();
     }
 
     @Test
@@ -59,5 +64,17 @@ public class LoginActivityTest {
         tap(login, R.id.iv_login);
         assertEquals(MainActivity.class.getName(), Jobs.nextStarted().getComponent().getClassName());
         assertEquals(Jobs.STAFF_ID, SharePreferenceUtils.getAccessUserID());
+    }
+
+    @Test
+    public void weChatLoginOfAnUnboundIdentityAsksForAPhone() throws Exception {
+        // WeChat is in front while the user authorises; it answers through WXEntryActivity.
+        controller.pause().stop();
+        Robolectric.buildActivity(WXEntryActivity.class, WeChat.authorised(login, "wx42")).setup();
+        controller.restart().resume();
+
+        Intent next = Jobs.nextStarted();
+        assertEquals(BindPhoneActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("owx42", ((WeChatInfo) next.getSerializableExtra("weChatInfo")).getOpenId());
     }
 }

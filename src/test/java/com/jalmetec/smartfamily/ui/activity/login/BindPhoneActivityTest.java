@@ -1,0 +1,44 @@
+package com.jalmetec.smartfamily.ui.activity.login;
+
+import android.content.Intent;
+
+import com.google.gson.Gson;
+import com.jalmetec.smartfamily.Jobs;
+import com.jalmetec.smartfamily.MainActivity;
+import com.jalmetec.smartfamily.R;
+import com.jalmetec.smartfamily.bean.weixin.WeChatInfo;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.backend.Backend;
+
+import static com.jalmetec.smartfamily.Taps.tap;
+import static com.jalmetec.smartfamily.Taps.type;
+import static org.junit.Assert.assertEquals;
+
+@RunWith(RobolectricTestRunner.class)
+public class BindPhoneActivityTest {
+
+    @Test
+    public void bindsTheWeChatIdentityToThePhoneAndSignsIn() throws Exception {
+        Jobs.backend();
+        // What LoginActivity hands on for a WeChat identity that no user has bound yet.
+        WeChatInfo weChat = new Gson().fromJson("{\"openId\":\"owx42\",\"unionId\":\"uwx42\"}", WeChatInfo.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BindPhoneActivity.class).putExtra("weChatInfo", weChat);
+        BindPhoneActivity bind = Robolectric.buildActivity(BindPhoneActivity.class, intent).setup().get();
+
+        type(bind, R.id.pw_phone, Jobs.RESIDENT_PHONE);
+        tap(bind, R.id.pw_get_code);
+        Jobs.waitFor(() -> Backend.store().smsCode(Jobs.RESIDENT_PHONE) != null);
+        type(bind, R.id.pw_verification_code, Backend.store().smsCode(Jobs.RESIDENT_PHONE));
+        tap(bind, R.id.pw_read_and_agree);
+        tap(bind, R.id.pw_login);
+
+        assertEquals(MainActivity.class.getName(), Jobs.nextStarted().getComponent().getClassName());
+        assertEquals("owx42", Backend.store().user(Jobs.RESIDENT_ID).get("openId").getAsString());
+    }
+}
