@@ -1,6 +1,8 @@
 package com.jalmetec.smartfamily;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -8,6 +10,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertEquals;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShoppingMallTest {
@@ -19,13 +25,54 @@ public class ShoppingMallTest {
         Jobs.signIn(Jobs.RESIDENT_ID, Jobs.RESIDENT_PHONE);
     }
 
-    /** 5.1: the mall as Life opens it shows the categories as tabs and the first category's goods. */
-    @Test
-    public void browsesByCategory() throws Exception {
+    /** The mall as Life ▸ 商城 opens it. */
+    private static ShoppingMall open() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShoppingMall.class)
                 .putExtra("isIntegral", false).putExtra("isflag", true);
-        ShoppingMall mall = Robolectric.buildActivity(ShoppingMall.class, intent).setup().get();
+        return Robolectric.buildActivity(ShoppingMall.class, intent).setup().get();
+    }
+
+    /** 5.1: categories as tabs, the first category's goods, and a good opens its detail. */
+    @Test
+    public void browsesByCategoryAndOpensAGood() throws Exception {
+        ShoppingMall mall = open();
         Jobs.waitForText(mall, "生鲜果蔬");
+        Screens.tap(mall, "五常大米 5kg");
+        Intent next = Jobs.nextStarted();
+        assertEquals(CommodityDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("1", next.getStringExtra("id"));
+    }
+
+    /** 5.2: the sales column sorts the list (first tap: fewest sold first, second: most); the search bar filters it by name. */
+    @Test
+    public void sortsAndSearchesGoods() throws Exception {
+        ShoppingMall mall = open();
         Jobs.waitForText(mall, "五常大米 5kg");
+        final View page = mall.findViewById(R.id.pager);
+        mall.findViewById(R.id.tv_xiaoliang).performClick();
+        waitForOrder(page, "花生油 5L", "五常大米 5kg");
+        mall.findViewById(R.id.tv_xiaoliang).performClick();
+        waitForOrder(page, "五常大米 5kg", "花生油 5L");
+        mall.findViewById(R.id.im_sousuo).performClick();
+        EditText box = (EditText) mall.findViewById(R.id.sv_sousuo);
+        org.robolectric.Shadows.shadowOf(mall).setCurrentFocus(box);
+        box.setText("大米");
+        mall.findViewById(R.id.bt_sosuo).performClick();
+        Jobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                String shown = Jobs.texts(page);
+                return shown.contains("五常大米 5kg") && !shown.contains("花生油 5L");
+            }
+        });
+    }
+
+    /** Waits until the list shows the first good above the second. */
+    private static void waitForOrder(final View list, final String first, final String second) throws Exception {
+        Jobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                String shown = Jobs.texts(list);
+                return shown.contains(first) && shown.contains(second) && shown.indexOf(first) < shown.indexOf(second);
+            }
+        });
     }
 }

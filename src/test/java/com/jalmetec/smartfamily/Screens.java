@@ -1,0 +1,55 @@
+package com.jalmetec.smartfamily;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+
+/** What the mall's job tests add to Jobs: finding a shown text's view, tapping it, opening the next screen. */
+public final class Screens {
+
+    private Screens() {
+    }
+
+    /** The first shown TextView under root whose text is the given one, or null. */
+    public static TextView find(View root, String text) {
+        if (!root.isShown()) {
+            return null;
+        }
+        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Waits for the text on the screen and taps it (or the nearest clickable view holding it). */
+    public static void tap(final Activity activity, final String text) throws Exception {
+        Jobs.waitForText(activity, text);
+        View v = find(activity.getWindow().getDecorView(), text);
+        while (!v.isClickable() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+    }
+
+    /** Opens the screen the app has just started, with the intent the app gave it. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T next(Class<T> expected) throws Exception {
+        Intent intent = Jobs.nextStarted();
+        if (!intent.getComponent().getClassName().equals(expected.getName())) {
+            throw new AssertionError("started " + intent.getComponent().getClassName() + ", not " + expected.getName());
+        }
+        return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+}
