@@ -1,0 +1,75 @@
+package com.jalmetec.smartfamily.ui.activity.home.Intercom.OpenDoor;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.jalmetec.smartfamily.Jobs;
+import com.jalmetec.smartfamily.R;
+import com.jalmetec.smartfamily.ui.activity.home.DoorJobs;
+import com.uuzuche.lib_zxing.activity.CaptureActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.Callable;
+
+import standin.backend.Backend;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class GarrisonBindingActivityTest {
+
+    @Before
+    public void signIn() throws Exception {
+        Jobs.backend();
+        Jobs.signIn(Jobs.RESIDENT_ID, Jobs.RESIDENT_PHONE);
+        Backend.store().remove("bindings", "appuserid", Jobs.RESIDENT_PHONE);
+    }
+
+    /** 16.2: with no community bound, the hub offers the scanner; the scanned community is bound to a room and waits for its check. */
+    @Test
+    public void bindsTheScannedCommunitysRoom() throws Exception {
+        CloudLntercomActivity hub = Robolectric.buildActivity(CloudLntercomActivity.class).setup().get();
+        DoorJobs.dialogWith("暂无绑定社区").findViewById(R.id.btn_binding_yes).performClick();
+        Intent scan = shadowOf(hub).getNextStartedActivityForResult().intent;
+        assertEquals(CaptureActivity.class.getName(), scan.getComponent().getClassName());
+        Bundle scanned = new Bundle();
+        scanned.putInt("result_type", 1);
+        scanned.putString("result_string", "1");
+        shadowOf(hub).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtras(scanned));
+
+        GarrisonBindingActivity garrison = Robolectric.buildActivity(GarrisonBindingActivity.class, Jobs.nextStarted()).setup().get();
+        RecyclerView levels = garrison.findViewById(R.id.mRecyclerview);
+        Jobs.waitForText(garrison, "阳光花园");
+        for (int level = 0; level < 3; level++) { // 1幢, 1单元, 101室: the first of each
+            DoorJobs.row(levels, level).findViewById(R.id.relati_type).performClick();
+            DoorJobs.popup().findViewById(R.id.finish).performClick();
+        }
+        garrison.findViewById(R.id.bt_ok).performClick();
+
+        BindingCommunityActivity form = Robolectric.buildActivity(BindingCommunityActivity.class, Jobs.nextStarted()).setup().get();
+        Jobs.waitForText(form, "阳光花园1幢");
+        ((EditText) form.findViewById(R.id.et_name)).setText("张伟");
+        ((EditText) form.findViewById(R.id.et_id_number)).setText("370811198801011234");
+        form.findViewById(R.id.btn_reqairs_comit).performClick();
+        Jobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return "上传成功".equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+        JsonObject binding = Backend.store().find("bindings", "appuserid", Jobs.RESIDENT_PHONE);
+        assertEquals("uncheck", binding.get("status").getAsString());
+        assertEquals(1011, binding.get("areaId").getAsInt());
+        assertEquals("1单元▶101室", binding.get("address").getAsString());
+    }
+}
