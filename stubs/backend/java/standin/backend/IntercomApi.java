@@ -3,7 +3,7 @@
  * door gateways: a plain stand-in that lets the app's intercom screens run. It keeps the sign-on
  * sessions, the residents' bindings to intercom communities (a new one waits for the property's
  * check, which is not in the app), the door keys and their privileges, one-time passwords, and the
- * gateways, call and door logs of the seed data.
+ * gateways, call and door logs of the seed data. A log filter of 0 (type, isAnswerReq) means all.
  */
 package standin.backend;
 
@@ -77,15 +77,14 @@ final class IntercomApi {
         });
         route(app + "checkKey", r -> {
             JsonObject b = binding(r);
-            List<JsonObject> out = new ArrayList<>();
+            List<JsonObject> keys = new ArrayList<>(), out = new ArrayList<>();
             if (b != null) {
                 for (JsonObject k : db().where("bindings", "address", str(b, "address"))) {
-                    if (str(k, "communityId").equals(str(b, "communityId")) && str(k, "status").equals("binded")) {
-                        out.add(json("appBindId", str(k, "appBindId"), "appuserid", str(k, "appuserid"), "name", str(k, "name"), "privilege", k.get("privilege")));
-                    }
+                    if (str(k, "communityId").equals(str(b, "communityId")) && str(k, "status").equals("binded")) keys.add(k);
                 }
-                out.sort((x, y) -> Double.compare(ShopApi.number(x, "order"), ShopApi.number(y, "order")));
+                keys.sort((x, y) -> Double.compare(ShopApi.number(x, "order"), ShopApi.number(y, "order")));
             }
+            for (JsonObject k : keys) out.add(json("appBindId", str(k, "appBindId"), "appuserid", str(k, "appuserid"), "name", str(k, "name"), "privilege", k.get("privilege")));
             return ic(array(out));
         });
         route(app + "modifyKeyPrivilege", r -> {
@@ -150,9 +149,13 @@ final class IntercomApi {
     private static List<JsonObject> logs(String name, Backend.Req r) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject l : db().where(name, "appuserid", r.s("appuserid"))) {
-            if (str(l, "communityId").equals(r.s("communityId")) && (!r.has("type") || str(l, "type").equals(r.s("type")))
-                    && (!r.has("isAnswerReq") || str(l, "isAnswer").equals(r.s("isAnswerReq")))) out.add(0, l);
+            if (str(l, "communityId").equals(r.s("communityId")) && all(r, "type", str(l, "type")) && all(r, "isAnswerReq", str(l, "isAnswer"))) out.add(0, l);
         }
         return out;
+    }
+
+    /** Whether the filter the request names (absent or 0 = all) lets the value through. */
+    private static boolean all(Backend.Req r, String filter, String value) {
+        return !r.has(filter) || r.s(filter).equals("0") || r.s(filter).equals(value);
     }
 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 /**
  * A number that counts up from 0 to the number given to setNumberWithAnim. The listener that is
- * set when the count ends is told then.
+ * set when the count ends is told then; one set after the count has ended is told at once.
  */
 public class RaiseNumberAnimTextView extends TextView {
 
@@ -18,6 +18,7 @@ public class RaiseNumberAnimTextView extends TextView {
     private TimeInterpolator animInterpolator;
     private AnimEndListener animEndListener;
     private ValueAnimator animator;
+    private boolean ended;
 
     public RaiseNumberAnimTextView(Context context) {
         super(context);
@@ -31,6 +32,7 @@ public class RaiseNumberAnimTextView extends TextView {
         if (animator != null) {
             animator.cancel();
         }
+        ended = false;
         animator = ValueAnimator.ofInt(0, number);
         animator.setDuration(duration);
         if (animInterpolator != null) {
@@ -52,7 +54,8 @@ public class RaiseNumberAnimTextView extends TextView {
 
             @Override
             public void onAnimationEnd(Animator animation) {
-                if (!canceled && animEndListener != null) {
+                ended = !canceled;
+                if (ended && animEndListener != null) {
                     animEndListener.onAnimFinish();
                 }
             }
@@ -76,6 +79,9 @@ public class RaiseNumberAnimTextView extends TextView {
 
     public void setAnimEndListener(AnimEndListener animEndListener) {
         this.animEndListener = animEndListener;
+        if (ended && animEndListener != null) {
+            animEndListener.onAnimFinish();
+        }
     }
 
     @Override

@@ -5,6 +5,11 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.jalmetec.smartfamily.Jobs;
+import com.jalmetec.smartfamily.R;
+import com.jalmetec.smartfamily.ui.activity.home.Intercom.OpenDoor.CloudLntercomActivity;
+import com.jalmetec.smartfamily.ui.activity.home.Intercom.OpenDoor.EntryManagementActivity;
+
+import org.robolectric.Robolectric;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -17,6 +22,14 @@ import static org.robolectric.Shadows.shadowOf;
 public final class DoorJobs {
 
     private DoorJobs() {
+    }
+
+    /** Entry management as the intercom hub opens it, once the hub has signed on and shown the resident's community. */
+    public static EntryManagementActivity entryManagement() throws Exception {
+        CloudLntercomActivity hub = Robolectric.buildActivity(CloudLntercomActivity.class).setup().get();
+        Jobs.waitForText(hub, "1幢1单元101室");
+        row((RecyclerView) hub.findViewById(R.id.mRecyclerview), 3).findViewById(R.id.img).performClick();
+        return Robolectric.buildActivity(EntryManagementActivity.class, Jobs.nextStarted()).setup().get();
     }
 
     /** The row of a list at the position, laid out first (Robolectric lays out nothing by itself). */
