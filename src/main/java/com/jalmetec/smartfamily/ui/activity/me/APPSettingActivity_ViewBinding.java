@@ -72,6 +72,12 @@ public class APPSettingActivity_ViewBinding implements Unbinder {
       }
     });
     target.versionName = Utils.findRequiredViewAsType(source, R.id.tv_version_name, "field 'versionName'", TextView.class);
+    target.versionName.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clicked) {
+        target.onClick(clicked);
+      }
+    });
     // From here on the views only get click listeners and have no field on the activity.
     view = Utils.findRequiredView(source, R.id.tv_user_icon, "method 'onClick'");
     view2131297765 = view;

@@ -1,0 +1,74 @@
+package com.jalmetec.smartfamily.ui.activity.me;
+
+import android.app.Dialog;
+import android.content.Intent;
+
+import com.jalmetec.smartfamily.Jobs;
+import com.jalmetec.smartfamily.R;
+import com.jalmetec.smartfamily.Utils.SharePreferenceUtils;
+import com.jalmetec.smartfamily.bean.weixin.WeiXinBean;
+import com.jalmetec.smartfamily.ui.activity.login.LoginActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import de.greenrobot.event.EventBus;
+import standin.backend.Backend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class APPSettingActivityTest {
+
+    private APPSettingActivity activity;
+
+    @Before
+    public void signIn() throws Exception {
+        MeJobs.signIn(Jobs.RESIDENT_ID, Jobs.RESIDENT_PHONE);
+        activity = Robolectric.buildActivity(APPSettingActivity.class).setup().get();
+    }
+
+    /** 19.1: the hub shows the user; exit goes to the login. */
+    @Test
+    public void showsTheUserAndExitsToLogin() throws Exception {
+        String shown = Jobs.texts(activity.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("张伟") && shown.contains(Jobs.RESIDENT_PHONE));
+        activity.findViewById(R.id.iv_exit_app).performClick();
+        assertEquals(LoginActivity.class.getName(), Jobs.nextStarted().getComponent().getClassName());
+        assertEquals("", SharePreferenceUtils.getAccessUserID());
+        assertTrue(activity.isFinishing());
+    }
+
+    /** 19.2: a newer version on the app store offers the update, which opens the market. */
+    @Test
+    public void offersANewerVersion() throws Exception {
+        Backend.store().list("appVersions").get(0).getAsJsonObject().addProperty("versionCode", 2300);
+        activity.findViewById(R.id.tv_version_name).performClick();
+        Dialog dialog = MeJobs.dialog();
+        assertTrue(Jobs.texts(dialog.getWindow().getDecorView()).contains("有新版本啦！"));
+        dialog.findViewById(R.id.btn_simple_yes).performClick();
+        Intent market = Jobs.nextStarted();
+        assertEquals("market://details?id=" + activity.getPackageName(), market.getDataString());
+    }
+
+    /** 19.3: with no WeChat installed the tap says so; WeChat's answer binds the user, and unbinding frees it. */
+    @Test
+    public void bindsAndUnbindsWeChat() throws Exception {
+        activity.findViewById(R.id.tv_wechat_unbinding).performClick();
+        assertEquals("您还未安装微信客户端", ShadowToast.getTextOfLatestToast());
+        EventBus.getDefault().post(new WeiXinBean(1, 0, "abc")); // what WXEntryActivity posts when WeChat answers
+        Jobs.waitForText(activity, "解绑");
+        assertEquals("oabc", Backend.store().user(Jobs.RESIDENT_ID).get("openId").getAsString());
+        activity.findViewById(R.id.tv_wechat_unbinding).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_simple_yes).performClick();
+        Jobs.waitForText(activity, "未绑定");
+        assertFalse(Backend.store().user(Jobs.RESIDENT_ID).has("openId"));
+    }
+}
