@@ -1,8 +1,8 @@
 /*
  * Backend stand-in, content: notices (read marks), adverts, recommendations, weather, the news page,
- * the app version (the API list and the update XML), configuration values, the telecom page, click
- * and visit logs, picture uploads, the static images (uploaded ones, else a plain placeholder) and
- * the web pages under /wisdom/ (a plain HTML page of the item they name).
+ * the app version (the API list and the update XML), configuration values, the telecom page, the
+ * feature-education tours, click and visit logs, picture uploads, the static images (uploaded ones,
+ * else a plain placeholder) and the web pages under /wisdom/ (a plain HTML page of the item they name).
  */
 package standin.backend;
 
@@ -72,6 +72,7 @@ final class ContentApi {
             JsonObject c = db().find("configs", "propertyNameEN", r.s("propertyNameEN"));
             return c == null ? fail("没有该配置") : ok(c);
         });
+        route(v1 + "Tourism/QueryResult", r -> page(r, db().all("tours")));
         route(v1 + "dianxin/getDianxinInfo", r -> {
             JsonObject d = db().one("dianxin");
             return ok(json("banner", d.get("banner"), "member", paged(r, db().all("dianxinMembers"))));

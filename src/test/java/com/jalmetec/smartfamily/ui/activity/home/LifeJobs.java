@@ -24,7 +24,6 @@ public final class LifeJobs {
 
     /** Signs the resident in and waits until the user's info is stored (MyApp starts with an empty UserInfoBean). */
     public static void signIn() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         Jobs.backend();
         Jobs.signIn(Jobs.RESIDENT_ID, Jobs.RESIDENT_PHONE);
         Jobs.waitFor(() -> !SharePreferenceUtils.getCommunityId().isEmpty());

@@ -128,6 +128,7 @@ public class ShanDongActivity extends BaseActivity {
                     bundle.putString("name", "数字图书馆");
                     intent.putExtras(bundle);
                 }
+                startActivity(intent);
                 break;
             case R.id.dbdk:
                 if (name.equals("文化教育")) {//党报党刊
@@ -135,6 +136,7 @@ public class ShanDongActivity extends BaseActivity {
                     bundle.putString("name", "党报党刊");
                     intent.putExtras(bundle);
                 }
+                startActivity(intent);
                 break;
         }
     }

@@ -1,0 +1,28 @@
+package com.jalmetec.smartfamily.ui.activity.life;
+
+import com.jalmetec.smartfamily.Jobs;
+import com.jalmetec.smartfamily.ui.activity.home.LifeJobs;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class HousekeepingServiceActivityTest {
+
+    @Before
+    public void signIn() throws Exception {
+        LifeJobs.signIn();
+    }
+
+    /** 15.9: the housekeeping screen shows under its title. */
+    @Test
+    public void showsTheHousekeepingScreen() throws Exception {
+        HousekeepingServiceActivity activity = Robolectric.buildActivity(HousekeepingServiceActivity.class).setup().get();
+        assertTrue(Jobs.texts(activity.getWindow().getDecorView()).startsWith("家政服务"));
+    }
+}
