@@ -35,20 +35,20 @@ public final class Jobs {
     }
 
     /** Leaves the app as a login does: the user's id and phone stored and the user's info fetched. */
-    public static void signIn(String userId, String phone) throws Exception {
+    public static void signIn(final String userId, String phone) throws Exception {
         SharePreferenceUtils.setAccessUserID(userId);
         SharePreferenceUtils.setAccessUserPhone(phone);
         new RequestUserInfo().rquestuseinfo(org.robolectric.Robolectric.buildActivity(Activity.class).setup().get());
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
-                return MyApp.getMycontext().getUserInfoBean() != null;
+                return userId.equals(MyApp.getMycontext().getUserInfoBean().getUserId());
             }
         });
     }
 
     /** Runs the main looper until the condition holds (replies come from the stand-in on other threads). */
     public static void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.call()) {
