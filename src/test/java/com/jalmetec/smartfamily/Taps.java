@@ -34,6 +34,16 @@ public final class Taps {
         return Robolectric.buildActivity(expected, intent).setup().get();
     }
 
+    /** Signs the user in as a login does and opens MainActivity as the login then does (Jobs.backend() first). */
+    public static MainActivity main(String userId, String phone) throws Exception {
+        Jobs.signIn(userId, phone);
+        // MyApp starts with an empty UserInfoBean: wait for the fetched one.
+        Jobs.waitFor(() -> userId.equals(MyApp.getMycontext().getUserInfoBean().getUserId()));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return main;
+    }
+
     public static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
     }
