@@ -13,6 +13,7 @@ import com.jalmetec.smartfamily.ui.fragment.MeNewFragment;
 import com.jalmetec.smartfamily.ui.fragment.NewsFragment;
 import com.jalmetec.smartfamily.ui.fragment.StewardFragment;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,6 +31,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
+
+    @After
+    public void closeMain() {
+        Taps.closeMain();
+    }
 
     /** The tab fragment now shown in the content frame. */
     private static Fragment shown(MainActivity main) {

@@ -6,7 +6,13 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
+import com.jalmetec.smartfamily.ui.fragment.FragmentFactory;
+
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.lang.reflect.Field;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,10 +34,36 @@ public final class Taps {
     }
 
     /** Waits for the app to start the next screen, checks it is the one expected and starts it as the host would. */
+    @SuppressWarnings("unchecked")
     public static <T extends Activity> T next(Class<T> expected) throws Exception {
         Intent intent = Jobs.nextStarted();
         assertEquals(expected.getName(), intent.getComponent().getClassName());
+        if (expected == MainActivity.class) {
+            return (T) open(intent);
+        }
         return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+
+    private static ActivityController<MainActivity> main;
+
+    /** Opens MainActivity; one lives at a time (its tab fragments are cached for the process), as after a logout. */
+    private static MainActivity open(Intent intent) throws Exception {
+        closeMain();
+        // Each test is a new app process: no tab fragments cached by an earlier test's MainActivity.
+        Field cache = FragmentFactory.class.getDeclaredField("fragmentMap");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+        main = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        return main.get();
+    }
+
+    /** Closes MainActivity, as a logout does; tests that open it call this when they end. */
+    public static void closeMain() {
+        if (main != null) {
+            main.pause().stop().destroy();
+            main = null;
+        }
     }
 
     /** Signs the user in as a login does and opens MainActivity as the login then does (Jobs.backend() first). */
@@ -39,9 +71,7 @@ public final class Taps {
         Jobs.signIn(userId, phone);
         // MyApp starts with an empty UserInfoBean: wait for the fetched one.
         Jobs.waitFor(() -> userId.equals(MyApp.getMycontext().getUserInfoBean().getUserId()));
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return main;
+        return open(new Intent(MyApp.getMycontext(), MainActivity.class));
     }
 
     public static void type(Activity activity, int id, String text) {

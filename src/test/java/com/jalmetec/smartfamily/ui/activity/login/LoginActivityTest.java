@@ -4,11 +4,13 @@ import android.content.Intent;
 import com.jalmetec.smartfamily.Jobs;
 import com.jalmetec.smartfamily.MainActivity;
 import com.jalmetec.smartfamily.R;
+import com.jalmetec.smartfamily.Taps;
 import com.jalmetec.smartfamily.Utils.SharePreferenceUtils;
 import com.jalmetec.smartfamily.bean.weixin.WeChatInfo;
 import com.jalmetec.smartfamily.wxapi.WXEntryActivity;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,6 +26,11 @@ import static org.junit.Assert.assertEquals;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
+
+    @After
+    public void closeMain() {
+        Taps.closeMain();
+    }
 
     private ActivityController<LoginActivity> controller;
     private LoginActivity login;
@@ -44,10 +51,8 @@ public class LoginActivityTest {
         tap(login, R.id.cb_read_and_agree);
         tap(login, R.id.iv_login);
 
-        Intent next = Jobs.nextStarted();
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        MainActivity main = Taps.next(MainActivity.class);
         assertEquals(Jobs.RESIDENT_ID, SharePreferenceUtils.getAccessUserID());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         Jobs.waitForText(main, "阳光花园");
     }
 

@@ -1,0 +1,37 @@
+package com.jalmetec.smartfamily.ui.fragment;
+
+import com.jalmetec.smartfamily.Jobs;
+import com.jalmetec.smartfamily.MainActivity;
+import com.jalmetec.smartfamily.R;
+import com.jalmetec.smartfamily.Taps;
+import com.jalmetec.smartfamily.Utils.SharePreferenceUtils;
+import com.jalmetec.smartfamily.ui.activity.home.newsactivity.NoticeActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import static org.junit.Assert.assertEquals;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp") // a tall screen: the home tab lays out its lists one under another
+public class HomeOneFragmentTest {
+
+    @After
+    public void closeMain() {
+        Taps.closeMain();
+    }
+
+    @Test
+    public void staffSeeTheUrgentNoticesAndTheButtonsWorkOnceTheUpdateCheckIsDone() throws Exception {
+        Jobs.backend();
+        MainActivity main = Taps.main(Jobs.STAFF_ID, Jobs.STAFF_PHONE);
+        Jobs.waitForText(main, "停水通知");
+
+        Jobs.waitFor(SharePreferenceUtils::getIsAlreadyCheckUpdate);
+        Taps.tap(main, R.id.tv_homeone_gonggao);
+        assertEquals(NoticeActivity.class.getName(), Jobs.nextStarted().getComponent().getClassName());
+    }
+}
