@@ -617,6 +617,7 @@ public class MainActivity extends AppCompatActivity {
 		myApp.disConnectWebSocket();
 		// 关闭当前活动 关闭之前在实例化的时候 一定要将实例化的Activity存到AppManager里面
 		AppManager.getAppManager().finishActivity(this);
+		FragmentFactory.clear();
 		super.onDestroy();
 	}
 

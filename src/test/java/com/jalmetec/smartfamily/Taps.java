@@ -6,13 +6,10 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
-import com.jalmetec.smartfamily.ui.fragment.FragmentFactory;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-import java.lang.reflect.Field;
-import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -46,13 +43,9 @@ public final class Taps {
 
     private static ActivityController<MainActivity> main;
 
-    /** Opens MainActivity; one lives at a time (its tab fragments are cached for the process), as after a logout. */
+    /** Opens MainActivity; one lives at a time, as after a logout. */
     private static MainActivity open(Intent intent) throws Exception {
         closeMain();
-        // Each test is a new app process: no tab fragments cached by an earlier test's MainActivity.
-        Field cache = FragmentFactory.class.getDeclaredField("fragmentMap");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
         main = Robolectric.buildActivity(MainActivity.class, intent).setup();
         shadowOf(Looper.getMainLooper()).idle();
         return main.get();
@@ -69,8 +62,6 @@ public final class Taps {
     /** Signs the user in as a login does and opens MainActivity as the login then does (Jobs.backend() first). */
     public static MainActivity main(String userId, String phone) throws Exception {
         Jobs.signIn(userId, phone);
-        // MyApp starts with an empty UserInfoBean: wait for the fetched one.
-        Jobs.waitFor(() -> userId.equals(MyApp.getMycontext().getUserInfoBean().getUserId()));
         return open(new Intent(MyApp.getMycontext(), MainActivity.class));
     }
 

@@ -5,8 +5,8 @@ import java.util.Map;
 
 public class FragmentFactory {
     /**
-     * One instance per position is kept in a static map for the life of the process, so repeated
-     * calls return the same fragment.
+     * One instance per position is kept in a static map while MainActivity lives, so repeated
+     * calls return the same fragment; MainActivity clears it when it is destroyed.
      */
     private static Map<Integer, BaseFragment> fragmentMap = new HashMap<>();
     public static BaseFragment create(int position){
@@ -33,5 +33,9 @@ public class FragmentFactory {
             fragmentMap.put(position,fragment);
         }
         return fragment;
+    }
+
+    public static void clear() {
+        fragmentMap.clear();
     }
 }
