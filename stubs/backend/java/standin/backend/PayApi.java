@@ -223,10 +223,12 @@ final class PayApi {
         return ok("out_trade_no=" + what + "&total_amount=" + amount + "&subject=stand-in");
     }
 
+    /** Changes the user's balance and writes the record: a payment (topUpWay 3) or a platform recharge (2) by the card or deed relationId. */
     static void balance(JsonObject u, double delta, String reason, String relationId) {
         u.addProperty("balance", Double.parseDouble(money(number(u, "balance") + delta)));
-        db().add("balanceHistory", json("userId", str(u, "userId"), "balance", money(Math.abs(delta)), "userBalance", money(number(u, "balance")),
-                "addOrSubtrac", delta >= 0 ? 0 : 1, "reason", reason, "topUpWay", 0, "modifyTime", ContentApi.now(), "relationId", relationId));
+        JsonObject record = db().add("balanceHistory", json("userId", str(u, "userId"), "balance", money(Math.abs(delta)), "userBalance", money(number(u, "balance")),
+                "addOrSubtrac", delta >= 0 ? 0 : 1, "reason", reason, "topUpWay", delta >= 0 ? 2 : 3, "modifyTime", ContentApi.now(), "relationId", relationId));
+        if (delta >= 0) record.add("accountRechageFlatVo", json("rechargeNo", relationId));
     }
 
     /** Changes the user's beans and writes the detail (exp "1" earned, "2" spent; modleId the rule). */

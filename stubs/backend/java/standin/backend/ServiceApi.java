@@ -40,14 +40,18 @@ final class ServiceApi {
                     "taskTypeName", str(type, "typeName"), "status", 1, "createTime", ContentApi.now(), "taskLogs", new JsonArray()));
             return ok();
         });
-        route(c + "getComplainInfo", r -> page(r, newestFirst(mine("complains", r, "status"))));
+        route(c + "getComplainInfo", r -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject x : db().where("complains", "userId", r.s("userId"))) if (str(x, "status").equals("3") == r.s("status").equals("2")) out.add(0, x);
+            return page(r, out);
+        });
         route(c + "getComplainInfoDetail", r -> found(db().find("complains", "id", r.s("id"))));
         route(c + "submitEvaluate", r -> {
             for (JsonObject x : db().where("complains", "userId", r.s("userId"))) {
                 for (JsonElement e : x.getAsJsonArray("taskLogs")) {
                     JsonObject log = e.getAsJsonObject();
                     if (!str(log, "id").equals(r.s("historyId"))) continue;
-                    if (log.has("taskLogEvaluateVo")) return fail("已评价过");
+                    if (log.has("taskLogEvaluateVo") && log.get("taskLogEvaluateVo").isJsonObject()) return fail("已评价过");
                     log.add("taskLogEvaluateVo", json("content", r.s("content"), "level", r.i("level", 5)));
                     return ok();
                 }
@@ -287,13 +291,6 @@ final class ServiceApi {
     private static List<JsonObject> newestFirst(List<JsonObject> l) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject o : l) out.add(0, o);
-        return out;
-    }
-
-    /** The user's items of a collection, of the status asked for if any. */
-    private static List<JsonObject> mine(String name, Backend.Req r, String statusKey) {
-        List<JsonObject> out = new ArrayList<>();
-        for (JsonObject o : db().where(name, "userId", r.s("userId"))) if (!r.has(statusKey) || str(o, statusKey).equals(r.s(statusKey))) out.add(o);
         return out;
     }
 

@@ -284,11 +284,12 @@ final class ShopApi {
             return ok();
         });
         route(coupon + "couponRecharge", r -> {
-            JsonObject code = db().find("rechargeCodes", "rechargeCode", r.s("rechargeCode"));
-            if (code == null || str(code, "used").equals("1")) return fail("充值码无效或已使用");
+            JsonObject code = db().find("rechargeCodes", "rechargeNo", r.s("rechargeNo")), u = db().user(r.s("exchangeUser"));
+            if (code == null || u == null || !str(code, "rechargeCode").equals(r.s("rechargeCode")) || str(code, "used").equals("1")) return fail("充值卡无效或已使用");
             code.addProperty("used", "1");
             code.addProperty("exchangeUser", r.s("exchangeUser"));
-            return ok("充值成功, " + str(code, "amount") + "元已充入" + r.s("exchangeUser"));
+            PayApi.balance(u, number(code, "amount"), "充值卡充值", r.s("rechargeNo"));
+            return ok(money(number(code, "amount")));
         });
     }
 

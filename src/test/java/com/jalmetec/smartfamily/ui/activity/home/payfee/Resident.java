@@ -8,6 +8,7 @@ import com.jalmetec.smartfamily.Jobs;
 import com.jalmetec.smartfamily.MyApp;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.concurrent.Callable;
 
@@ -24,6 +25,9 @@ public final class Resident {
      * user's info comes, so this waits for the info itself.
      */
     public static void signIn() throws Exception {
+        if (System.getProperty("jobs.log") != null) {
+            ShadowLog.stream = System.out;
+        }
         Jobs.backend();
         Jobs.signIn(Jobs.RESIDENT_ID, Jobs.RESIDENT_PHONE);
         Jobs.waitFor(new Callable<Boolean>() {

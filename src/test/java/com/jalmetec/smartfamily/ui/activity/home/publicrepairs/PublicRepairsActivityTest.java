@@ -1,0 +1,155 @@
+package com.jalmetec.smartfamily.ui.activity.home.publicrepairs;
+
+import android.Manifest;
+import android.support.v7.app.AlertDialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.jalmetec.smartfamily.Jobs;
+import com.jalmetec.smartfamily.R;
+import com.jalmetec.smartfamily.bean.ImgFileInfo;
+import com.jalmetec.smartfamily.ui.activity.home.payfee.Resident;
+import com.jalmetec.smartfamily.ui.widget.PickerView.lib.WheelView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import javax.imageio.ImageIO;
+
+import standin.backend.Backend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The repair jobs: filing with an album photo, the history, a repair's detail and rating it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1200dp")
+public class PublicRepairsActivityTest {
+
+    @Before
+    public void signIn() throws Exception {
+        Resident.signIn();
+    }
+
+    /**
+     * 8.1 and 8.2: a titled report of a chosen type with a photo picked from an album. The album
+     * list needs the device's media store (a gallery), which isn't here: the test opens the album
+     * screen as the list does, with a folder holding one picture.
+     */
+    @Test
+    public void filesARepairWithAnAlbumPhoto() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        final PublicRepairsActivity activity = Robolectric.buildActivity(PublicRepairsActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.et_publicrepairs_title)).setText("单元门坏了");
+        ((EditText) activity.findViewById(R.id.et_publicrepairs_content)).setText("2单元门锁打不开。");
+        final View picker = activity.findViewById(R.id.sp_addcheck_type);
+        Jobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                Resident.click(picker);
+                return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null;
+            }
+        });
+        View wheel = Resident.popup("");
+        ((WheelView) wheel.findViewById(R.id.stringPicker)).setCurrentItem(1);
+        Resident.click(wheel.findViewById(R.id.finish));
+
+        GridView grid = (GridView) activity.findViewById(R.id.gv_phone_comit);
+        Resident.click(grid.getChildAt(0).findViewById(R.id.photo_image));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        Intent album = Jobs.nextStarted();
+        assertEquals(ImgFileListActivity.class.getName(), album.getComponent().getClassName());
+
+        ImgFileInfo folder = new ImgFileInfo();
+        folder.folderName = "Camera";
+        folder.imgPaths.add(picture());
+        Intent open = new Intent(activity, ImgsActivity.class).putExtra("data", folder)
+                .putExtra("allow_count", album.getIntExtra("allow_count", 1)).putExtra("is_multi_photo", album.getBooleanExtra("is_multi_photo", false));
+        ImgsActivity photos = Robolectric.buildActivity(ImgsActivity.class, open).setup().get();
+        final View cell = ((ViewGroup) photos.findViewById(R.id.grid_view)).getChildAt(0).findViewById(R.id.click_view);
+        final TextView done = (TextView) photos.findViewById(R.id.right_text);
+        Jobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                Resident.click(cell);
+                return done.getText().toString().startsWith("完成(1/");
+            }
+        });
+        Resident.click(photos.findViewById(R.id.right_text));
+        assertEquals(2, grid.getAdapter().getCount());
+
+        Resident.click(activity.findViewById(R.id.btn_reqairs_comit));
+        assertEquals(RecordeRepairsAvtivity.class.getName(), Jobs.nextStarted().getComponent().getClassName());
+        JsonObject filed = Backend.store().find("complains", "title", "单元门坏了");
+        assertEquals("2", filed.get("taskTypeCode").getAsString());
+        assertEquals(1, filed.getAsJsonArray("images").size());
+    }
+
+    /** 8.3 and 8.4: the finished tab lists the seeded repair; its detail shows who fixed it, and its photo opens. */
+    @Test
+    public void showsTheHistoryAndARepairsDetail() throws Exception {
+        PublicRepairsActivity repairs = Robolectric.buildActivity(PublicRepairsActivity.class).setup().get();
+        Resident.click(repairs.findViewById(R.id.iv_right_icom));
+        RecordeRepairsAvtivity history = Robolectric.buildActivity(RecordeRepairsAvtivity.class, Jobs.nextStarted()).setup().get();
+        Resident.click(history.findViewById(R.id.btn_yes_comment));
+        Jobs.waitForText(history, "楼道灯不亮");
+        assertTrue(Jobs.texts(history.getWindow().getDecorView()).contains("已完成"));
+        Resident.click(((ViewGroup) history.findViewById(R.id.lv_count)).getChildAt(0));
+
+        RepairsDetailActivity detail = Robolectric.buildActivity(RepairsDetailActivity.class, Jobs.nextStarted()).setup().get();
+        Jobs.waitForText(detail, "姓名: 陈师傅");
+        assertTrue(Jobs.texts(detail.getWindow().getDecorView()).contains("已更换灯泡, 恢复照明。"));
+        Resident.click(((ViewGroup) detail.findViewById(R.id.rv_repairsdetail_attachments)).getChildAt(0));
+        Intent photo = Jobs.nextStarted();
+        assertEquals("/images/repair/1.png", photo.getStringArrayListExtra("photoList").get(0));
+        RepairsPhotoActivity viewer = Robolectric.buildActivity(RepairsPhotoActivity.class, photo).setup().get();
+        Jobs.waitForText(viewer, "1/1");
+    }
+
+    /** 8.5: rating a finished repair; the detail then shows the rating instead of the button. */
+    @Test
+    public void ratesAFinishedRepair() throws Exception {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), RepairsDetailActivity.class).putExtra("id", 1);
+        RepairsDetailActivity detail = Robolectric.buildActivity(RepairsDetailActivity.class, open).setup().get();
+        Jobs.waitForText(detail, "姓名: 陈师傅");
+        Resident.click(detail.findViewById(R.id.btn_reqairsdetail_goevaluate));
+        Intent next = Jobs.nextStarted();
+        RepairsEvaluateActivity evaluate = Robolectric.buildActivity(RepairsEvaluateActivity.class, next).setup().get();
+        ViewGroup stars = (ViewGroup) evaluate.findViewById(R.id.rb_evaluate_grade);
+        Resident.click(stars.getChildAt(stars.getChildCount() - 1));
+        ((EditText) evaluate.findViewById(R.id.et_repairs_evaluatecontent)).setText("师傅很及时");
+        Resident.click(evaluate.findViewById(R.id.btn_reqairs_comitevaluate));
+        Jobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return evaluate.isFinishing();
+            }
+        });
+        List<JsonObject> logs = Backend.store().where("complains", "id", "1");
+        assertEquals(5, logs.get(0).getAsJsonArray("taskLogs").get(0).getAsJsonObject().getAsJsonObject("taskLogEvaluateVo").get("level").getAsInt());
+        shadowOf(detail).receiveResult(next, shadowOf(evaluate).getResultCode(), shadowOf(evaluate).getResultIntent());
+        Jobs.waitForText(detail, "师傅很及时");
+        assertEquals(View.GONE, detail.findViewById(R.id.btn_reqairsdetail_goevaluate).getVisibility());
+    }
+
+    private static String picture() throws Exception {
+        File file = File.createTempFile("repair", ".png");
+        file.deleteOnExit();
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", file);
+        return file.getPath();
+    }
+}
