@@ -79,9 +79,13 @@ final class ServiceApi {
         });
         route(v1 + "express/getCommunities", r -> {
             List<String> ids = new ArrayList<>();
-            for (JsonObject p : parcels(r)) if (!ids.contains(str(p, "communityId"))) ids.add(str(p, "communityId"));
             List<JsonObject> out = new ArrayList<>();
-            for (String id : ids) out.add(json("communityId", id, "communityName", UserApi.communityName(id)));
+            for (JsonObject p : parcels(r)) {
+                String id = str(p, "communityId"), name = UserApi.communityName(id);
+                if (ids.contains(id)) continue;
+                ids.add(id);
+                out.add(json("communityId", id, "communityName", name.isEmpty() ? str(p, "communityName") : name));
+            }
             return ok(array(out));
         });
         route(v1 + "express/getTotal", r -> {
