@@ -42,18 +42,14 @@ public class ExpressActivityTest {
         Resident.signIn();
         controller = Robolectric.buildActivity(ExpressActivity.class).setup();
         activity = controller.get();
-        Jobs.waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the first list waits 1.5 s for the community
-                return Jobs.texts(activity.getWindow().getDecorView()).contains("运单号：SF1234567890");
-            }
-        });
+        Jobs.waitForText(activity, "阳光花园");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500)); // the first lists wait 1.5 s for the community
+        Jobs.waitForText(activity, "运单号：SF1234567890");
     }
 
     /** 10.1: the first community is chosen; all its parcels, the unsigned and the signed ones show in their tabs. */
     @Test
     public void listsParcelsByStatus() throws Exception {
-        Jobs.waitForText(activity, "阳光花园");
         ViewGroup tabs = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.tab_express_title)).getChildAt(0);
         Resident.click(tabs.getChildAt(2));
         Jobs.waitFor(new Callable<Boolean>() {

@@ -1,11 +1,16 @@
 package com.jalmetec.smartfamily.ui.activity.home.payfee;
 
+import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.jalmetec.smartfamily.Jobs;
 import com.jalmetec.smartfamily.R;
+import com.jalmetec.smartfamily.ui.activity.WebViewActivity;
+import com.jalmetec.smartfamily.ui.activity.me.account.BindUserActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -13,12 +18,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.Callable;
 
 import standin.backend.Backend;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
@@ -62,11 +70,41 @@ public class PayFeesActivityTest {
         });
     }
 
+    /**
+     * 6.2, bank: bank pay (the default) first asks an unbound user to bind a payer; once bound, it
+     * opens the bank's page, and the bill stays unpaid there.
+     */
+    @Test
+    public void paysByBankOnceAPayerIsBound() throws Exception {
+        tick("车位管理费");
+        Resident.click(activity.findViewById(R.id.tv_pay_fees_submit));
+        View order = Resident.popup("¥120.00");
+        Resident.click(order.findViewById(R.id.btn_affirmpay));
+        Jobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
+            }
+        });
+        Resident.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_simple_yes));
+        assertEquals(BindUserActivity.class.getName(), Jobs.nextStarted().getComponent().getClassName());
+
+        JsonObject payer = new JsonObject();
+        payer.addProperty("partnerBuyerId", Jobs.RESIDENT_ID);
+        Backend.store().add("bankUsers", payer);
+        Resident.click(order.findViewById(R.id.btn_affirmpay));
+        Intent bank = Jobs.nextStarted();
+        assertEquals(WebViewActivity.class.getName(), bank.getComponent().getClassName());
+        assertTrue(bank.getStringExtra("url").contains("/wisdomREST/multiplePay/epay?userId=10001&payAmount=120.00&orderNumber=FE"));
+        assertEquals("0", Backend.store().find("fees", "id", "3").get("payStatus").getAsString());
+    }
+
     /** 6.3: the title's right button opens the bill history. */
     @Test
     public void opensTheHistory() throws Exception {
         Resident.click(activity.findViewById(R.id.iv_right_icom));
-        assertEquals(PayFeesHistoryActivity.class.getName(), Jobs.nextStarted().getComponent().getClassName());
+        PayFeesHistoryActivity history = Robolectric.buildActivity(PayFeesHistoryActivity.class, Jobs.nextStarted()).setup().get();
+        String page = shadowOf((WebView) history.findViewById(R.id.mwv_vote_webView)).getLastLoadedUrl();
+        assertTrue(page, page.endsWith("/wisdom/HistoricalBill.html?houseNum=101&phoneNum=13800000001"));
     }
 
     private void tick(String feeName) {
