@@ -1,0 +1,121 @@
+package com.jalmetec.smartfamily.ui.activity.home.payfee;
+
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.jalmetec.smartfamily.Jobs;
+import com.jalmetec.smartfamily.R;
+import com.jalmetec.smartfamily.ui.activity.WebViewActivity;
+import com.jalmetec.smartfamily.ui.activity.me.account.BindUserActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.concurrent.Callable;
+
+import standin.backend.Backend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1200dp")
+public class PayFeesActivityTest {
+
+    private PayFeesActivity activity;
+
+    @Before
+    public void signIn() throws Exception {
+        Resident.signIn();
+        activity = Robolectric.buildActivity(PayFeesActivity.class).setup().get();
+        Jobs.waitForText(activity, "车位管理费");
+    }
+
+    /** 6.1: the unpaid bills of the user's house are listed; ticking one adds it to the total. */
+    @Test
+    public void listsUnpaidFeesAndSumsTheTicked() throws Exception {
+        tick("车位管理费");
+        assertEquals("120.00元", ((TextView) activity.findViewById(R.id.tv_pay_fees_allmoneynum)).getText().toString());
+    }
+
+    /** 6.2: the ticked bill is settled into an order and paid from the balance. */
+    @Test
+    public void settlesAndPaysByBalance() throws Exception {
+        tick("车位管理费");
+        Resident.click(activity.findViewById(R.id.tv_pay_fees_submit));
+        View order = Resident.popup("¥120.00");
+        Resident.click(order.findViewById(R.id.tv_payway));
+        Resident.click(Resident.popup("mlayout").findViewById(R.id.mlayout));
+        Resident.click(order.findViewById(R.id.btn_affirmpay));
+        Jobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return Backend.store().find("fees", "id", "3").get("payStatus").getAsString().equals("1");
+            }
+        });
+        assertEquals(80.0, Backend.store().user("10001").get("balance").getAsDouble(), 0.001);
+        Jobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return !Jobs.texts(activity.getWindow().getDecorView()).contains("车位管理费");
+            }
+        });
+    }
+
+    /**
+     * 6.2, bank: bank pay (the default) first asks an unbound user to bind a payer; once bound, it
+     * opens the bank's page, and the bill stays unpaid there.
+     */
+    @Test
+    public void paysByBankOnceAPayerIsBound() throws Exception {
+        tick("车位管理费");
+        Resident.click(activity.findViewById(R.id.tv_pay_fees_submit));
+        View order = Resident.popup("¥120.00");
+        Resident.click(order.findViewById(R.id.btn_affirmpay));
+        Jobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
+            }
+        });
+        Resident.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_simple_yes));
+        assertEquals(BindUserActivity.class.getName(), Jobs.nextStarted().getComponent().getClassName());
+
+        JsonObject payer = new JsonObject();
+        payer.addProperty("partnerBuyerId", Jobs.RESIDENT_ID);
+        Backend.store().add("bankUsers", payer);
+        Resident.click(order.findViewById(R.id.btn_affirmpay));
+        Intent bank = Jobs.nextStarted();
+        assertEquals(WebViewActivity.class.getName(), bank.getComponent().getClassName());
+        assertTrue(bank.getStringExtra("url").contains("/wisdomREST/multiplePay/epay?userId=10001&payAmount=120.00&orderNumber=FE"));
+        assertEquals("0", Backend.store().find("fees", "id", "3").get("payStatus").getAsString());
+    }
+
+    /** 6.3: the title's right button opens the bill history. */
+    @Test
+    public void opensTheHistory() throws Exception {
+        Resident.click(activity.findViewById(R.id.iv_right_icom));
+        PayFeesHistoryActivity history = Robolectric.buildActivity(PayFeesHistoryActivity.class, Jobs.nextStarted()).setup().get();
+        String page = shadowOf((WebView) history.findViewById(R.id.mwv_vote_webView)).getLastLoadedUrl();
+        assertTrue(page, page.endsWith("/wisdom/HistoricalBill.html?houseNum=101&phoneNum=13800000001"));
+    }
+
+    private void tick(String feeName) {
+        ListView list = (ListView) activity.findViewById(R.id.lv_patfees_listview);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (((TextView) row.findViewById(R.id.tv_item_paytype)).getText().toString().equals(feeName)) {
+                Resident.click(row.findViewById(R.id.imageView));
+                return;
+            }
+        }
+        throw new AssertionError("no row " + feeName);
+    }
+}
