@@ -1,0 +1,43 @@
+package com.jalmetec.smartfamily.ui.activity.home.Intercom.OpenDoor;
+
+import android.support.v7.widget.RecyclerView;
+
+import com.jalmetec.smartfamily.Jobs;
+import com.jalmetec.smartfamily.R;
+import com.jalmetec.smartfamily.ui.activity.home.DoorJobs;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.concurrent.Callable;
+
+@RunWith(RobolectricTestRunner.class)
+public class CallRecordActivityTest {
+
+    @Before
+    public void signIn() throws Exception {
+        Jobs.backend();
+        Jobs.signIn(Jobs.RESIDENT_ID, Jobs.RESIDENT_PHONE);
+    }
+
+    /** 16.6: data query ▸ call records lists every call, then the missed ones alone. */
+    @Test
+    public void listsTheCallsThenTheMissedOnes() throws Exception {
+        EntryManagementActivity entry = DoorJobs.entryManagement();
+        entry.findViewById(R.id.button_data_query).performClick();
+        DoorJobs.row((RecyclerView) entry.findViewById(R.id.mRecyclerview), 0).findViewById(R.id.relayout).performClick();
+        final CallRecordActivity calls = Robolectric.buildActivity(CallRecordActivity.class, Jobs.nextStarted()).setup().get();
+        Jobs.waitForText(calls, "北门门口机");
+        Jobs.waitForText(calls, "南门门口机");
+        calls.findViewById(R.id.button_data_query).performClick();
+        Jobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                String shown = Jobs.texts(calls.getWindow().getDecorView());
+                return shown.contains("南门门口机") && !shown.contains("北门门口机");
+            }
+        });
+    }
+}
