@@ -147,7 +147,9 @@ public class HouseListActivity extends BaseActivity {
                             public void run() {
                                 // Removes by object, not by position.
                                 list.remove(apartmentInfo);
+                                childHashMap.clear();
                                 adapter.notifyDataSetChanged();
+                                getDeviceList();
                                 Toasts.showShort(HouseListActivity.this, "解绑成功");
                                 isDataChange = true;
 

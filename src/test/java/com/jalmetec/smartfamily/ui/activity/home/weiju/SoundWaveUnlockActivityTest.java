@@ -1,0 +1,46 @@
+package com.jalmetec.smartfamily.ui.activity.home.weiju;
+
+import android.app.Dialog;
+import android.media.MediaPlayer;
+
+import com.jalmetec.smartfamily.Jobs;
+import com.jalmetec.smartfamily.R;
+import com.jalmetec.smartfamily.ui.activity.home.DoorJobs;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class SoundWaveUnlockActivityTest {
+
+    private MediaPlayer player;
+
+    @Before
+    public void signIn() throws Exception {
+        DoorJobs.signIn();
+        // The speaker is a device: the player takes any source, and the test sees it start.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
+        ShadowMediaPlayer.setCreateListener((created, shadow) -> player = created);
+    }
+
+    /** 17.5: the apartment's sound-wave key is made on first use, and the unlock button plays its audio. */
+    @Test
+    public void playsTheApartmentsSoundWaveKey() throws Exception {
+        YunVedioActivity hub = DoorJobs.weijuHub();
+        hub.findViewById(R.id.ll_unlock_sbks).performClick();
+        SoundWaveUnlockActivity wave = Robolectric.buildActivity(SoundWaveUnlockActivity.class, Jobs.nextStarted()).setup().get();
+        Jobs.waitFor(() -> {
+            Dialog loading = ShadowDialog.getLatestDialog();
+            return loading != null && !loading.isShowing();
+        });
+        wave.findViewById(R.id.ibtn_unclick).performClick();
+        Jobs.waitFor(() -> player != null && shadowOf(player).getState() == ShadowMediaPlayer.State.STARTED);
+    }
+}
