@@ -7,8 +7,13 @@ package com.jalmetec.smartfamily.bean;
 public class VideoMonitorTwoLevelBean {
 
     private String id;
+    private String text;
 
     public String getId() {
         return id;
+    }
+
+    public String getText() {
+        return text;
     }
 }

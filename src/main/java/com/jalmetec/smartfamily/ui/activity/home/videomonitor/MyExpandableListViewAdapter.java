@@ -12,7 +12,7 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * 视频监控的二级列表：组是区域名称，子项是该区域下的监控点（按组名在 children 中查找）
+ * 视频监控的二级列表：组是区域名称，子项是该区域下的监控点及其名称（按组名在 children 中查找）
  */
 public class MyExpandableListViewAdapter extends BaseExpandableListAdapter {
     private List<String> groups;
@@ -69,7 +69,7 @@ public class MyExpandableListViewAdapter extends BaseExpandableListAdapter {
     @Override
     public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
         TextView view = (TextView) inflate(convertView, parent, android.R.layout.simple_list_item_1);
-        view.setText("监控点 " + (childPosition + 1));
+        view.setText(((VideoMonitorTwoLevelBean) getChild(groupPosition, childPosition)).getText());
         return view;
     }
 

@@ -19,9 +19,11 @@ import butterknife.ButterKnife;
 import com.jalmetec.smartfamily.BaseActivity;
 import com.jalmetec.smartfamily.MyApp;
 import com.jalmetec.smartfamily.R;
+import com.jalmetec.smartfamily.Utils.Toasts;
 import com.jalmetec.smartfamily.adapter.VedioLVAdapter;
 import com.jalmetec.smartfamily.bean.DeviceEquipmentInfoVoSetBean;
 import com.jalmetec.smartfamily.bean.UserInfoBean;
+import com.jalmetec.smartfamily.ilistener.home.vedio.IGetVedioListListener;
 import com.jalmetec.smartfamily.model.home.vedio.GetVedioListModel;
 
 import java.util.ArrayList;
@@ -34,7 +36,7 @@ import org.json.JSONObject;
  * Cloud monitoring screen. Devices are listed in lv_List; selecting one looks for it among the
  * connected devices in ydtDeviceInfos.
  */
-public class VideoMonitoringActivity extends BaseActivity {
+public class VideoMonitoringActivity extends BaseActivity implements IGetVedioListListener {
     private Activity context;
     @BindView(R.id.fl_vedio1111)
     FrameLayout videoWindow;
@@ -107,6 +109,7 @@ public class VideoMonitoringActivity extends BaseActivity {
         context = this;
         vedioLVAdapter=new VedioLVAdapter(beans);
         lv_List.setAdapter(vedioLVAdapter);
+        getVedioListModel = new GetVedioListModel(this);
         getVedioList();
 
         lv_List.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -189,4 +192,20 @@ public class VideoMonitoringActivity extends BaseActivity {
 
     }
 
+    @Override
+    public void onGetVedioListSuccess(List<DeviceEquipmentInfoVoSetBean> videoList) {
+        closeLoadingDialog();
+        beans.addAll(videoList);
+        vedioLVAdapter.notifyDataSetChanged();
+        if (beans.isEmpty()) {
+            noData();
+        }
+    }
+
+    @Override
+    public void onGetVedioListError(String err) {
+        closeLoadingDialog();
+        Toasts.showShort(this, err);
+        noData();
+    }
 }
