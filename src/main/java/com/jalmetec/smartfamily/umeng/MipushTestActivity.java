@@ -57,9 +57,9 @@ public class MipushTestActivity extends UmengNotifyClickActivity {
                 intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);//建立一个新的activity
                 Log.i(TAG, "action:" + url);
                 Log.i(TAG, "coummunityId" + url.substring(url.lastIndexOf("_")));
-                // The extra keeps the underscore, so "express_12" gives "_12". Without any
-                // underscore, substring(-1) throws and finish() is skipped.
-                intent1.putExtra("coummunityId", url.substring(url.lastIndexOf("_")));
+                // The id follows the last underscore, so "express_12" gives "12". Without any
+                // underscore, the log line above throws and finish() is skipped.
+                intent1.putExtra("coummunityId", url.substring(url.lastIndexOf("_") + 1));
                 startActivity(intent1);
             }
             // Reached for every parsed push_path, including one that matches no branch and opens
