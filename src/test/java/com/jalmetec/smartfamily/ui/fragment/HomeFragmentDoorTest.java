@@ -1,6 +1,7 @@
 package com.jalmetec.smartfamily.ui.fragment;
 
 import com.jalmetec.smartfamily.Jobs;
+import com.jalmetec.smartfamily.ui.activity.home.DoorJobs;
 import com.jalmetec.smartfamily.MainActivity;
 import com.jalmetec.smartfamily.Utils.SharePreferenceUtils;
 import com.jalmetec.smartfamily.bean.LoginUserManager;
@@ -11,6 +12,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.HashMap;
 
 import java.util.concurrent.Callable;
 
@@ -22,8 +26,7 @@ public class HomeFragmentDoorTest {
 
     @Before
     public void signIn() throws Exception {
-        Jobs.backend();
-        Jobs.signIn(Jobs.RESIDENT_ID, Jobs.RESIDENT_PHONE);
+        DoorJobs.signIn();
     }
 
     /** 16.10: with a door token stored (here one the cloud no longer knows), Home's start signs on again and takes the bound community. */
@@ -32,6 +35,8 @@ public class HomeFragmentDoorTest {
         SharePreferenceUtils.setYdjToken(Jobs.RESIDENT_PHONE, "expired");
         ResidentialManager.getInstance().setCommunityId(null);
         LoginUserManager.getInstance().setSid(null);
+        // A new start of the app: FragmentFactory keeps its fragments for the life of the process.
+        ReflectionHelpers.setStaticField(FragmentFactory.class, "fragmentMap", new HashMap<Integer, BaseFragment>());
         Robolectric.buildActivity(MainActivity.class).setup();
         Jobs.waitFor(new Callable<Boolean>() {
             public Boolean call() {

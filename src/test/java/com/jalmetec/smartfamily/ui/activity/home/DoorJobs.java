@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.jalmetec.smartfamily.Jobs;
 import com.jalmetec.smartfamily.MyApp;
 import com.jalmetec.smartfamily.R;
@@ -14,6 +16,7 @@ import com.jalmetec.smartfamily.ui.activity.home.Intercom.OpenDoor.EntryManageme
 import com.jalmetec.smartfamily.ui.activity.home.weiju.YunVedioActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -31,8 +34,13 @@ public final class DoorJobs {
     private DoorJobs() {
     }
 
-    /** Signs the resident in and waits for the user's info (MyApp starts with an empty one, so Jobs.signIn returns before it comes). */
+    /**
+     * Signs the resident in and waits for the user's info (MyApp starts with an empty one, so Jobs.signIn returns before
+     * it comes). Butterknife's click guard is a static flag that a posted task sets back; a test that ended before that
+     * task ran would leave every later butterknife click ignored, so it is set back here.
+     */
     public static void signIn() throws Exception {
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         Jobs.backend();
         Jobs.signIn(Jobs.RESIDENT_ID, Jobs.RESIDENT_PHONE);
         Jobs.waitFor(new Callable<Boolean>() {

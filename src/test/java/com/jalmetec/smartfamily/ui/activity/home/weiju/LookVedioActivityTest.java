@@ -17,8 +17,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -44,6 +42,6 @@ public class LookVedioActivityTest {
         call.findViewById(R.id.tv_call_unlocking).performClick();
         Jobs.waitFor(() -> "开锁成功".equals(ShadowToast.getTextOfLatestToast()));
         call.findViewById(R.id.tv_call_hangup).performClick();
-        assertTrue(call.isFinishing());
+        Jobs.waitFor(call::isFinishing);
     }
 }

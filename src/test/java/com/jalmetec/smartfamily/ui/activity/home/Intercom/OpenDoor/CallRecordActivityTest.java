@@ -19,8 +19,7 @@ public class CallRecordActivityTest {
 
     @Before
     public void signIn() throws Exception {
-        Jobs.backend();
-        Jobs.signIn(Jobs.RESIDENT_ID, Jobs.RESIDENT_PHONE);
+        DoorJobs.signIn();
     }
 
     /** 16.6: data query ▸ call records lists every call, then the missed ones alone. */

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 
 import com.jalmetec.smartfamily.Jobs;
+import com.jalmetec.smartfamily.ui.activity.home.DoorJobs;
 import com.jalmetec.smartfamily.R;
 
 import org.junit.Before;
@@ -22,8 +23,7 @@ public class CloudLntercomActivityTest {
 
     @Before
     public void signIn() throws Exception {
-        Jobs.backend();
-        Jobs.signIn(Jobs.RESIDENT_ID, Jobs.RESIDENT_PHONE);
+        DoorJobs.signIn();
     }
 
     /** 16.1: the hub signs on, shows the bound community, and its doorkeeper item lists the gates. */

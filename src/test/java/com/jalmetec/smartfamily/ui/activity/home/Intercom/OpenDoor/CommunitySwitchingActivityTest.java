@@ -25,8 +25,7 @@ public class CommunitySwitchingActivityTest {
 
     @Before
     public void signIn() throws Exception {
-        Jobs.backend();
-        Jobs.signIn(Jobs.RESIDENT_ID, Jobs.RESIDENT_PHONE);
+        DoorJobs.signIn();
     }
 
     /** 16.8: the hub's header opens the switcher; the picked community becomes the hub's, and the other one is unbound. */

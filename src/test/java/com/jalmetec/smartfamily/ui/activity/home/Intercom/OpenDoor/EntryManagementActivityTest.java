@@ -25,8 +25,7 @@ public class EntryManagementActivityTest {
 
     @Before
     public void signIn() throws Exception {
-        Jobs.backend();
-        Jobs.signIn(Jobs.RESIDENT_ID, Jobs.RESIDENT_PHONE);
+        DoorJobs.signIn();
     }
 
     private static int order(String appBindId) {

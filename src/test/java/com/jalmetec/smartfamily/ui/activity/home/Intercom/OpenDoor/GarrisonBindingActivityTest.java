@@ -31,8 +31,7 @@ public class GarrisonBindingActivityTest {
 
     @Before
     public void signIn() throws Exception {
-        Jobs.backend();
-        Jobs.signIn(Jobs.RESIDENT_ID, Jobs.RESIDENT_PHONE);
+        DoorJobs.signIn();
         Backend.store().remove("bindings", "appuserid", Jobs.RESIDENT_PHONE);
     }
 

@@ -17,8 +17,7 @@ public class OpenRecordActivityTest {
 
     @Before
     public void signIn() throws Exception {
-        Jobs.backend();
-        Jobs.signIn(Jobs.RESIDENT_ID, Jobs.RESIDENT_PHONE);
+        DoorJobs.signIn();
     }
 
     /** 16.7: data query ▸ door-open records, and one record's detail. */

@@ -1,6 +1,7 @@
 package com.jalmetec.smartfamily.ui.activity.home.Intercom.OpenDoor;
 
 import com.jalmetec.smartfamily.Jobs;
+import com.jalmetec.smartfamily.ui.activity.home.DoorJobs;
 import com.jalmetec.smartfamily.R;
 
 import org.junit.Before;
@@ -14,8 +15,7 @@ public class UnCommunityActivityTest {
 
     @Before
     public void signIn() throws Exception {
-        Jobs.backend();
-        Jobs.signIn(Jobs.RESIDENT_ID, Jobs.RESIDENT_PHONE);
+        DoorJobs.signIn();
     }
 
     /** 16.9: the switcher's function button lists the communities still waiting for their check. */

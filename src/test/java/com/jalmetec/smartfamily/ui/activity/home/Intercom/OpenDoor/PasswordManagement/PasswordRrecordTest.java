@@ -21,8 +21,7 @@ public class PasswordRrecordTest {
 
     @Before
     public void signIn() throws Exception {
-        Jobs.backend();
-        Jobs.signIn(Jobs.RESIDENT_ID, Jobs.RESIDENT_PHONE);
+        DoorJobs.signIn();
     }
 
     /** 16.5: the one-time password row's record link lists the passwords made before. */
