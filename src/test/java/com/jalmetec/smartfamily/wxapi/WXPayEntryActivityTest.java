@@ -54,7 +54,7 @@ public class WXPayEntryActivityTest {
         WXPayEntryActivity entry = Robolectric.buildActivity(WXPayEntryActivity.class, unpaid(order.get())).setup().get();
         assertTrue(entry.isFinishing());
         order.restart().resume();
-        Jobs.waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        Jobs.waitFor(() -> ShadowToast.showedToast("支付失败"));
         assertTrue(order.get().isFinishing());
         Intent next = Jobs.nextStarted();
         assertEquals(AllIndentActivity.class.getName(), next.getComponent().getClassName());
