@@ -1,8 +1,11 @@
 package com.jalmetec.smartfamily;
 
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
+
+import com.jalmetec.smartfamily.ui.activity.me.mycredits.MyCreditsActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -14,6 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShoppingMallTest {
@@ -74,5 +78,21 @@ public class ShoppingMallTest {
                 return shown.contains(first) && shown.contains(second) && shown.indexOf(first) < shown.indexOf(second);
             }
         });
+    }
+
+    /**
+     * 5.3: My credits ▸ 能豆商城 opens the mall in bean mode: each tab lists only the goods bought
+     * with beans (none in the first, 抽纸 in 家居日用).
+     */
+    @Test
+    public void beanMallListsBeanGoods() throws Exception {
+        MyCreditsActivity credits = Robolectric.buildActivity(MyCreditsActivity.class).setup().get();
+        credits.findViewById(R.id.tv_credits_mall).performClick();
+        ShoppingMall mall = Screens.next(ShoppingMall.class);
+        Jobs.waitForText(mall, "能豆商城");
+        Jobs.waitForText(mall, "暂无商品");
+        assertFalse(Jobs.texts(mall.getWindow().getDecorView()).contains("五常大米 5kg"));
+        ((ViewPager) mall.findViewById(R.id.pager)).setCurrentItem(2);
+        Jobs.waitForText(mall, "抽纸 10包");
     }
 }

@@ -119,6 +119,7 @@ public class ShoppinAllFragment extends Fragment implements BGARefreshLayout.BGA
         bundle.putInt("size",size);
         bundle.putString("isIntegral",isIntegral);
         newFragment.setArguments(bundle);
+        newFragment.isIntegral = isIntegral; // the pager shows the first page before onCreate reads the arguments
         return newFragment;
     }
 
