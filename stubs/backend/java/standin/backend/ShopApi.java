@@ -85,9 +85,9 @@ final class ShopApi {
             Map<String, JsonObject> byMerchant = new LinkedHashMap<>();
             for (JsonObject c : db().where("carts", "userId", r.s("userId"))) {
                 JsonObject g = db().find("goods", "id", str(c, "goodsId"));
-                String m = str(g, "merchantId");
+                String m = str(g, "isDelete").equals("0") ? str(g, "merchantId") : "invalid"; // goods taken off sale
                 if (!byMerchant.containsKey(m)) {
-                    byMerchant.put(m, json("merchantId", m, "name", str(g, "merchantName"), "isService", g.get("isService"), "shoppingCartVos", new JsonArray()));
+                    byMerchant.put(m, json("merchantId", m, "name", m.equals("invalid") ? "失效商品" : str(g, "merchantName"), "isService", g.get("isService"), "shoppingCartVos", new JsonArray()));
                 }
                 JsonObject item = c.deepCopy();
                 item.add("goodsInfoVo", g);
@@ -389,7 +389,7 @@ final class ShopApi {
             if (!merchants.containsKey(m)) merchants.put(m, json("merchantId", m, "delivery", "0", "totalMoney", 0, "sum", 0));
             JsonObject mi = merchants.get(m);
             mi.addProperty("totalMoney", money(number(mi, "totalMoney") + price * q));
-            mi.addProperty("sum", mi.get("sum").getAsInt() + q);
+            mi.addProperty("sum", mi.get("totalMoney").getAsString()); // the shop's goods money, shown as "¥sum"
         }
         if (details.size() == 0) return json("error", "请选择商品");
         boolean home = !r.s("delivery").equals("1");

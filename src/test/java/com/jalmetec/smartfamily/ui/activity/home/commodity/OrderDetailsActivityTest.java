@@ -1,0 +1,102 @@
+package com.jalmetec.smartfamily.ui.activity.home.commodity;
+
+import android.view.View;
+
+import com.google.gson.JsonObject;
+import com.jalmetec.smartfamily.Jobs;
+import com.jalmetec.smartfamily.R;
+import com.jalmetec.smartfamily.Screens;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.concurrent.Callable;
+
+import standin.backend.Backend;
+import standin.backend.Store;
+
+@RunWith(RobolectricTestRunner.class)
+public class OrderDetailsActivityTest {
+
+    private Store store;
+
+    @Before
+    public void signIn() throws Exception {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        Jobs.backend();
+        Jobs.signIn(Jobs.RESIDENT_ID, Jobs.RESIDENT_PHONE);
+        store = Backend.store();
+    }
+
+    /** Puts quantity of the good into the resident's cart, as the goods detail does. */
+    private void inCart(String goodsId, int quantity) {
+        JsonObject item = new JsonObject();
+        item.addProperty("userId", Jobs.RESIDENT_ID);
+        item.addProperty("goodsId", goodsId);
+        item.addProperty("quantity", quantity);
+        store.add("carts", item);
+    }
+
+    private int quantity(String goodsId) {
+        for (JsonObject c : store.where("carts", "userId", Jobs.RESIDENT_ID)) {
+            if (c.get("goodsId").getAsString().equals(goodsId)) {
+                return c.get("quantity").getAsInt();
+            }
+        }
+        return 0;
+    }
+
+    /** The view of the given id in the cart row that shows the good's name. */
+    private static View inRow(OrderDetailsActivity cart, String goodsName, int id) {
+        View v = Screens.find(cart.getWindow().getDecorView(), goodsName);
+        while (v.findViewById(id) == null) {
+            v = (View) v.getParent();
+        }
+        return v.findViewById(id);
+    }
+
+    private static void confirm() {
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_simple_yes).performClick();
+    }
+
+    /** 5.6: the cart by shop; ＋ adds one, 删除 drops a good, 清空失效商品 drops the goods taken off sale. */
+    @Test
+    public void changesCountsDeletesAndClearsInvalidGoods() throws Exception {
+        inCart("1", 1);
+        inCart("3", 1);
+        inCart("2", 1);
+        store.find("goods", "id", "2").addProperty("isDelete", "1");
+        final OrderDetailsActivity cart = Robolectric.buildActivity(OrderDetailsActivity.class).setup().get();
+        Jobs.waitForText(cart, "阳光便利店");
+        Jobs.waitForText(cart, "红富士苹果 2.5kg");
+        Jobs.waitForText(cart, "花生油 5L");
+
+        inRow(cart, "五常大米 5kg", R.id.iv_lvitem_add).performClick();
+        Jobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return quantity("1") == 2;
+            }
+        });
+        Jobs.waitForText(cart, "共2件商品");
+
+        inRow(cart, "红富士苹果 2.5kg", R.id.tv_lvitem_delete).performClick();
+        confirm();
+        Jobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return quantity("3") == 0 && !Jobs.texts(cart.getWindow().getDecorView()).contains("红富士苹果 2.5kg");
+            }
+        });
+
+        cart.findViewById(R.id.tv_clear_all_failure_goods).performClick();
+        confirm();
+        Jobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return quantity("2") == 0 && !cart.findViewById(R.id.rl_failure_goods).isShown();
+            }
+        });
+    }
+}
