@@ -4,9 +4,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import java.util.concurrent.Callable;
 
 /** What the mall's job tests add to Jobs: finding a shown text's view, tapping it, opening the next screen. */
 public final class Screens {
@@ -51,5 +56,20 @@ public final class Screens {
             throw new AssertionError("started " + intent.getComponent().getClassName() + ", not " + expected.getName());
         }
         return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+
+    /** The popup window the app showed last, or null. */
+    public static PopupWindow popup() {
+        return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    /** Waits until the app shows a popup holding the text, and returns the popup. */
+    public static PopupWindow waitForPopup(final String text) throws Exception {
+        Jobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return popup() != null && popup().isShowing() && Jobs.texts(popup().getContentView()).contains(text);
+            }
+        });
+        return popup();
     }
 }

@@ -1,6 +1,7 @@
 package com.jalmetec.smartfamily.ui.activity.home.commodity;
 
 import android.view.View;
+import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.jalmetec.smartfamily.Jobs;
@@ -14,10 +15,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
+
 import java.util.concurrent.Callable;
 
 import standin.backend.Backend;
 import standin.backend.Store;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class OrderDetailsActivityTest {
@@ -98,5 +105,31 @@ public class OrderDetailsActivityTest {
                 return quantity("2") == 0 && !cart.findViewById(R.id.rl_failure_goods).isShown();
             }
         });
+    }
+
+    /** The cart with one 五常大米 (59.90, delivery 5.00 under 99), once the default address and the price have come. */
+    private OrderDetailsActivity cartWithRice() throws Exception {
+        inCart("1", 1);
+        OrderDetailsActivity cart = Robolectric.buildActivity(OrderDetailsActivity.class).setup().get();
+        Jobs.waitForText(cart, "山东省济宁市任城区 阳光花园1幢1单元101室");
+        Jobs.waitForText(cart, "¥64.90");
+        return cart;
+    }
+
+    /** 5.7: 100 beans take 1.00 off; 提交订单 checks the address's delivery area and places the order, then offers to pay it. */
+    @Test
+    public void checksOutWithBeans() throws Exception {
+        OrderDetailsActivity cart = cartWithRice();
+        Jobs.waitForText(cart, "现有500能豆");
+        ((EditText) cart.findViewById(R.id.tv_orderdetail_freight)).setText("100");
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(800));
+        Jobs.waitForText(cart, "¥63.90");
+        cart.findViewById(R.id.tv_orderdetail_submit).performClick();
+        Screens.waitForPopup("¥63.90");
+        JsonObject order = store.where("orders", "userId", Jobs.RESIDENT_ID).get(2);
+        assertEquals("63.90", order.get("payAmount").getAsString());
+        assertEquals("3", order.get("displayStatus").getAsString());
+        assertEquals(400, store.user(Jobs.RESIDENT_ID).get("codeNum").getAsInt());
+        assertEquals(0, store.where("carts", "userId", Jobs.RESIDENT_ID).size());
     }
 }
