@@ -26,7 +26,7 @@ public class CommodityDetailsActivityTest {
     public void signIn() throws Exception {
         org.robolectric.shadows.ShadowLog.stream = System.out;
         Jobs.backend();
-        Jobs.signIn(Jobs.RESIDENT_ID, Jobs.RESIDENT_PHONE);
+        Screens.signIn(Jobs.RESIDENT_ID, Jobs.RESIDENT_PHONE);
     }
 
     /** 5.4: a good's detail as the mall list opens it; 加入购物车 puts one in the cart and the total; 结算 opens the cart. */

@@ -19,6 +19,19 @@ public final class Screens {
     private Screens() {
     }
 
+    /**
+     * Jobs.signIn, then waits until the user's own info has come (MyApp starts with an empty one,
+     * so Jobs.signIn can return before it, and before the community id is stored).
+     */
+    public static void signIn(final String userId, String phone) throws Exception {
+        Jobs.signIn(userId, phone);
+        Jobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return userId.equals(MyApp.getMycontext().getUserInfoBean().getUserId());
+            }
+        });
+    }
+
     /** The first shown TextView under root whose text is the given one, or null. */
     public static TextView find(View root, String text) {
         if (!root.isShown()) {

@@ -26,7 +26,7 @@ public class ShoppingMallTest {
     public void signIn() throws Exception {
         org.robolectric.shadows.ShadowLog.stream = System.out;
         Jobs.backend();
-        Jobs.signIn(Jobs.RESIDENT_ID, Jobs.RESIDENT_PHONE);
+        Screens.signIn(Jobs.RESIDENT_ID, Jobs.RESIDENT_PHONE);
     }
 
     /** The mall as Life ▸ 商城 opens it. */

@@ -1,7 +1,9 @@
 package com.jalmetec.smartfamily.ui.activity.home.commodity;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.jalmetec.smartfamily.Jobs;
@@ -24,6 +26,7 @@ import standin.backend.Store;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -35,7 +38,7 @@ public class OrderDetailsActivityTest {
     public void signIn() throws Exception {
         org.robolectric.shadows.ShadowLog.stream = System.out;
         Jobs.backend();
-        Jobs.signIn(Jobs.RESIDENT_ID, Jobs.RESIDENT_PHONE);
+        Screens.signIn(Jobs.RESIDENT_ID, Jobs.RESIDENT_PHONE);
         store = Backend.store();
     }
 
@@ -131,5 +134,20 @@ public class OrderDetailsActivityTest {
         assertEquals("3", order.get("displayStatus").getAsString());
         assertEquals(400, store.user(Jobs.RESIDENT_ID).get("codeNum").getAsInt());
         assertEquals(0, store.where("carts", "userId", Jobs.RESIDENT_ID).size());
+    }
+
+    /** 5.8: 到店自提 drops the delivery fee; the pickup row opens the points list and the chosen one comes back to the cart. */
+    @Test
+    public void choosesASelfPickupPoint() throws Exception {
+        OrderDetailsActivity cart = cartWithRice();
+        cart.findViewById(R.id.checkbox_some).performClick();
+        Jobs.waitForText(cart, "¥59.90");
+        cart.findViewById(R.id.tv_remind).performClick();
+        Intent asked = shadowOf(cart).getNextStartedActivityForResult().intent;
+        SinceSomeActivity points = Robolectric.buildActivity(SinceSomeActivity.class, asked).setup().get();
+        Screens.tap(points, "阳光花园物业服务中心");
+        assertTrue(points.isFinishing());
+        shadowOf(cart).receiveResult(asked, shadowOf(points).getResultCode(), shadowOf(points).getResultIntent());
+        assertEquals("阳光花园物业服务中心", ((TextView) cart.findViewById(R.id.tv_remind)).getText().toString());
     }
 }
