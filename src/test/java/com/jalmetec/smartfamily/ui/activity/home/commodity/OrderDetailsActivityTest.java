@@ -3,12 +3,14 @@ package com.jalmetec.smartfamily.ui.activity.home.commodity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.jalmetec.smartfamily.Jobs;
 import com.jalmetec.smartfamily.R;
 import com.jalmetec.smartfamily.Screens;
+import com.jalmetec.smartfamily.ui.widget.PickerView.lib.WheelView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -149,5 +151,24 @@ public class OrderDetailsActivityTest {
         assertTrue(points.isFinishing());
         shadowOf(cart).receiveResult(asked, shadowOf(points).getResultCode(), shadowOf(points).getResultIntent());
         assertEquals("阳光花园物业服务中心", ((TextView) cart.findViewById(R.id.tv_remind)).getText().toString());
+    }
+
+    /** 5.9: the invoice row opens the invoice screen; a company invoice with its name comes back to the cart. */
+    @Test
+    public void choosesACompanyInvoice() throws Exception {
+        OrderDetailsActivity cart = cartWithRice();
+        cart.findViewById(R.id.tv_orderdetail_isInvoice).performClick();
+        Intent asked = shadowOf(cart).getNextStartedActivityForResult().intent;
+        InvoiceActivity invoice = Robolectric.buildActivity(InvoiceActivity.class, asked).setup().get();
+        invoice.findViewById(R.id.spv_invoice_type).performClick();
+        PopupWindow picker = Screens.popup();
+        ((WheelView) picker.getContentView().findViewById(R.id.stringPicker)).setCurrentItem(1);
+        picker.getContentView().findViewById(R.id.finish).performClick();
+        ((EditText) invoice.findViewById(R.id.et_invoice_danwei)).setText("阳光物业公司");
+        invoice.findViewById(R.id.btn_invoice_confirm).performClick();
+        assertTrue(invoice.isFinishing());
+        shadowOf(cart).receiveResult(asked, shadowOf(invoice).getResultCode(), shadowOf(invoice).getResultIntent());
+        assertEquals("纸质发票(单位)", ((TextView) cart.findViewById(R.id.tv_orderdetail_isInvoice)).getText().toString());
+        assertEquals("阳光物业公司", shadowOf(invoice).getResultIntent().getStringExtra("danwei"));
     }
 }
