@@ -400,7 +400,7 @@ final class ShopApi {
             if (t == null || !str(t, "couponStatus").equals("0") || !str(t, "userId").equals(str(u, "userId"))) return json("error", "优惠券不可用");
             JsonObject c = db().find("coupons", "id", str(t, "couponId"));
             if (total < number(c, "couponUsedCondition")) return json("error", "未达到优惠券使用条件");
-            off = str(c, "couponType").equals("1") ? total * (1 - number(c, "discount")) : number(c, "couponBlances");
+            off = str(c, "couponType").equals("2") ? total * (1 - number(c, "discount")) : number(c, "couponBlances"); // 2: a discount
         }
         int beans = Math.abs((int) r.d("integralCode"));
         if (beans > number(u, "codeNum")) return json("error", "能豆不足");

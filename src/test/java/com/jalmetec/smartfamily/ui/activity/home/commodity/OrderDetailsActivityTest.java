@@ -1,5 +1,6 @@
 package com.jalmetec.smartfamily.ui.activity.home.commodity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -62,9 +63,9 @@ public class OrderDetailsActivityTest {
         return 0;
     }
 
-    /** The view of the given id in the cart row that shows the good's name. */
-    private static View inRow(OrderDetailsActivity cart, String goodsName, int id) {
-        View v = Screens.find(cart.getWindow().getDecorView(), goodsName);
+    /** The view of the given id in the list row that shows the text. */
+    private static View inRow(Activity screen, String text, int id) {
+        View v = Screens.find(screen.getWindow().getDecorView(), text);
         while (v.findViewById(id) == null) {
             v = (View) v.getParent();
         }
@@ -170,5 +171,20 @@ public class OrderDetailsActivityTest {
         shadowOf(cart).receiveResult(asked, shadowOf(invoice).getResultCode(), shadowOf(invoice).getResultIntent());
         assertEquals("纸质发票(单位)", ((TextView) cart.findViewById(R.id.tv_orderdetail_isInvoice)).getText().toString());
         assertEquals("阳光物业公司", shadowOf(invoice).getResultIntent().getStringExtra("danwei"));
+    }
+
+    /** 5.10: the coupon row lists the resident's usable coupons; 满50减5 comes back to the cart and takes 5.00 off. */
+    @Test
+    public void usesADiscountTicket() throws Exception {
+        OrderDetailsActivity cart = cartWithRice();
+        cart.findViewById(R.id.tv_orderdetail_ticket).performClick();
+        Intent asked = shadowOf(cart).getNextStartedActivityForResult().intent;
+        DiscountTicketActivity tickets = Robolectric.buildActivity(DiscountTicketActivity.class, asked).setup().get();
+        Jobs.waitForText(tickets, "商城满50元可用");
+        inRow(tickets, "商城满50元可用", R.id.cb_tickets).performClick();
+        assertTrue(tickets.isFinishing());
+        shadowOf(cart).receiveResult(asked, shadowOf(tickets).getResultCode(), shadowOf(tickets).getResultIntent());
+        Jobs.waitForText(cart, "使用5元天能券");
+        Jobs.waitForText(cart, "¥59.90");
     }
 }
