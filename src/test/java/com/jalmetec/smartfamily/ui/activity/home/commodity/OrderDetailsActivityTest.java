@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -186,5 +187,21 @@ public class OrderDetailsActivityTest {
         shadowOf(cart).receiveResult(asked, shadowOf(tickets).getResultCode(), shadowOf(tickets).getResultIntent());
         Jobs.waitForText(cart, "使用5元天能券");
         Jobs.waitForText(cart, "¥59.90");
+    }
+
+    /** 5.11: the placed order's pay popup; 微信支付 goes as far as the WeChat app, which isn't here, so the order stays unpaid. */
+    @Test
+    public void payingByWeChatNeedsTheApp() throws Exception {
+        OrderDetailsActivity cart = cartWithRice();
+        cart.findViewById(R.id.tv_orderdetail_submit).performClick();
+        Screens.waitForPopup("¥64.90").getContentView().findViewById(R.id.tv_payway).performClick();
+        Screens.waitForPopup("选择支付方式").getContentView().findViewById(R.id.tv_pay_wx).performClick();
+        Screens.waitForPopup("微信支付").getContentView().findViewById(R.id.btn_affirmpay).performClick();
+        Jobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return "请先安装微信".equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+        assertEquals("3", store.where("orders", "userId", Jobs.RESIDENT_ID).get(2).get("displayStatus").getAsString());
     }
 }
