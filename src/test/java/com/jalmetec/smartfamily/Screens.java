@@ -51,6 +51,15 @@ public final class Screens {
         return null;
     }
 
+    /** The view of the given id in the list row that shows the text. */
+    public static View inRow(Activity screen, String text, int id) {
+        View v = find(screen.getWindow().getDecorView(), text);
+        while (v.findViewById(id) == null) {
+            v = (View) v.getParent();
+        }
+        return v.findViewById(id);
+    }
+
     /** Waits for the text on the screen and taps it (or the nearest clickable view holding it). */
     public static void tap(final Activity activity, final String text) throws Exception {
         Jobs.waitForText(activity, text);

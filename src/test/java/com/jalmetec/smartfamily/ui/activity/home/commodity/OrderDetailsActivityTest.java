@@ -1,8 +1,6 @@
 package com.jalmetec.smartfamily.ui.activity.home.commodity;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -64,15 +62,6 @@ public class OrderDetailsActivityTest {
         return 0;
     }
 
-    /** The view of the given id in the list row that shows the text. */
-    private static View inRow(Activity screen, String text, int id) {
-        View v = Screens.find(screen.getWindow().getDecorView(), text);
-        while (v.findViewById(id) == null) {
-            v = (View) v.getParent();
-        }
-        return v.findViewById(id);
-    }
-
     private static void confirm() {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_simple_yes).performClick();
     }
@@ -89,7 +78,7 @@ public class OrderDetailsActivityTest {
         Jobs.waitForText(cart, "红富士苹果 2.5kg");
         Jobs.waitForText(cart, "花生油 5L");
 
-        inRow(cart, "五常大米 5kg", R.id.iv_lvitem_add).performClick();
+        Screens.inRow(cart, "五常大米 5kg", R.id.iv_lvitem_add).performClick();
         Jobs.waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 return quantity("1") == 2;
@@ -97,7 +86,7 @@ public class OrderDetailsActivityTest {
         });
         Jobs.waitForText(cart, "共2件商品");
 
-        inRow(cart, "红富士苹果 2.5kg", R.id.tv_lvitem_delete).performClick();
+        Screens.inRow(cart, "红富士苹果 2.5kg", R.id.tv_lvitem_delete).performClick();
         confirm();
         Jobs.waitFor(new Callable<Boolean>() {
             public Boolean call() {
@@ -182,7 +171,7 @@ public class OrderDetailsActivityTest {
         Intent asked = shadowOf(cart).getNextStartedActivityForResult().intent;
         DiscountTicketActivity tickets = Robolectric.buildActivity(DiscountTicketActivity.class, asked).setup().get();
         Jobs.waitForText(tickets, "商城满50元可用");
-        inRow(tickets, "商城满50元可用", R.id.cb_tickets).performClick();
+        Screens.inRow(tickets, "商城满50元可用", R.id.cb_tickets).performClick();
         assertTrue(tickets.isFinishing());
         shadowOf(cart).receiveResult(asked, shadowOf(tickets).getResultCode(), shadowOf(tickets).getResultIntent());
         Jobs.waitForText(cart, "使用5元天能券");

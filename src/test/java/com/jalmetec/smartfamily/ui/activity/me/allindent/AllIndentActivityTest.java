@@ -1,9 +1,11 @@
 package com.jalmetec.smartfamily.ui.activity.me.allindent;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
+import com.google.gson.JsonObject;
 import com.jalmetec.smartfamily.Jobs;
 import com.jalmetec.smartfamily.R;
 import com.jalmetec.smartfamily.Screens;
@@ -14,15 +16,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
+
+import standin.backend.Backend;
+import standin.backend.Store;
 
 import static org.junit.Assert.assertEquals;
 
 @RunWith(RobolectricTestRunner.class)
 public class AllIndentActivityTest {
 
-    private static final String SHIPPED = "SO20180420100001", RECEIVED = "SO20180402090002";
+    private static final String SHIPPED = "SO20180420100001", RECEIVED = "SO20180402090002", UNPAID = "SO20180501080003";
 
     @Before
     public void signIn() throws Exception {
@@ -70,5 +77,52 @@ public class AllIndentActivityTest {
         Intent next = Jobs.nextStarted();
         assertEquals(IndentDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(SHIPPED, next.getStringExtra("ordernumber"));
+    }
+
+    /**
+     * 5.13: on an unpaid order 去付款 by WeChat needs the WeChat app (the order stays unpaid) and 取消订单
+     * cancels it; in 待收货, 确认收货 makes the shipped one received.
+     */
+    @Test
+    public void paysCancelsAndReceivesFromTheRows() throws Exception {
+        final Store store = Backend.store();
+        JsonObject unpaid = store.find("orders", "orderNumber", SHIPPED).deepCopy();
+        unpaid.addProperty("orderNumber", UNPAID);
+        unpaid.addProperty("displayStatus", 3);
+        unpaid.addProperty("statusName", "待付款");
+        store.add("orders", unpaid);
+        final AllIndentActivity orders = open(0);
+        Jobs.waitForText(orders, "订单编号: " + UNPAID);
+
+        Screens.inRow(orders, "订单编号: " + UNPAID, R.id.btn_indentitem_tuiqian).performClick();
+        Screens.waitForPopup("确认付款").getContentView().findViewById(R.id.tv_payway).performClick();
+        Screens.waitForPopup("选择支付方式").getContentView().findViewById(R.id.tv_pay_wx).performClick();
+        Screens.waitForPopup("微信支付").getContentView().findViewById(R.id.btn_affirmpay).performClick();
+        Jobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return "请先安装微信".equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+        assertEquals("3", unpaid.get("displayStatus").getAsString());
+
+        Screens.inRow(orders, "订单编号: " + UNPAID, R.id.btn_indentitem_cancel).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Jobs.waitForText(orders, "已取消");
+        assertEquals("0", unpaid.get("displayStatus").getAsString());
+
+        Screens.tap(orders, "待收货");
+        Jobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return Jobs.texts(page(orders)).contains("确认收货");
+            }
+        });
+        Screens.find(page(orders), "确认收货").performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Jobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return store.find("orders", "orderNumber", SHIPPED).get("displayStatus").getAsInt() == 7
+                        && !Jobs.texts(page(orders)).contains("确认收货");
+            }
+        });
     }
 }
