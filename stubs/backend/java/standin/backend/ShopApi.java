@@ -215,7 +215,7 @@ final class ShopApi {
         });
         route("/h5Server/v1/Integral/isrefund", r -> {
             JsonObject o = db().find("orders", "orderNumber", r.s("orderNumber"));
-            return o == null ? fail("订单不存在") : ok(Arrays.asList("4", "6", "7").contains(str(o, "displayStatus")) ? "1" : "0");
+            return o == null ? fail("订单不存在") : ok(Arrays.asList("4", "6", "7").contains(str(o, "displayStatus")) ? "0" : "1"); // "0": may be refunded
         });
 
         route(addr + "getMyAddress", r -> {

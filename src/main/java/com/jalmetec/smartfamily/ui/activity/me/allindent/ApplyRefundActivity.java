@@ -536,7 +536,7 @@ public class ApplyRefundActivity extends CheckPermissionsActivity implements IIs
         byte[] bytes = Utils.getFileToByte(path);
         final String base64Str = MD5AndBase64.base64fromBytes(bytes);
         // Each photo is sent as a base64 string with this fixed prefix.
-        return "data:image/jpeg;base64fromStr," + base64Str;
+        return "data:image/jpeg;base64," + base64Str;
     }
 
 
