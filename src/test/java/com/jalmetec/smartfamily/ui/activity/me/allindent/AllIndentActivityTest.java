@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.webkit.WebView;
 
 import com.google.gson.JsonObject;
 import com.jalmetec.smartfamily.Jobs;
@@ -25,6 +26,7 @@ import standin.backend.Backend;
 import standin.backend.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class AllIndentActivityTest {
@@ -124,5 +126,18 @@ public class AllIndentActivityTest {
                         && !Jobs.texts(page(orders)).contains("确认收货");
             }
         });
+    }
+
+    /** 5.17: an order whose refund is asked offers 退款进度, which opens the order's refund progress page. */
+    @Test
+    public void showsARefundsProgress() throws Exception {
+        JsonObject order = Backend.store().find("orders", "orderNumber", SHIPPED);
+        order.addProperty("displayStatus", 1);
+        order.addProperty("statusName", "退款中");
+        AllIndentActivity orders = open(0);
+        Screens.tap(orders, "退款进度");
+        RefundProgressActivity progress = Screens.next(RefundProgressActivity.class);
+        WebView page = (WebView) progress.findViewById(R.id.wb_refundprogress_myWebView);
+        assertEquals("https://www.orders.example:48888/wisdom/ApplyRefundSchedule.html?orderno=" + SHIPPED, shadowOf(page).getLastLoadedUrl());
     }
 }

@@ -5,6 +5,7 @@ import android.support.v7.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -107,5 +108,16 @@ public class ApplyRefundActivityTest {
         assertEquals("1", order.get("displayStatus").getAsString());
         assertEquals("大米受潮了", order.get("refundReason").getAsString());
         assertTrue(order.get("refundImages").getAsString().startsWith("/"));
+    }
+
+    /** 5.16: 退款说明 on the refund screen opens the refund rules page. */
+    @Test
+    public void showsTheRefundRules() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ApplyRefundActivity.class).putExtra("ordernumber", PAID);
+        ApplyRefundActivity refund = Robolectric.buildActivity(ApplyRefundActivity.class, intent).setup().get();
+        Screens.tap(refund, "退款说明 ›");
+        RefundDetailActivity rules = Screens.next(RefundDetailActivity.class);
+        WebView page = (WebView) rules.findViewById(R.id.refunddetail_myWebView);
+        assertEquals("https://www.server.example:48888/wisdom/refundment.html", shadowOf(page).getLastLoadedUrl());
     }
 }
