@@ -2,9 +2,12 @@ package com.jalmetec.smartfamily.ui.activity.me.allindent;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.jalmetec.smartfamily.Jobs;
@@ -26,6 +29,7 @@ import standin.backend.Backend;
 import standin.backend.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -46,16 +50,10 @@ public class AllIndentActivityTest {
         return Robolectric.buildActivity(AllIndentActivity.class, intent).setup().get();
     }
 
-    /** The current page of the order list (Robolectric doesn't draw, so the pager never scrolls to it). */
+    /** The current page of the order list: its fragment's view (Robolectric doesn't draw, so the pager never scrolls to it). */
     static View page(AllIndentActivity orders) {
         ViewPager pager = (ViewPager) orders.findViewById(R.id.vp_allindent_pager);
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            View child = pager.getChildAt(i);
-            if (child.getLeft() == pager.getCurrentItem() * pager.getWidth()) {
-                return child;
-            }
-        }
-        throw new AssertionError("no page shown");
+        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView();
     }
 
     /** 5.12: 全部 lists every order with its status; the 待收货 tab only the shipped one; an order's head opens its detail. */
@@ -139,5 +137,31 @@ public class AllIndentActivityTest {
         RefundProgressActivity progress = Screens.next(RefundProgressActivity.class);
         WebView page = (WebView) progress.findViewById(R.id.wb_refundprogress_myWebView);
         assertEquals("https://www.orders.example:48888/wisdom/ApplyRefundSchedule.html?orderno=" + SHIPPED, shadowOf(page).getLastLoadedUrl());
+    }
+
+    /** 5.18: in 已完成, 评价 on a received good rates and reviews it; the order is then done and 查看评价 shows the review. */
+    @Test
+    public void evaluatesAGoodAndViewsTheEvaluation() throws Exception {
+        final AllIndentActivity orders = open(3);
+        Jobs.waitForText(orders, "评价");
+        Screens.find(page(orders), "评价").performClick();
+        Intent asked = Jobs.nextStarted();
+        final IndentEvaluateActivity evaluate = Robolectric.buildActivity(IndentEvaluateActivity.class, asked).setup().get();
+        ((ViewGroup) evaluate.findViewById(R.id.rb_indentevaluate_grade)).getChildAt(3).performClick();
+        ((EditText) evaluate.findViewById(R.id.et_indentevaluate_evaluatecontent)).setText("苹果很甜");
+        evaluate.findViewById(R.id.btn_indentevaluate_comitevaluate).performClick();
+        Jobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return evaluate.isFinishing();
+            }
+        });
+        assertEquals("8", Backend.store().find("orders", "orderNumber", RECEIVED).get("displayStatus").getAsString());
+
+        shadowOf(orders).receiveResult(asked, shadowOf(evaluate).getResultCode(), shadowOf(evaluate).getResultIntent());
+        Jobs.waitForText(orders, "查看评价");
+        Screens.find(page(orders), "查看评价").performClick();
+        IndentEvaluateActivity view = Robolectric.buildActivity(IndentEvaluateActivity.class, Jobs.nextStarted()).setup().get();
+        Jobs.waitForText(view, "苹果很甜");
+        assertFalse(view.findViewById(R.id.btn_indentevaluate_comitevaluate).isShown());
     }
 }
