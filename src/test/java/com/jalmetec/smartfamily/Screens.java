@@ -7,10 +7,13 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 /** What the mall's job tests add to Jobs: finding a shown text's view, tapping it, opening the next screen. */
@@ -24,12 +27,23 @@ public final class Screens {
      * so Jobs.signIn can return before it, and before the community id is stored).
      */
     public static void signIn(final String userId, String phone) throws Exception {
+        clicksOn();
         Jobs.signIn(userId, phone);
         Jobs.waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 return userId.equals(MyApp.getMycontext().getUserInfoBean().getUserId());
             }
         });
+    }
+
+    /**
+     * ButterKnife's @OnClick ignores a click until a runnable that the last one posted has run; an
+     * earlier test that ended before its looper ran it would leave every @OnClick of this test dead.
+     */
+    private static void clicksOn() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     /** The first shown TextView under root whose text is the given one, or null. */

@@ -24,7 +24,6 @@ public class ShoppingMallTest {
 
     @Before
     public void signIn() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         Jobs.backend();
         Screens.signIn(Jobs.RESIDENT_ID, Jobs.RESIDENT_PHONE);
     }

@@ -22,7 +22,6 @@ public class CommodityAgrreementActivityTest {
 
     @Before
     public void signIn() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         Jobs.backend();
         Screens.signIn(Jobs.RESIDENT_ID, Jobs.RESIDENT_PHONE);
     }

@@ -38,7 +38,6 @@ public class OrderDetailsActivityTest {
 
     @Before
     public void signIn() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         Jobs.backend();
         Screens.signIn(Jobs.RESIDENT_ID, Jobs.RESIDENT_PHONE);
         store = Backend.store();

@@ -39,7 +39,6 @@ public class AllIndentActivityTest {
 
     @Before
     public void signIn() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         Jobs.backend();
         Screens.signIn(Jobs.RESIDENT_ID, Jobs.RESIDENT_PHONE);
     }
