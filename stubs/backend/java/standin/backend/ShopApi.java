@@ -85,9 +85,9 @@ final class ShopApi {
             Map<String, JsonObject> byMerchant = new LinkedHashMap<>();
             for (JsonObject c : db().where("carts", "userId", r.s("userId"))) {
                 JsonObject g = db().find("goods", "id", str(c, "goodsId"));
-                String m = str(g, "merchantId");
+                String m = str(g, "isDelete").equals("0") ? str(g, "merchantId") : "invalid"; // goods taken off sale
                 if (!byMerchant.containsKey(m)) {
-                    byMerchant.put(m, json("merchantId", m, "name", str(g, "merchantName"), "isService", g.get("isService"), "shoppingCartVos", new JsonArray()));
+                    byMerchant.put(m, json("merchantId", m, "name", m.equals("invalid") ? "失效商品" : str(g, "merchantName"), "isService", g.get("isService"), "shoppingCartVos", new JsonArray()));
                 }
                 JsonObject item = c.deepCopy();
                 item.add("goodsInfoVo", g);
@@ -215,7 +215,7 @@ final class ShopApi {
         });
         route("/h5Server/v1/Integral/isrefund", r -> {
             JsonObject o = db().find("orders", "orderNumber", r.s("orderNumber"));
-            return o == null ? fail("订单不存在") : ok(Arrays.asList("4", "6", "7").contains(str(o, "displayStatus")) ? "1" : "0");
+            return o == null ? fail("订单不存在") : ok(Arrays.asList("4", "6", "7").contains(str(o, "displayStatus")) ? "0" : "1"); // "0": may be refunded
         });
 
         route(addr + "getMyAddress", r -> {
@@ -390,7 +390,7 @@ final class ShopApi {
             if (!merchants.containsKey(m)) merchants.put(m, json("merchantId", m, "delivery", "0", "totalMoney", 0, "sum", 0));
             JsonObject mi = merchants.get(m);
             mi.addProperty("totalMoney", money(number(mi, "totalMoney") + price * q));
-            mi.addProperty("sum", mi.get("sum").getAsInt() + q);
+            mi.addProperty("sum", mi.get("totalMoney").getAsString()); // the shop's goods money, shown as "¥sum"
         }
         if (details.size() == 0) return json("error", "请选择商品");
         boolean home = !r.s("delivery").equals("1");
@@ -401,7 +401,7 @@ final class ShopApi {
             if (t == null || !str(t, "couponStatus").equals("0") || !str(t, "userId").equals(str(u, "userId"))) return json("error", "优惠券不可用");
             JsonObject c = db().find("coupons", "id", str(t, "couponId"));
             if (total < number(c, "couponUsedCondition")) return json("error", "未达到优惠券使用条件");
-            off = str(c, "couponType").equals("1") ? total * (1 - number(c, "discount")) : number(c, "couponBlances");
+            off = str(c, "couponType").equals("2") ? total * (1 - number(c, "discount")) : number(c, "couponBlances"); // 2: a discount
         }
         int beans = Math.abs((int) r.d("integralCode"));
         if (beans > number(u, "codeNum")) return json("error", "能豆不足");
