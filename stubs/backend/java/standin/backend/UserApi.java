@@ -121,8 +121,12 @@ final class UserApi {
             if (u == null) return fail("用户不存在");
             String from = r.s("from");
             if (from.equals("1")) {
-                u.addProperty("imageSrc", r.s("imageSrc"));
-                u.addProperty("photo", r.s("imageSrc"));
+                String data = r.s("imageSrc");
+                if (!data.contains("base64,")) return fail("图片为空");
+                String path = "/images/head/" + str(u, "userId") + "-" + db().nextId() + ".jpg";
+                db().files.put(path, java.util.Base64.getMimeDecoder().decode(data.substring(data.indexOf("base64,") + 7)));
+                u.addProperty("imageSrc", path);
+                u.addProperty("photo", path);
             } else if (from.equals("2")) {
                 u.addProperty("userNickName", r.s("userNickName"));
             } else if (from.equals("3")) {
