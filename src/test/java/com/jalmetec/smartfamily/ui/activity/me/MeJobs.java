@@ -7,10 +7,14 @@ import android.widget.TextView;
 
 import com.jalmetec.smartfamily.Jobs;
 import com.jalmetec.smartfamily.MyApp;
+import com.jalmetec.smartfamily.R;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.Callable;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /** What the Me, neighbourhood and canteen job tests share beside Jobs. */
 public final class MeJobs {
@@ -40,6 +44,12 @@ public final class MeJobs {
             }
         });
         return ShadowDialog.getLatestDialog();
+    }
+
+    /** Taps a picker field and takes the picker's first entry. */
+    public static void pickFirst(View field) {
+        field.performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.finish).performClick();
     }
 
     /** The first shown view under root whose text is the given one. */

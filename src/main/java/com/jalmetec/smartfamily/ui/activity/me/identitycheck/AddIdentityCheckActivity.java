@@ -292,7 +292,7 @@ public class AddIdentityCheckActivity extends BaseActivity {
             json.put("mobilePhone", et_phone.getText().toString().trim());
             json.put("communityId", communityId);
             json.put("buildingId", buildingId);
-            json.put("relationType", sp_type.getSelectItem());
+            json.put("relationType", sp_type.getSelectItem() + 1); // 业主 1, 租户 2, 住户 3, 游客 4
             json.put("gender", sp_sex.getSelectItem());
             json.put("nationality", sp_nationality.getSelectItem());
             json.put("ethnicGroup", sp_nation.getSelectItem());
