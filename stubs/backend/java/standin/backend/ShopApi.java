@@ -221,7 +221,7 @@ final class ShopApi {
         route(addr + "getMyAddress", r -> {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject a : db().where("addresses", "userId", r.s("userId"))) {
-                if (str(a, "isDefault").equals("1")) out.add(0, a);
+                if (str(a, "isDefault").equals("0")) out.add(0, a); // the app reads isDefault "0" as the default address
                 else out.add(a);
             }
             return ok(array(out));
@@ -230,7 +230,7 @@ final class ShopApi {
             if (!r.has("name") || !r.has("telePhoneNo") || !r.has("detailAddress")) return fail("请填写完整的收货信息");
             JsonObject a = address(new JsonObject(), r);
             a.addProperty("userId", r.s("userId"));
-            a.addProperty("isDefault", db().where("addresses", "userId", r.s("userId")).isEmpty() ? "1" : "0");
+            a.addProperty("isDefault", db().where("addresses", "userId", r.s("userId")).isEmpty() ? "0" : "1");
             db().add("addresses", a);
             return ok();
         });
@@ -242,7 +242,7 @@ final class ShopApi {
         });
         route(addr + "modifyMyAddress", r -> {
             if (db().find("addresses", "id", r.s("id")) == null) return fail("地址不存在");
-            for (JsonObject a : db().where("addresses", "userId", r.s("userId"))) a.addProperty("isDefault", str(a, "id").equals(r.s("id")) ? "1" : "0");
+            for (JsonObject a : db().where("addresses", "userId", r.s("userId"))) a.addProperty("isDefault", str(a, "id").equals(r.s("id")) ? "0" : "1");
             return ok();
         });
         route(addr + "delMyAddress", r -> {
@@ -250,7 +250,7 @@ final class ShopApi {
             if (a == null) return fail("地址不存在");
             db().remove("addresses", "id", r.s("id"));
             List<JsonObject> rest = db().where("addresses", "userId", str(a, "userId"));
-            if (str(a, "isDefault").equals("1") && !rest.isEmpty()) rest.get(0).addProperty("isDefault", "1");
+            if (str(a, "isDefault").equals("0") && !rest.isEmpty()) rest.get(0).addProperty("isDefault", "0");
             return ok();
         });
 
