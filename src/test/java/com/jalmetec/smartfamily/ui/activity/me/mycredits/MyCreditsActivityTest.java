@@ -1,0 +1,35 @@
+package com.jalmetec.smartfamily.ui.activity.me.mycredits;
+
+import com.jalmetec.smartfamily.Jobs;
+import com.jalmetec.smartfamily.R;
+import com.jalmetec.smartfamily.ui.activity.me.MeJobs;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.backend.Backend;
+
+import static org.junit.Assert.assertEquals;
+
+@RunWith(RobolectricTestRunner.class)
+public class MyCreditsActivityTest {
+
+    /** 19.14: the beans count, the daily sign-in that adds the rule's beans, and the beans' detail. */
+    @Test
+    public void signsInForBeansAndShowsTheirDetail() throws Exception {
+        MeJobs.signIn(Jobs.RESIDENT_ID, Jobs.RESIDENT_PHONE);
+        MyCreditsActivity credits = Robolectric.buildActivity(MyCreditsActivity.class).setup().get();
+        Jobs.waitForText(credits, "500");
+        credits.findViewById(R.id.btn_credits_sign).performClick();
+        Jobs.waitForText(credits, "已签到");
+        Jobs.waitForText(credits, "505");
+        assertEquals(505, Backend.store().user(Jobs.RESIDENT_ID).get("codeNum").getAsInt());
+
+        credits.findViewById(R.id.tv_credits_detail).performClick();
+        CreaditsDetailActivity detail = Robolectric.buildActivity(CreaditsDetailActivity.class, Jobs.nextStarted()).setup().get();
+        Jobs.waitForText(detail, "每日签到");
+        Jobs.waitForText(detail, "+5");
+    }
+}
