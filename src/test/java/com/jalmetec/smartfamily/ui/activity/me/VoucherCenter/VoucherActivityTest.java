@@ -1,0 +1,50 @@
+package com.jalmetec.smartfamily.ui.activity.me.VoucherCenter;
+
+import android.support.v7.widget.RecyclerView;
+
+import com.jalmetec.smartfamily.Jobs;
+import com.jalmetec.smartfamily.R;
+import com.jalmetec.smartfamily.ui.activity.me.MeJobs;
+import com.jalmetec.smartfamily.ui.activity.me.tiannengticket.TiannnegTicketActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.backend.Backend;
+
+import static org.junit.Assert.assertEquals;
+
+@RunWith(RobolectricTestRunner.class)
+public class VoucherActivityTest {
+
+    private VoucherActivity voucher;
+
+    @Before
+    public void signIn() throws Exception {
+        MeJobs.signIn(Jobs.RESIDENT_ID, Jobs.RESIDENT_PHONE);
+        voucher = Robolectric.buildActivity(VoucherActivity.class).setup().get();
+        Jobs.waitForText(voucher, "商城全场九折");
+    }
+
+    /** 19.16: a coupon not received yet is taken by a tap and leaves the centre. */
+    @Test
+    public void receivesACoupon() throws Exception {
+        final RecyclerView list = (RecyclerView) voucher.findViewById(R.id.mRecyclerview);
+        list.getChildAt(0).findViewById(R.id.rl_ticketitem).performClick();
+        Jobs.waitFor(() -> Backend.store().where("userCoupons", "couponId", "2").size() == 1);
+        Jobs.waitFor(() -> list.getAdapter().getItemCount() == 0);
+        assertEquals("0", Backend.store().find("userCoupons", "couponId", "2").get("couponStatus").getAsString());
+    }
+
+    /** 19.17: the right button opens the user's own tickets, the usable ones first. */
+    @Test
+    public void opensTheUsersTickets() throws Exception {
+        voucher.findViewById(R.id.tv_right).performClick();
+        TiannnegTicketActivity tickets = Robolectric.buildActivity(TiannnegTicketActivity.class, Jobs.nextStarted()).setup().get();
+        Jobs.waitForText(tickets, "商城满50元可用");
+        Jobs.waitForText(tickets, "满减天能券");
+    }
+}
