@@ -11,7 +11,8 @@ import com.jalmetec.smartfamily.MyWebView;
 import com.jalmetec.smartfamily.R;
 
 /**
- * Binds TalkContentActivity's web view.
+ * Looks up the required MyWebView in the given view. findRequiredViewAsType throws if the id is
+ * absent or the view has another type.
  */
 public class TalkContentActivity_ViewBinding implements Unbinder {
   private TalkContentActivity target;
@@ -32,6 +33,7 @@ public class TalkContentActivity_ViewBinding implements Unbinder {
   @CallSuper
   public void unbind() {
     TalkContentActivity target = this.target;
+    // target doubles as the bound flag; a second unbind throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 

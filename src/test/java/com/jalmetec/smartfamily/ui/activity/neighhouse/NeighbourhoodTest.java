@@ -1,0 +1,66 @@
+package com.jalmetec.smartfamily.ui.activity.neighhouse;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.jalmetec.smartfamily.Jobs;
+import com.jalmetec.smartfamily.MyWebView;
+import com.jalmetec.smartfamily.NeighhoodActivity;
+import com.jalmetec.smartfamily.R;
+import com.jalmetec.smartfamily.ui.activity.me.MeJobs;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.backend.Backend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The neighbourhood circles, opened from the Life tab (20.4). */
+@RunWith(RobolectricTestRunner.class)
+public class NeighbourhoodTest {
+
+    private NeighhoodActivity circles;
+
+    @Before
+    public void signIn() throws Exception {
+        MeJobs.signIn(Jobs.RESIDENT_ID, Jobs.RESIDENT_PHONE);
+        circles = Robolectric.buildActivity(NeighhoodActivity.class).setup().get();
+        Jobs.waitForText(circles, "跑步爱好者");
+    }
+
+    /** 20.1: following a circle moves it among the user's own. */
+    @Test
+    public void followsACircle() throws Exception {
+        ListView others = (ListView) circles.findViewById(R.id.lv_neighbor_other);
+        others.getAdapter().getView(0, null, others).findViewById(R.id.tv_isattention).performClick();
+        final ListView mine = (ListView) circles.findViewById(R.id.lv_neighbor_my);
+        Jobs.waitFor(() -> mine.getAdapter().getCount() == 2);
+        assertTrue(Backend.store().find("coteries", "coteRierelationId", "2").get("members").toString().contains("10001"));
+    }
+
+    /** 20.2 and 20.3: a circle's posts page, and a topic published there from its right button. */
+    @Test
+    public void publishesATopicInACircle() throws Exception {
+        ((ListView) circles.findViewById(R.id.lv_neighbor_my)).performItemClick(null, 0, 0);
+        Intent toTalk = Jobs.nextStarted();
+        TalkContentActivity talk = Robolectric.buildActivity(TalkContentActivity.class, toTalk).setup().get();
+        String page = shadowOf((MyWebView) talk.findViewById(R.id.talkcontent_myWebView)).getLastLoadedUrl();
+        assertTrue(page, page.endsWith("/wisdom/ShowNeighbourhood.html?userid=10001&coterierelationid=1"));
+        talk.findViewById(R.id.iv_right_icom).performClick();
+        Intent toPublish = Jobs.nextStarted();
+        final PublishTalkActivity publish = Robolectric.buildActivity(PublishTalkActivity.class, toPublish).setup().get();
+        ((EditText) publish.findViewById(R.id.et_publishtalk_title)).setText("周末亲子活动");
+        ((EditText) publish.findViewById(R.id.et_publishtalk_content)).setText("周六上午小区花园见。");
+        publish.findViewById(R.id.btn_publishtalk_publish).performClick();
+        Jobs.waitFor(publish::isFinishing);
+        assertEquals("1", Backend.store().find("postings", "title", "周末亲子活动").get("coterierelationid").getAsString());
+        assertEquals(1, shadowOf(publish).getResultCode());
+    }
+}
