@@ -9,9 +9,12 @@ import com.jalmetec.smartfamily.Jobs;
 import com.jalmetec.smartfamily.MyApp;
 import com.jalmetec.smartfamily.R;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -34,6 +37,19 @@ public final class MeJobs {
                 return MyApp.getMycontext().getUserInfoBean().getUserId() != null;
             }
         });
+    }
+
+    /**
+     * Taps a view of a popup. Under Robolectric a popup's views are not attached to a window, so the
+     * re-enabling that ButterKnife's DebouncingOnClickListener posts through the view never runs and
+     * every later ButterKnife click (in any test of this JVM) would be dropped: it is re-enabled here,
+     * as the next frame does on a device.
+     */
+    public static void tapInPopup(View view) throws Exception {
+        view.performClick();
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
     }
 
     /** Waits until a dialog shows, and returns it. */

@@ -1,6 +1,5 @@
 package com.jalmetec.smartfamily.ui.activity.home.Order;
 
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -39,11 +38,10 @@ public class DiningRoomOrderActivityTest {
         canteen.findViewById(R.id.bu_ok).performClick();
         Jobs.waitFor(() -> popup() != null && popup().findViewById(R.id.tv_payway) != null);
         assertTrue(Jobs.texts(popup()).contains("¥20"));
-        popup().findViewById(R.id.tv_payway).performClick();
+        MeJobs.tapInPopup(popup().findViewById(R.id.tv_payway));
         popup().findViewById(R.id.mlayout).performClick(); // 余额支付
         assertTrue(Jobs.texts(popup()).contains("余额支付"));
-        shadowOf(Looper.getMainLooper()).idle(); // a second tap comes after the first one's debounce
-        popup().findViewById(R.id.btn_affirmpay).performClick();
+        MeJobs.tapInPopup(popup().findViewById(R.id.btn_affirmpay));
         Jobs.waitFor(canteen::isFinishing);
         assertEquals(180.0, Backend.store().user(Jobs.RESIDENT_ID).get("balance").getAsDouble(), 0.001);
         assertEquals(2, Backend.store().where("meals", "payStatus", "1").size());

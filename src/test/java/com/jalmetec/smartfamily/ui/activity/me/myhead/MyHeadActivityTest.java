@@ -45,8 +45,8 @@ public class MyHeadActivityTest {
         MyHeadActivity head = Robolectric.buildActivity(MyHeadActivity.class,
                 new Intent().putExtra("headURL", "https://www.smarthome-service.example:48888/images/head/10001.png")).setup().get();
         head.findViewById(R.id.iv_right_icom).performClick();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-                .findViewById(R.id.tv_phototpopu_phonephoto).performClick();
+        MeJobs.tapInPopup(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.tv_phototpopu_phonephoto));
         assertEquals(HeadImgFIleListActivity.class.getName(), Jobs.nextStarted().getComponent().getClassName());
 
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "album/1.png");
