@@ -11,8 +11,7 @@ import com.jalmetec.smartfamily.MyWebView;
 import com.jalmetec.smartfamily.R;
 
 /**
- * Looks up the required MyWebView in the given view. findRequiredViewAsType throws if the id is
- * absent or the view has another type.
+ * Binds TalkContentActivity's web view.
  */
 public class TalkContentActivity_ViewBinding implements Unbinder {
   private TalkContentActivity target;
@@ -33,7 +32,6 @@ public class TalkContentActivity_ViewBinding implements Unbinder {
   @CallSuper
   public void unbind() {
     TalkContentActivity target = this.target;
-    // target doubles as the bound flag; a second unbind throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
