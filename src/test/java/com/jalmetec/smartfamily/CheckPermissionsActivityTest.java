@@ -41,7 +41,7 @@ public class CheckPermissionsActivityTest {
         splash.onRequestPermissionsResult(1, storage, new int[]{PackageManager.PERMISSION_DENIED});
 
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        Taps.tap(dialog.getButton(AlertDialog.BUTTON_NEGATIVE));
+        Jobs.tap(dialog.getButton(AlertDialog.BUTTON_NEGATIVE));
         assertTrue(splash.isFinishing());
     }
 }

@@ -13,7 +13,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import standin.backend.Backend;
 
@@ -24,8 +23,7 @@ public class CommodityDetailsActivityTest {
 
     @Before
     public void signIn() throws Exception {
-        Jobs.backend();
-        Screens.signIn(Jobs.RESIDENT_ID, Jobs.RESIDENT_PHONE);
+        Jobs.signInResident();
     }
 
     /** 5.4: a good's detail as the mall list opens it; 加入购物车 puts one in the cart and the total; 结算 opens the cart. */

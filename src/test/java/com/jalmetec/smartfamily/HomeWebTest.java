@@ -3,7 +3,6 @@ package com.jalmetec.smartfamily;
 import android.content.Intent;
 
 import com.jalmetec.smartfamily.Utils.Utils;
-import com.jalmetec.smartfamily.ui.activity.home.LifeJobs;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -19,7 +18,7 @@ public class HomeWebTest {
 
     @Before
     public void signIn() throws Exception {
-        LifeJobs.signIn();
+        Jobs.signInResident();
     }
 
     /** 13.7: a banner's own advert page by its id; an outside advert by its address, as given. */
@@ -27,9 +26,9 @@ public class HomeWebTest {
     public void loadsTheAdvertPage() throws Exception {
         Intent inside = new Intent(RuntimeEnvironment.getApplication(), HomeWeb.class).putExtra("id", "1").putExtra("flag", true);
         assertEquals("https://www.appserver.example:48888/wisdom/ShowInternalAdv.html?adid=1&userid=10001&communityid=1",
-                LifeJobs.loadedUrl(Robolectric.buildActivity(HomeWeb.class, inside).setup().get()));
+                Jobs.loadedUrl(Robolectric.buildActivity(HomeWeb.class, inside).setup().get()));
         Intent outside = new Intent(RuntimeEnvironment.getApplication(), HomeWeb.class).putExtra("id", "http://www.shop.example/sale").putExtra("flag", false);
-        assertEquals("http://www.shop.example/sale", LifeJobs.loadedUrl(Robolectric.buildActivity(HomeWeb.class, outside).setup().get()));
+        assertEquals("http://www.shop.example/sale", Jobs.loadedUrl(Robolectric.buildActivity(HomeWeb.class, outside).setup().get()));
     }
 
     /** 13.8: the bean red-packet page gets the user's token and the advert's period. */
@@ -41,6 +40,6 @@ public class HomeWebTest {
                 .putExtra("begintime", begin).putExtra("endtime", end).putExtra("source", "1");
         RedPacketActivity activity = Robolectric.buildActivity(RedPacketActivity.class, intent).setup().get();
         assertEquals("https://www.appserver.example:48888/wisdom/RedPacket.html?token=10001&begintime=" + begin + "&endtime=" + end + "&source=1",
-                LifeJobs.loadedUrl(activity));
+                Jobs.loadedUrl(activity));
     }
 }

@@ -1,7 +1,7 @@
 package com.jalmetec.smartfamily;
 
+import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
 import android.view.View;
@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.backend.Backend;
 
-import static com.jalmetec.smartfamily.Taps.tap;
+import static com.jalmetec.smartfamily.Jobs.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -34,7 +34,7 @@ public class MainActivityTest {
 
     @After
     public void closeMain() {
-        Taps.closeMain();
+        Jobs.closeMain();
     }
 
     /** The tab fragment now shown in the content frame. */
@@ -50,7 +50,7 @@ public class MainActivityTest {
     @Test
     public void tabsSwitchTheContentAndTwoBacksExit() throws Exception {
         Jobs.backend();
-        MainActivity main = Taps.main(Jobs.RESIDENT_ID, Jobs.RESIDENT_PHONE);
+        MainActivity main = Jobs.main(Jobs.RESIDENT_ID, Jobs.RESIDENT_PHONE);
         assertTrue(shown(main) instanceof HomeFragment);
         tap(main, R.id.rb_live);
         assertTrue(shown(main) instanceof NewsFragment);
@@ -73,7 +73,7 @@ public class MainActivityTest {
     @Test
     public void titleBarCallsThePropertyAndOpensTheCommunitySwitch() throws Exception {
         Jobs.backend();
-        MainActivity main = Taps.main(Jobs.RESIDENT_ID, Jobs.RESIDENT_PHONE);
+        MainActivity main = Jobs.main(Jobs.RESIDENT_ID, Jobs.RESIDENT_PHONE);
         tap(main, R.id.backBtn_phone);
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_phone_yes));
         Intent dial = Jobs.nextStarted();
@@ -95,11 +95,11 @@ public class MainActivityTest {
         newer.addProperty("appStore", 1);
         newer.addProperty("force", 0);
         Backend.store().add("appVersions", newer);
-        MainActivity main = Taps.main(Jobs.RESIDENT_ID, Jobs.RESIDENT_PHONE);
+        MainActivity main = Jobs.main(Jobs.RESIDENT_ID, Jobs.RESIDENT_PHONE);
 
-        Jobs.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog offer = Jobs.dialog("");
         assertEquals(Jobs.RESIDENT_ID, Backend.store().all("loginLogs").get(0).get("userId").getAsString());
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_simple_yes));
+        tap(offer.findViewById(R.id.btn_simple_yes));
         Intent market = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("market://details?id=" + main.getPackageName(), market.getDataString());
     }
@@ -107,7 +107,7 @@ public class MainActivityTest {
     @Test
     public void unreadNoticesTurnTheNoticeIconRed() throws Exception {
         Jobs.backend();
-        MainActivity main = Taps.main(Jobs.RESIDENT_ID, Jobs.RESIDENT_PHONE);
+        MainActivity main = Jobs.main(Jobs.RESIDENT_ID, Jobs.RESIDENT_PHONE);
         Jobs.waitFor(() -> shadowOf(((android.widget.ImageView) main.findViewById(R.id.iv_right_icom_home)).getDrawable())
                 .getCreatedFromResId() == R.mipmap.home_news_btn_red_);
     }

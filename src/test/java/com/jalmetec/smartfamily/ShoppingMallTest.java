@@ -24,8 +24,7 @@ public class ShoppingMallTest {
 
     @Before
     public void signIn() throws Exception {
-        Jobs.backend();
-        Screens.signIn(Jobs.RESIDENT_ID, Jobs.RESIDENT_PHONE);
+        Jobs.signInResident();
     }
 
     /** The mall as Life ▸ 商城 opens it. */
@@ -40,7 +39,7 @@ public class ShoppingMallTest {
     public void browsesByCategoryAndOpensAGood() throws Exception {
         ShoppingMall mall = open();
         Jobs.waitForText(mall, "生鲜果蔬");
-        Screens.tap(mall, "五常大米 5kg");
+        Jobs.tapText(mall, "五常大米 5kg");
         Intent next = Jobs.nextStarted();
         assertEquals(CommodityDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("1", next.getStringExtra("id"));
@@ -87,7 +86,7 @@ public class ShoppingMallTest {
     public void beanMallListsBeanGoods() throws Exception {
         MyCreditsActivity credits = Robolectric.buildActivity(MyCreditsActivity.class).setup().get();
         credits.findViewById(R.id.tv_credits_mall).performClick();
-        ShoppingMall mall = Screens.next(ShoppingMall.class);
+        ShoppingMall mall = Jobs.next(ShoppingMall.class);
         Jobs.waitForText(mall, "能豆商城");
         Jobs.waitForText(mall, "暂无商品");
         assertFalse(Jobs.texts(mall.getWindow().getDecorView()).contains("五常大米 5kg"));

@@ -4,7 +4,6 @@ import android.content.Intent;
 
 import com.jalmetec.smartfamily.Jobs;
 import com.jalmetec.smartfamily.Utils.SharePreferenceUtils;
-import com.jalmetec.smartfamily.ui.activity.home.DoorJobs;
 import com.jalmetec.smartfamily.ui.activity.home.express.ExpressActivity;
 import com.jalmetec.smartfamily.ui.activity.me.allindent.AllIndentActivity;
 
@@ -22,7 +21,7 @@ public class MipushTestActivityTest {
 
     @Before
     public void signIn() throws Exception {
-        DoorJobs.signIn();
+        Jobs.signInResident();
     }
 
     /** What the push SDK hands the click screen once it has read a notification of the given push_path. */

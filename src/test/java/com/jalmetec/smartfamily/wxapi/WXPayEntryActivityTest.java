@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.jalmetec.smartfamily.Jobs;
-import com.jalmetec.smartfamily.ui.activity.home.DoorJobs;
 import com.jalmetec.smartfamily.ui.activity.home.commodity.OrderDetailsActivity;
 import com.jalmetec.smartfamily.ui.activity.me.allindent.AllIndentActivity;
 import com.tencent.mm.opensdk.constants.Build;
@@ -27,7 +26,7 @@ public class WXPayEntryActivityTest {
 
     @Before
     public void signIn() throws Exception {
-        DoorJobs.signIn();
+        Jobs.signInResident();
     }
 
     /** Plays WeChat's part: the intent WeChat starts the pay entry with when the user leaves the payment unpaid. */

@@ -1,7 +1,6 @@
 package com.jalmetec.smartfamily.ui.fragment;
 
 import com.jalmetec.smartfamily.Jobs;
-import com.jalmetec.smartfamily.ui.activity.home.DoorJobs;
 import com.jalmetec.smartfamily.MainActivity;
 import com.jalmetec.smartfamily.Utils.SharePreferenceUtils;
 import com.jalmetec.smartfamily.bean.LoginUserManager;
@@ -26,7 +25,7 @@ public class HomeFragmentDoorTest {
 
     @Before
     public void signIn() throws Exception {
-        DoorJobs.signIn();
+        Jobs.signInResident();
     }
 
     /** 16.10: with a door token stored (here one the cloud no longer knows), Home's start signs on again and takes the bound community. */

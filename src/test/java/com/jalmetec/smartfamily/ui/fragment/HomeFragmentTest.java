@@ -1,12 +1,10 @@
 package com.jalmetec.smartfamily.ui.fragment;
 
-import android.app.Dialog;
 import android.widget.GridView;
 
 import com.jalmetec.smartfamily.Jobs;
 import com.jalmetec.smartfamily.MainActivity;
 import com.jalmetec.smartfamily.R;
-import com.jalmetec.smartfamily.Taps;
 import com.jalmetec.smartfamily.ui.activity.home.express.ExpressActivity;
 
 import org.junit.Before;
@@ -14,7 +12,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 
@@ -23,7 +20,7 @@ public class HomeFragmentTest {
 
     @After
     public void closeMain() {
-        Taps.closeMain();
+        Jobs.closeMain();
     }
 
     @Before
@@ -44,21 +41,19 @@ public class HomeFragmentTest {
 
     @Test
     public void showsTheCommunitysNoticesAndTopGoods() throws Exception {
-        MainActivity main = Taps.main(Jobs.RESIDENT_ID, Jobs.RESIDENT_PHONE);
+        MainActivity main = Jobs.main(Jobs.RESIDENT_ID, Jobs.RESIDENT_PHONE);
         Jobs.waitForText(main, "五一假期物业服务安排");
         Jobs.waitForText(main, "五常大米 5kg");
     }
 
     @Test
     public void gridTilesOpenTheirServicesOnceTheUserHasACommunity() throws Exception {
-        MainActivity main = Taps.main(Jobs.RESIDENT_ID, Jobs.RESIDENT_PHONE);
+        MainActivity main = Jobs.main(Jobs.RESIDENT_ID, Jobs.RESIDENT_PHONE);
         tapTile(main, "快递服务");
         assertEquals(ExpressActivity.class.getName(), Jobs.nextStarted().getComponent().getClassName());
 
-        main = Taps.main("10003", "13800000003");
+        main = Jobs.main("10003", "13800000003");
         tapTile(main, "物业缴费");
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        Jobs.waitFor(dialog::isShowing);
-        assertEquals(true, Jobs.texts(dialog.getWindow().getDecorView()).contains("请先进行身份认证"));
+        Jobs.dialog("请先进行身份认证");
     }
 }

@@ -3,7 +3,6 @@ package com.jalmetec.smartfamily.ui.fragment;
 import com.jalmetec.smartfamily.Jobs;
 import com.jalmetec.smartfamily.MainActivity;
 import com.jalmetec.smartfamily.R;
-import com.jalmetec.smartfamily.Taps;
 import com.jalmetec.smartfamily.Utils.SharePreferenceUtils;
 import com.jalmetec.smartfamily.ui.activity.home.newsactivity.NoticeActivity;
 
@@ -19,17 +18,17 @@ public class HomeOneFragmentTest {
 
     @After
     public void closeMain() {
-        Taps.closeMain();
+        Jobs.closeMain();
     }
 
     @Test
     public void staffSeeTheUrgentNoticesAndTheButtonsWorkOnceTheUpdateCheckIsDone() throws Exception {
         Jobs.backend();
-        MainActivity main = Taps.main(Jobs.STAFF_ID, Jobs.STAFF_PHONE);
+        MainActivity main = Jobs.main(Jobs.STAFF_ID, Jobs.STAFF_PHONE);
         Jobs.waitForText(main, "停水通知");
 
         Jobs.waitFor(SharePreferenceUtils::getIsAlreadyCheckUpdate);
-        Taps.tap(main, R.id.tv_homeone_gonggao);
+        Jobs.tap(main, R.id.tv_homeone_gonggao);
         assertEquals(NoticeActivity.class.getName(), Jobs.nextStarted().getComponent().getClassName());
     }
 }

@@ -1,17 +1,13 @@
 package com.jalmetec.smartfamily.ui.fragment;
 
-import android.app.Dialog;
-
 import com.jalmetec.smartfamily.Jobs;
 import com.jalmetec.smartfamily.MainActivity;
 import com.jalmetec.smartfamily.R;
-import com.jalmetec.smartfamily.Taps;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import standin.backend.Backend;
 
@@ -22,22 +18,20 @@ public class MeNewFragmentTest {
 
     @After
     public void closeMain() {
-        Taps.closeMain();
+        Jobs.closeMain();
     }
 
     @Test
     public void showsTheUsersAccountAndSignsInForBeans() throws Exception {
         Jobs.backend();
-        MainActivity main = Taps.main(Jobs.RESIDENT_ID, Jobs.RESIDENT_PHONE);
-        Taps.tap(main, R.id.rb_me);
+        MainActivity main = Jobs.main(Jobs.RESIDENT_ID, Jobs.RESIDENT_PHONE);
+        Jobs.tap(main, R.id.rb_me);
         Jobs.waitForText(main, "阳光花园-1幢1单元101室");
         Jobs.waitForText(main, "500");
         Jobs.waitForText(main, "未签到");
 
-        Taps.tap(main, R.id.tv_me_sign_in);
-        Jobs.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        Dialog signed = ShadowDialog.getLatestDialog();
-        Taps.tap(signed.findViewById(R.id.bt_know));
+        Jobs.tap(main, R.id.tv_me_sign_in);
+        Jobs.tap(Jobs.dialog("").findViewById(R.id.bt_know));
         Jobs.waitForText(main, "已签到");
         Jobs.waitForText(main, "505");
         assertEquals(505, Backend.store().user(Jobs.RESIDENT_ID).get("codeNum").getAsInt());

@@ -5,7 +5,6 @@ import android.webkit.WebView;
 import com.jalmetec.smartfamily.Jobs;
 import com.jalmetec.smartfamily.MainActivity;
 import com.jalmetec.smartfamily.R;
-import com.jalmetec.smartfamily.Taps;
 
 import org.junit.After;
 import org.junit.Test;
@@ -19,14 +18,14 @@ public class NewsFragmentTest {
 
     @After
     public void closeMain() {
-        Taps.closeMain();
+        Jobs.closeMain();
     }
 
     @Test
     public void theNewsTabLoadsThePageTheServerNames() throws Exception {
         Jobs.backend();
-        MainActivity main = Taps.main(Jobs.RESIDENT_ID, Jobs.RESIDENT_PHONE);
-        Taps.tap(main, R.id.rb_live);
+        MainActivity main = Jobs.main(Jobs.RESIDENT_ID, Jobs.RESIDENT_PHONE);
+        Jobs.tap(main, R.id.rb_live);
         WebView page = main.findViewById(R.id.newsWebView);
         Jobs.waitFor(() -> "https://www.community-portal.example:48888/wisdom/news.html".equals(shadowOf(page).getLastLoadedUrl()));
     }

@@ -3,7 +3,6 @@ package com.jalmetec.smartfamily.ui.fragment;
 import com.jalmetec.smartfamily.Jobs;
 import com.jalmetec.smartfamily.MainActivity;
 import com.jalmetec.smartfamily.R;
-import com.jalmetec.smartfamily.Taps;
 import com.jalmetec.smartfamily.ui.activity.home.payfee.PayFeesActivity;
 import com.jalmetec.smartfamily.ui.activity.home.featuretour.FeatureTourActivity;
 
@@ -19,20 +18,20 @@ public class StewardFragmentTest {
 
     @After
     public void closeMain() {
-        Taps.closeMain();
+        Jobs.closeMain();
     }
 
     @Test
     public void residentsGetTheLifeServicesAndStaffTheCommunityOnes() throws Exception {
         Jobs.backend();
-        MainActivity main = Taps.main(Jobs.RESIDENT_ID, Jobs.RESIDENT_PHONE);
-        Taps.tap(main, R.id.rb_steward);
-        Taps.tap(main, R.id.tv_stewardtwo_tsly);
+        MainActivity main = Jobs.main(Jobs.RESIDENT_ID, Jobs.RESIDENT_PHONE);
+        Jobs.tap(main, R.id.rb_steward);
+        Jobs.tap(main, R.id.tv_stewardtwo_tsly);
         assertEquals(FeatureTourActivity.class.getName(), Jobs.nextStarted().getComponent().getClassName());
 
-        main = Taps.main(Jobs.STAFF_ID, Jobs.STAFF_PHONE);
-        Taps.tap(main, R.id.rb_steward);
-        Taps.tap(main, R.id.tv_steward_payfees);
+        main = Jobs.main(Jobs.STAFF_ID, Jobs.STAFF_PHONE);
+        Jobs.tap(main, R.id.rb_steward);
+        Jobs.tap(main, R.id.tv_steward_payfees);
         assertEquals(PayFeesActivity.class.getName(), Jobs.nextStarted().getComponent().getClassName());
     }
 }

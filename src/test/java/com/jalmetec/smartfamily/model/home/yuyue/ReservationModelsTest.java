@@ -9,7 +9,6 @@ import com.jalmetec.smartfamily.ilistener.home.yuyue.IReservationResourceListLis
 import com.jalmetec.smartfamily.ilistener.home.yuyue.IResourceBidListener;
 import com.jalmetec.smartfamily.ilistener.home.yuyue.IResourceCancelListener;
 import com.jalmetec.smartfamily.ilistener.home.yuyue.IResourceIfBidListener;
-import com.jalmetec.smartfamily.ui.activity.me.MeJobs;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,7 +31,7 @@ public class ReservationModelsTest {
 
     @Test
     public void booksAndCancelsAVenue() throws Exception {
-        MeJobs.signIn(Jobs.RESIDENT_ID, Jobs.RESIDENT_PHONE);
+        Jobs.signInResident();
         final List<Object> got = new ArrayList<>();
         new ReservationResourceListModel(new IReservationResourceListListener() {
             public void onReservationResourceListSuccess(List<ReservationResouceBean> list) {
@@ -43,6 +42,7 @@ public class ReservationModelsTest {
                 got.add(err);
             }
         }).requestResList("2");
+        Jobs.waitFor(() -> got.size() == 1); // the two replies would race
         new ResourceIfBidModel(new IResourceIfBidListener() {
             public void onResourceIfBidSuccess(String status) {
                 got.add(status);

@@ -1,7 +1,6 @@
 package com.jalmetec.smartfamily.ui.activity.life;
 
 import com.jalmetec.smartfamily.Jobs;
-import com.jalmetec.smartfamily.ui.activity.home.LifeJobs;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -16,7 +15,7 @@ public class HousekeepingServiceActivityTest {
 
     @Before
     public void signIn() throws Exception {
-        LifeJobs.signIn();
+        Jobs.signInResident();
     }
 
     /** 15.9: the housekeeping screen shows under its title. */

@@ -1,7 +1,5 @@
 package com.jalmetec.smartfamily.ui.activity.login;
 
-import android.webkit.WebView;
-
 import com.jalmetec.smartfamily.Jobs;
 import com.jalmetec.smartfamily.R;
 
@@ -10,10 +8,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import static com.jalmetec.smartfamily.Taps.next;
-import static com.jalmetec.smartfamily.Taps.tap;
+import static com.jalmetec.smartfamily.Jobs.next;
+import static com.jalmetec.smartfamily.Jobs.tap;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class AgrreementActivityTest {
@@ -25,7 +22,6 @@ public class AgrreementActivityTest {
         AgrreementActivity agreement = next(AgrreementActivity.class);
 
         Jobs.waitForText(agreement, "隐私政策和用户协议");
-        WebView page = agreement.findViewById(R.id.wv);
-        assertEquals("https://www.app-host.example:48888/wisdom/Policy.html", shadowOf(page).getLastLoadedUrl());
+        assertEquals("https://www.app-host.example:48888/wisdom/Policy.html", Jobs.loadedUrl(agreement));
     }
 }

@@ -16,8 +16,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.backend.Backend;
 
-import static com.jalmetec.smartfamily.Taps.tap;
-import static com.jalmetec.smartfamily.Taps.type;
+import static com.jalmetec.smartfamily.Jobs.tap;
+import static com.jalmetec.smartfamily.Jobs.type;
 import static org.junit.Assert.assertEquals;
 
 @RunWith(RobolectricTestRunner.class)

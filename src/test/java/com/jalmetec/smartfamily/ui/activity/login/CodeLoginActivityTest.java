@@ -12,9 +12,9 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.backend.Backend;
 
-import static com.jalmetec.smartfamily.Taps.next;
-import static com.jalmetec.smartfamily.Taps.tap;
-import static com.jalmetec.smartfamily.Taps.type;
+import static com.jalmetec.smartfamily.Jobs.next;
+import static com.jalmetec.smartfamily.Jobs.tap;
+import static com.jalmetec.smartfamily.Jobs.type;
 import static org.junit.Assert.assertEquals;
 
 @RunWith(RobolectricTestRunner.class)

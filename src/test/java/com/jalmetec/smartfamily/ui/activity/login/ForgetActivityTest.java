@@ -10,11 +10,10 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.backend.Backend;
 
-import static com.jalmetec.smartfamily.Taps.next;
-import static com.jalmetec.smartfamily.Taps.tap;
-import static com.jalmetec.smartfamily.Taps.type;
+import static com.jalmetec.smartfamily.Jobs.next;
+import static com.jalmetec.smartfamily.Jobs.tap;
+import static com.jalmetec.smartfamily.Jobs.type;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class ForgetActivityTest {

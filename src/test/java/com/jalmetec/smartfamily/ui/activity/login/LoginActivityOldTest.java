@@ -10,8 +10,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import static com.jalmetec.smartfamily.Taps.tap;
-import static com.jalmetec.smartfamily.Taps.type;
+import static com.jalmetec.smartfamily.Jobs.tap;
+import static com.jalmetec.smartfamily.Jobs.type;
 import static org.junit.Assert.assertEquals;
 
 @RunWith(RobolectricTestRunner.class)

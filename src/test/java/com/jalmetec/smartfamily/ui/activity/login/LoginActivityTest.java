@@ -4,7 +4,6 @@ import android.content.Intent;
 import com.jalmetec.smartfamily.Jobs;
 import com.jalmetec.smartfamily.MainActivity;
 import com.jalmetec.smartfamily.R;
-import com.jalmetec.smartfamily.Taps;
 import com.jalmetec.smartfamily.Utils.SharePreferenceUtils;
 import com.jalmetec.smartfamily.bean.weixin.WeChatInfo;
 import com.jalmetec.smartfamily.wxapi.WXEntryActivity;
@@ -16,12 +15,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 import standin.backend.Backend;
 
-import static com.jalmetec.smartfamily.Taps.tap;
-import static com.jalmetec.smartfamily.Taps.type;
+import static com.jalmetec.smartfamily.Jobs.tap;
+import static com.jalmetec.smartfamily.Jobs.type;
 import static org.junit.Assert.assertEquals;
 
 @RunWith(RobolectricTestRunner.class)
@@ -29,7 +27,7 @@ public class LoginActivityTest {
 
     @After
     public void closeMain() {
-        Taps.closeMain();
+        Jobs.closeMain();
     }
 
     private ActivityController<LoginActivity> controller;
@@ -51,7 +49,7 @@ public class LoginActivityTest {
         tap(login, R.id.cb_read_and_agree);
         tap(login, R.id.iv_login);
 
-        MainActivity main = Taps.next(MainActivity.class);
+        MainActivity main = Jobs.next(MainActivity.class);
         assertEquals(Jobs.RESIDENT_ID, SharePreferenceUtils.getAccessUserID());
         Jobs.waitForText(main, "阳光花园");
     }
@@ -63,7 +61,7 @@ public class LoginActivityTest {
         type(login, R.id.tv_password, "654321");
         tap(login, R.id.cb_read_and_agree);
         tap(login, R.id.iv_login);
-        Jobs.waitFor(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        Jobs.waitForToast("密码错误");
 
         type(login, R.id.tv_password, "123456");
         tap(login, R.id.iv_login);

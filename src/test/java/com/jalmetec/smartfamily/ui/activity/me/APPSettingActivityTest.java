@@ -1,6 +1,5 @@
 package com.jalmetec.smartfamily.ui.activity.me;
 
-import android.app.Dialog;
 import android.content.Intent;
 
 import com.jalmetec.smartfamily.Jobs;
@@ -31,7 +30,7 @@ public class APPSettingActivityTest {
 
     @Before
     public void signIn() throws Exception {
-        MeJobs.signIn(Jobs.RESIDENT_ID, Jobs.RESIDENT_PHONE);
+        Jobs.signInResident();
         activity = Robolectric.buildActivity(APPSettingActivity.class).setup().get();
     }
 
@@ -51,9 +50,7 @@ public class APPSettingActivityTest {
     public void offersANewerVersion() throws Exception {
         Backend.store().list("appVersions").get(0).getAsJsonObject().addProperty("versionCode", 2300);
         activity.findViewById(R.id.tv_version_name).performClick();
-        Dialog dialog = MeJobs.dialog();
-        assertTrue(Jobs.texts(dialog.getWindow().getDecorView()).contains("有新版本啦！"));
-        dialog.findViewById(R.id.btn_simple_yes).performClick();
+        Jobs.dialog("有新版本啦！").findViewById(R.id.btn_simple_yes).performClick();
         Intent market = Jobs.nextStarted();
         assertEquals("market://details?id=" + activity.getPackageName(), market.getDataString());
     }

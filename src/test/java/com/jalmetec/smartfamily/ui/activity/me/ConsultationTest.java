@@ -24,7 +24,7 @@ public class ConsultationTest {
 
     @Before
     public void signIn() throws Exception {
-        MeJobs.signIn(Jobs.RESIDENT_ID, Jobs.RESIDENT_PHONE);
+        Jobs.signInResident();
     }
 
     @Test
@@ -40,7 +40,7 @@ public class ConsultationTest {
     private static void opensTheAnswer(Activity list) throws Exception {
         Jobs.waitForText(list, "物业费怎么缴?");
         ((RecyclerView) list.findViewById(R.id.my_recyclerview)).getChildAt(1).findViewById(R.id.my_layout).performClick();
-        ConsultationWeb answer = Robolectric.buildActivity(ConsultationWeb.class, Jobs.nextStarted()).setup().get();
+        ConsultationWeb answer = Jobs.next(ConsultationWeb.class);
         assertTrue(Jobs.texts(answer.getWindow().getDecorView()).contains("物业费怎么缴?"));
         WebView page = (WebView) ((ViewGroup) answer.findViewById(R.id.layout_content)).getChildAt(0);
         assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("可用余额或能豆抵扣"));

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 
 import com.jalmetec.smartfamily.Jobs;
-import com.jalmetec.smartfamily.ui.activity.home.LifeJobs;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,7 +26,7 @@ public class TiannengContentActivityTest {
 
     @Before
     public void signIn() throws Exception {
-        LifeJobs.signIn();
+        Jobs.signInResident();
     }
 
     /** 15.8: the titled page from the settings; offline the bundled page shows instead. */
@@ -35,10 +34,10 @@ public class TiannengContentActivityTest {
     public void loadsThePageOrTheOfflineOne() throws Exception {
         TiannengContentActivity online = Robolectric.buildActivity(TiannengContentActivity.class, aboutUs()).setup().get();
         Jobs.waitForText(online, "关于我们");
-        assertEquals("https://www.smarthome-service.example:48888/wisdom/aboutus.html", LifeJobs.loadedUrl(online));
+        assertEquals("https://www.smarthome-service.example:48888/wisdom/aboutus.html", Jobs.loadedUrl(online));
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
         TiannengContentActivity offline = Robolectric.buildActivity(TiannengContentActivity.class, aboutUs()).setup().get();
-        assertEquals("file:///android_asset/offline.html", LifeJobs.loadedUrl(offline));
+        assertEquals("file:///android_asset/offline.html", Jobs.loadedUrl(offline));
     }
 }

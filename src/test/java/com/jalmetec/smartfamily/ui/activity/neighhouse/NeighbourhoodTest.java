@@ -1,14 +1,11 @@
 package com.jalmetec.smartfamily.ui.activity.neighhouse;
 
-import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
 
 import com.jalmetec.smartfamily.Jobs;
-import com.jalmetec.smartfamily.MyWebView;
 import com.jalmetec.smartfamily.NeighhoodActivity;
 import com.jalmetec.smartfamily.R;
-import com.jalmetec.smartfamily.ui.activity.me.MeJobs;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,7 +27,7 @@ public class NeighbourhoodTest {
 
     @Before
     public void signIn() throws Exception {
-        MeJobs.signIn(Jobs.RESIDENT_ID, Jobs.RESIDENT_PHONE);
+        Jobs.signInResident();
         circles = Robolectric.buildActivity(NeighhoodActivity.class).setup().get();
         Jobs.waitForText(circles, "跑步爱好者");
     }
@@ -49,13 +46,11 @@ public class NeighbourhoodTest {
     @Test
     public void publishesATopicInACircle() throws Exception {
         ((ListView) circles.findViewById(R.id.lv_neighbor_my)).performItemClick(null, 0, 0);
-        Intent toTalk = Jobs.nextStarted();
-        TalkContentActivity talk = Robolectric.buildActivity(TalkContentActivity.class, toTalk).setup().get();
-        String page = shadowOf((MyWebView) talk.findViewById(R.id.talkcontent_myWebView)).getLastLoadedUrl();
+        TalkContentActivity talk = Jobs.next(TalkContentActivity.class);
+        String page = Jobs.loadedUrl(talk);
         assertTrue(page, page.endsWith("/wisdom/ShowNeighbourhood.html?userid=10001&coterierelationid=1"));
         talk.findViewById(R.id.iv_right_icom).performClick();
-        Intent toPublish = Jobs.nextStarted();
-        final PublishTalkActivity publish = Robolectric.buildActivity(PublishTalkActivity.class, toPublish).setup().get();
+        final PublishTalkActivity publish = Jobs.next(PublishTalkActivity.class);
         ((EditText) publish.findViewById(R.id.et_publishtalk_title)).setText("周末亲子活动");
         ((EditText) publish.findViewById(R.id.et_publishtalk_content)).setText("周六上午小区花园见。");
         publish.findViewById(R.id.btn_publishtalk_publish).performClick();

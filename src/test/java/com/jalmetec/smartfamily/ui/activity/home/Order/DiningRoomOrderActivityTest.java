@@ -1,24 +1,19 @@
 package com.jalmetec.smartfamily.ui.activity.home.Order;
 
-import android.view.View;
 import android.widget.EditText;
 
 import com.jalmetec.smartfamily.Jobs;
 import com.jalmetec.smartfamily.R;
-import com.jalmetec.smartfamily.ui.activity.me.MeJobs;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import standin.backend.Backend;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The canteen: pay a meal from the balance (21.1) and see the paid meals (21.2). */
 @RunWith(RobolectricTestRunner.class)
@@ -28,7 +23,7 @@ public class DiningRoomOrderActivityTest {
 
     @Before
     public void signIn() throws Exception {
-        MeJobs.signIn(Jobs.RESIDENT_ID, Jobs.RESIDENT_PHONE);
+        Jobs.signInResident();
         canteen = Robolectric.buildActivity(DiningRoomOrderActivity.class).setup().get();
     }
 
@@ -36,12 +31,9 @@ public class DiningRoomOrderActivityTest {
     public void paysAMealFromTheBalance() throws Exception {
         ((EditText) canteen.findViewById(R.id.ed__moneynum)).setText("20");
         canteen.findViewById(R.id.bu_ok).performClick();
-        Jobs.waitFor(() -> popup() != null && popup().findViewById(R.id.tv_payway) != null);
-        assertTrue(Jobs.texts(popup()).contains("¥20"));
-        MeJobs.tapInPopup(popup().findViewById(R.id.tv_payway));
-        popup().findViewById(R.id.mlayout).performClick(); // 余额支付
-        assertTrue(Jobs.texts(popup()).contains("余额支付"));
-        MeJobs.tapInPopup(popup().findViewById(R.id.btn_affirmpay));
+        Jobs.tap(Jobs.popup("¥20").findViewById(R.id.tv_payway));
+        Jobs.tap(Jobs.popup("").findViewById(R.id.mlayout)); // 余额支付
+        Jobs.tap(Jobs.popup("余额支付").findViewById(R.id.btn_affirmpay));
         Jobs.waitFor(canteen::isFinishing);
         assertEquals(180.0, Backend.store().user(Jobs.RESIDENT_ID).get("balance").getAsDouble(), 0.001);
         assertEquals(2, Backend.store().where("meals", "payStatus", "1").size());
@@ -50,13 +42,8 @@ public class DiningRoomOrderActivityTest {
     @Test
     public void listsThePaidMeals() throws Exception {
         canteen.findViewById(R.id.iv_right_icom).performClick();
-        RecordOfPaymentActivity records = Robolectric.buildActivity(RecordOfPaymentActivity.class, Jobs.nextStarted()).setup().get();
+        RecordOfPaymentActivity records = Jobs.next(RecordOfPaymentActivity.class);
         Jobs.waitForText(records, "2018-04-10 12:00:00");
         Jobs.waitForText(records, "12.00");
-    }
-
-    private static View popup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() == null ? null
-                : shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 }

@@ -1,11 +1,8 @@
 package com.jalmetec.smartfamily.ui.activity.home.commodity;
 
 import android.content.Intent;
-import android.webkit.WebView;
 
 import com.jalmetec.smartfamily.Jobs;
-import com.jalmetec.smartfamily.R;
-import com.jalmetec.smartfamily.Screens;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -15,15 +12,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class CommodityAgrreementActivityTest {
 
     @Before
     public void signIn() throws Exception {
-        Jobs.backend();
-        Screens.signIn(Jobs.RESIDENT_ID, Jobs.RESIDENT_PHONE);
+        Jobs.signInResident();
     }
 
     /** 5.5: a good sold under an agreement (家庭保洁) shows it on its detail; the link opens the agreement page. */
@@ -33,9 +28,8 @@ public class CommodityAgrreementActivityTest {
         com.jalmetec.smartfamily.CommodityDetailsActivity detail =
                 Robolectric.buildActivity(com.jalmetec.smartfamily.CommodityDetailsActivity.class, intent).setup().get();
         Jobs.waitForText(detail, "家庭保洁 2小时");
-        Screens.tap(detail, "《商品订购协议》");
-        CommodityAgrreementActivity agreement = Screens.next(CommodityAgrreementActivity.class);
-        WebView page = (WebView) agreement.findViewById(R.id.wv);
-        assertEquals("https://www.shop-portal.example:48888/wisdom/orderagreement.html?id=5", shadowOf(page).getLastLoadedUrl());
+        Jobs.tapText(detail, "《商品订购协议》");
+        CommodityAgrreementActivity agreement = Jobs.next(CommodityAgrreementActivity.class);
+        assertEquals("https://www.shop-portal.example:48888/wisdom/orderagreement.html?id=5", Jobs.loadedUrl(agreement));
     }
 }

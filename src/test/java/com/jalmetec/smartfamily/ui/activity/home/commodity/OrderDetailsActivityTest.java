@@ -1,14 +1,13 @@
 package com.jalmetec.smartfamily.ui.activity.home.commodity;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.jalmetec.smartfamily.Jobs;
 import com.jalmetec.smartfamily.R;
-import com.jalmetec.smartfamily.Screens;
 import com.jalmetec.smartfamily.ui.widget.PickerView.lib.WheelView;
 
 import org.junit.Before;
@@ -17,7 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -38,8 +36,7 @@ public class OrderDetailsActivityTest {
 
     @Before
     public void signIn() throws Exception {
-        Jobs.backend();
-        Screens.signIn(Jobs.RESIDENT_ID, Jobs.RESIDENT_PHONE);
+        Jobs.signInResident();
         store = Backend.store();
     }
 
@@ -77,7 +74,7 @@ public class OrderDetailsActivityTest {
         Jobs.waitForText(cart, "红富士苹果 2.5kg");
         Jobs.waitForText(cart, "花生油 5L");
 
-        Screens.inRow(cart, "五常大米 5kg", R.id.iv_lvitem_add).performClick();
+        Jobs.inRow(cart, "五常大米 5kg", R.id.iv_lvitem_add).performClick();
         Jobs.waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 return quantity("1") == 2;
@@ -85,7 +82,7 @@ public class OrderDetailsActivityTest {
         });
         Jobs.waitForText(cart, "共2件商品");
 
-        Screens.inRow(cart, "红富士苹果 2.5kg", R.id.tv_lvitem_delete).performClick();
+        Jobs.inRow(cart, "红富士苹果 2.5kg", R.id.tv_lvitem_delete).performClick();
         confirm();
         Jobs.waitFor(new Callable<Boolean>() {
             public Boolean call() {
@@ -120,7 +117,7 @@ public class OrderDetailsActivityTest {
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(800));
         Jobs.waitForText(cart, "¥63.90");
         cart.findViewById(R.id.tv_orderdetail_submit).performClick();
-        Screens.waitForPopup("¥63.90");
+        Jobs.popup("¥63.90");
         JsonObject order = store.where("orders", "userId", Jobs.RESIDENT_ID).get(2);
         assertEquals("63.90", order.get("payAmount").getAsString());
         assertEquals("3", order.get("displayStatus").getAsString());
@@ -137,7 +134,7 @@ public class OrderDetailsActivityTest {
         cart.findViewById(R.id.tv_remind).performClick();
         Intent asked = shadowOf(cart).getNextStartedActivityForResult().intent;
         SinceSomeActivity points = Robolectric.buildActivity(SinceSomeActivity.class, asked).setup().get();
-        Screens.tap(points, "阳光花园物业服务中心");
+        Jobs.tapText(points, "阳光花园物业服务中心");
         assertTrue(points.isFinishing());
         shadowOf(cart).receiveResult(asked, shadowOf(points).getResultCode(), shadowOf(points).getResultIntent());
         assertEquals("阳光花园物业服务中心", ((TextView) cart.findViewById(R.id.tv_remind)).getText().toString());
@@ -151,9 +148,9 @@ public class OrderDetailsActivityTest {
         Intent asked = shadowOf(cart).getNextStartedActivityForResult().intent;
         InvoiceActivity invoice = Robolectric.buildActivity(InvoiceActivity.class, asked).setup().get();
         invoice.findViewById(R.id.spv_invoice_type).performClick();
-        PopupWindow picker = Screens.popup();
-        ((WheelView) picker.getContentView().findViewById(R.id.stringPicker)).setCurrentItem(1);
-        picker.getContentView().findViewById(R.id.finish).performClick();
+        View picker = Jobs.popup("");
+        ((WheelView) picker.findViewById(R.id.stringPicker)).setCurrentItem(1);
+        picker.findViewById(R.id.finish).performClick();
         ((EditText) invoice.findViewById(R.id.et_invoice_danwei)).setText("阳光物业公司");
         invoice.findViewById(R.id.btn_invoice_confirm).performClick();
         assertTrue(invoice.isFinishing());
@@ -170,7 +167,7 @@ public class OrderDetailsActivityTest {
         Intent asked = shadowOf(cart).getNextStartedActivityForResult().intent;
         DiscountTicketActivity tickets = Robolectric.buildActivity(DiscountTicketActivity.class, asked).setup().get();
         Jobs.waitForText(tickets, "商城满50元可用");
-        Screens.inRow(tickets, "商城满50元可用", R.id.cb_tickets).performClick();
+        Jobs.inRow(tickets, "商城满50元可用", R.id.cb_tickets).performClick();
         assertTrue(tickets.isFinishing());
         shadowOf(cart).receiveResult(asked, shadowOf(tickets).getResultCode(), shadowOf(tickets).getResultIntent());
         Jobs.waitForText(cart, "使用5元天能券");
@@ -182,14 +179,10 @@ public class OrderDetailsActivityTest {
     public void payingByWeChatNeedsTheApp() throws Exception {
         OrderDetailsActivity cart = cartWithRice();
         cart.findViewById(R.id.tv_orderdetail_submit).performClick();
-        Screens.waitForPopup("¥64.90").getContentView().findViewById(R.id.tv_payway).performClick();
-        Screens.waitForPopup("选择支付方式").getContentView().findViewById(R.id.tv_pay_wx).performClick();
-        Screens.waitForPopup("微信支付").getContentView().findViewById(R.id.btn_affirmpay).performClick();
-        Jobs.waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return "请先安装微信".equals(ShadowToast.getTextOfLatestToast());
-            }
-        });
+        Jobs.popup("¥64.90").findViewById(R.id.tv_payway).performClick();
+        Jobs.popup("选择支付方式").findViewById(R.id.tv_pay_wx).performClick();
+        Jobs.popup("微信支付").findViewById(R.id.btn_affirmpay).performClick();
+        Jobs.waitForToast("请先安装微信");
         assertEquals("3", store.where("orders", "userId", Jobs.RESIDENT_ID).get(2).get("displayStatus").getAsString());
     }
 }

@@ -8,7 +8,6 @@ import com.google.gson.Gson;
 import com.jalmetec.smartfamily.Jobs;
 import com.jalmetec.smartfamily.R;
 import com.jalmetec.smartfamily.bean.CommunityactivitiesListBean;
-import com.jalmetec.smartfamily.ui.activity.home.LifeJobs;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,7 +26,7 @@ public class ActivitiesContentActivityTest {
 
     @Before
     public void signIn() throws Exception {
-        LifeJobs.signIn();
+        Jobs.signInResident();
     }
 
     /** 13.2: the activity's page, its visit counted; a comment sent with the keyboard's enter shows under it. */
@@ -37,7 +36,7 @@ public class ActivitiesContentActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivitiesContentActivity.class).putExtra("communityactivitiesListBean", bean);
         ActivitiesContentActivity activity = Robolectric.buildActivity(ActivitiesContentActivity.class, intent).setup().get();
         assertEquals("https://www.smartfamily.example:48888/wisdom/ShowActivity.html?id=1&userid=10001&communityid=1&relationid=101",
-                LifeJobs.loadedUrl(activity));
+                Jobs.loadedUrl(activity));
         Jobs.waitFor(() -> Backend.store().find("visitLogs", "relationId", "1") != null);
         EditText box = (EditText) activity.findViewById(R.id.et_activities_edittext);
         box.requestFocus();

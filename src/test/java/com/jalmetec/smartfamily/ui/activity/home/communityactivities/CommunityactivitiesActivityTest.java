@@ -6,7 +6,6 @@ import android.widget.ListView;
 import com.jalmetec.smartfamily.Jobs;
 import com.jalmetec.smartfamily.R;
 import com.jalmetec.smartfamily.bean.CommunityactivitiesListBean;
-import com.jalmetec.smartfamily.ui.activity.home.LifeJobs;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -21,7 +20,7 @@ public class CommunityactivitiesActivityTest {
 
     @Before
     public void signIn() throws Exception {
-        LifeJobs.signIn();
+        Jobs.signInResident();
     }
 
     /** 13.1: the going-on activities; a vote opens the vote page; the ended tab. */

@@ -1,12 +1,12 @@
 package com.jalmetec.smartfamily.ui.activity.home.communityactivities;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.jalmetec.smartfamily.Jobs;
 import com.jalmetec.smartfamily.R;
-import com.jalmetec.smartfamily.ui.activity.home.LifeJobs;
 import com.jalmetec.smartfamily.ui.widget.PickerView.lib.WheelView;
 
 import org.junit.Before;
@@ -26,7 +26,7 @@ public class SignupActivityTest {
 
     @Before
     public void signIn() throws Exception {
-        LifeJobs.signIn();
+        Jobs.signInResident();
     }
 
     /** 13.4: the form holds the user's phone, checks the age, and sends name, gender and age. */
@@ -37,16 +37,16 @@ public class SignupActivityTest {
         assertEquals(Jobs.RESIDENT_PHONE, ((EditText) activity.findViewById(R.id.et_signup_phone)).getText().toString());
         ((EditText) activity.findViewById(R.id.et_signup_name)).setText("李梅");
         activity.findViewById(R.id.userSex).performClick();
-        Jobs.waitFor(() -> LifeJobs.inWindows(R.id.stringPicker) != null);
-        ((WheelView) LifeJobs.inWindows(R.id.stringPicker)).setCurrentItem(1);
-        LifeJobs.click(R.id.finish);
+        View picker = Jobs.popup("");
+        ((WheelView) picker.findViewById(R.id.stringPicker)).setCurrentItem(1);
+        Jobs.tap(picker.findViewById(R.id.finish));
         Jobs.waitForText(activity, "女");
         ((EditText) activity.findViewById(R.id.et_signup_age)).setText("100");
         activity.findViewById(R.id.btn_sigup_submit).performClick();
-        LifeJobs.waitForToast("年龄超过了限制!");
+        Jobs.waitForToast("年龄超过了限制!");
         ((EditText) activity.findViewById(R.id.et_signup_age)).setText("32");
         activity.findViewById(R.id.btn_sigup_submit).performClick();
-        LifeJobs.waitForToast("报名成功");
+        Jobs.waitForToast("报名成功");
         assertEquals(SignupActivity.SIGNUP_RESULTCODE, shadowOf(activity).getResultCode());
         JsonObject sent = Backend.store().find("activities", "id", "2").getAsJsonArray("signUps").get(0).getAsJsonObject();
         assertEquals("李梅", sent.get("name").getAsString());

@@ -7,7 +7,6 @@ import com.google.gson.Gson;
 import com.jalmetec.smartfamily.Jobs;
 import com.jalmetec.smartfamily.R;
 import com.jalmetec.smartfamily.bean.CommunityactivitiesListBean;
-import com.jalmetec.smartfamily.ui.activity.home.LifeJobs;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,7 +25,7 @@ public class SignupContentActivityTest {
 
     @Before
     public void signIn() throws Exception {
-        LifeJobs.signIn();
+        Jobs.signInResident();
     }
 
     /** 13.3: the sign-up page; 我要报名 opens the form, and once signed up the button says so. */
@@ -36,7 +35,7 @@ public class SignupContentActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SignupContentActivity.class).putExtra("communityactivitiesListBean", bean);
         SignupContentActivity activity = Robolectric.buildActivity(SignupContentActivity.class, intent).setup().get();
         assertEquals("https://www.community-server.example:48888/wisdom/ShowSignUp.html?relationid=102&id=2&userid=10001&communityid=1",
-                LifeJobs.loadedUrl(activity));
+                Jobs.loadedUrl(activity));
         activity.findViewById(R.id.btn_signup).performClick();
         Intent form = Jobs.nextStarted();
         assertEquals(SignupActivity.class.getName(), form.getComponent().getClassName());

@@ -7,7 +7,6 @@ import com.google.gson.Gson;
 import com.jalmetec.smartfamily.Jobs;
 import com.jalmetec.smartfamily.R;
 import com.jalmetec.smartfamily.bean.ConveniencePhoneItemBean;
-import com.jalmetec.smartfamily.ui.activity.home.LifeJobs;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,7 +26,7 @@ public class ConvenienceDetailActivityTest {
 
     @Before
     public void signIn() throws Exception {
-        LifeJobs.signIn();
+        Jobs.signInResident();
     }
 
     /** 12.2: the service's name, time, address and HTML content; the call button dials it. */

@@ -6,7 +6,6 @@ import android.widget.ListView;
 import com.jalmetec.smartfamily.Jobs;
 import com.jalmetec.smartfamily.R;
 import com.jalmetec.smartfamily.bean.ConveniencePhoneItemBean;
-import com.jalmetec.smartfamily.ui.activity.home.LifeJobs;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -21,7 +20,7 @@ public class ConveniencephoneActivityTest {
 
     @Before
     public void signIn() throws Exception {
-        LifeJobs.signIn();
+        Jobs.signInResident();
     }
 
     /** 12.1: the community's services with their phones; a row's call button dials, the row opens its detail. */

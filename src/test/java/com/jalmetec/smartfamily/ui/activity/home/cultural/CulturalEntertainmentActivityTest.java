@@ -5,7 +5,6 @@ import android.support.v7.widget.RecyclerView;
 
 import com.jalmetec.smartfamily.Jobs;
 import com.jalmetec.smartfamily.R;
-import com.jalmetec.smartfamily.ui.activity.home.LifeJobs;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -20,7 +19,7 @@ public class CulturalEntertainmentActivityTest {
 
     @Before
     public void signIn() throws Exception {
-        LifeJobs.signIn();
+        Jobs.signInResident();
     }
 
     /** 15.2: a site of the grid opens in the web screen (its page is an outside site, not fetched here). */
@@ -32,6 +31,6 @@ public class CulturalEntertainmentActivityTest {
         Intent next = Jobs.nextStarted();
         assertEquals("扬州讲坛", next.getStringExtra("name"));
         CulturalEntertainmentWebActivity web = Robolectric.buildActivity(CulturalEntertainmentWebActivity.class, next).setup().get();
-        assertEquals("http://203.0.113.10:99/", LifeJobs.loadedUrl(web));
+        assertEquals("http://203.0.113.10:99/", Jobs.loadedUrl(web));
     }
 }

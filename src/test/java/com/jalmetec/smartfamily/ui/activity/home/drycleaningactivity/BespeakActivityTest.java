@@ -6,7 +6,6 @@ import android.widget.EditText;
 import com.google.gson.JsonObject;
 import com.jalmetec.smartfamily.Jobs;
 import com.jalmetec.smartfamily.R;
-import com.jalmetec.smartfamily.ui.activity.home.LifeJobs;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,7 +25,7 @@ public class BespeakActivityTest {
 
     @Before
     public void signIn() throws Exception {
-        LifeJobs.signIn();
+        Jobs.signInResident();
     }
 
     /** 11.2: pick a class, the pickup way and time, write a note; the order is made at the default address. */
@@ -37,13 +36,11 @@ public class BespeakActivityTest {
         Jobs.waitForText(activity, "家纺洗护");
         RecyclerView types = (RecyclerView) activity.findViewById(R.id.my_type);
         types.getChildAt(1).findViewById(R.id.my_rela).performClick();
-        activity.findViewById(R.id.tv_pickup).performClick();
-        LifeJobs.click(R.id.finish);
-        activity.findViewById(R.id.tv_time).performClick();
-        LifeJobs.click(R.id.finish);
+        Jobs.pick(activity.findViewById(R.id.tv_pickup));
+        Jobs.pick(activity.findViewById(R.id.tv_time));
         ((EditText) activity.findViewById(R.id.my_edittext)).setText("羽绒服一件");
         activity.findViewById(R.id.bt_immediately).performClick();
-        LifeJobs.click(R.id.bt_determine);
+        Jobs.tap(Jobs.dialog("").findViewById(R.id.bt_determine));
         assertTrue(activity.isFinishing());
         List<JsonObject> orders = Backend.store().where("dryOrders", "remark", "羽绒服一件");
         assertEquals("家纺洗护", orders.get(0).getAsJsonArray("dryCleanseClassifyVo").get(0).getAsJsonObject().get("classifyName").getAsString());

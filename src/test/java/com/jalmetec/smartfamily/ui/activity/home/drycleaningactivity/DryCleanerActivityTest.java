@@ -5,7 +5,6 @@ import android.widget.RadioGroup;
 
 import com.jalmetec.smartfamily.Jobs;
 import com.jalmetec.smartfamily.R;
-import com.jalmetec.smartfamily.ui.activity.home.LifeJobs;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -20,7 +19,7 @@ public class DryCleanerActivityTest {
 
     @Before
     public void signIn() throws Exception {
-        LifeJobs.signIn();
+        Jobs.signInResident();
     }
 
     /** 11.1: the top classes, their sub-classes as tabs with the services; another top class; on to booking. */

@@ -4,7 +4,6 @@ import android.content.Intent;
 
 import com.jalmetec.smartfamily.Jobs;
 import com.jalmetec.smartfamily.R;
-import com.jalmetec.smartfamily.ui.activity.home.LifeJobs;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,7 +22,7 @@ public class OrderCenterActivityDetailsTest {
 
     @Before
     public void signIn() throws Exception {
-        LifeJobs.signIn();
+        Jobs.signInResident();
     }
 
     /** 11.4: the order's state, goods and total (freight added); dial the receiver; cancel it. */

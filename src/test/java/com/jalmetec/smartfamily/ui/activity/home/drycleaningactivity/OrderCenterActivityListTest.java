@@ -6,7 +6,6 @@ import android.view.View;
 
 import com.jalmetec.smartfamily.Jobs;
 import com.jalmetec.smartfamily.R;
-import com.jalmetec.smartfamily.ui.activity.home.LifeJobs;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,7 +24,7 @@ public class OrderCenterActivityListTest {
 
     @Before
     public void signIn() throws Exception {
-        LifeJobs.signIn();
+        Jobs.signInResident();
     }
 
     private static View row(OrderCenterActivityList activity, int id) {
@@ -53,10 +52,10 @@ public class OrderCenterActivityListTest {
         OrderCenterActivityList activity = Robolectric.buildActivity(OrderCenterActivityList.class).setup().get();
         Jobs.waitForText(activity, "未支付");
         row(activity, R.id.bt_payment).performClick();
-        LifeJobs.click(R.id.tv_payway);
-        LifeJobs.click(R.id.tv_pay_wx);
-        LifeJobs.click(R.id.btn_affirmpay);
-        LifeJobs.waitForToast("你没有安装微信,请先安装微信");
+        Jobs.tap(Jobs.popup("").findViewById(R.id.tv_payway));
+        Jobs.tap(Jobs.popup("").findViewById(R.id.tv_pay_wx));
+        Jobs.tap(Jobs.popup("").findViewById(R.id.btn_affirmpay));
+        Jobs.waitForToast("你没有安装微信,请先安装微信");
         assertEquals("2", Backend.store().find("dryOrders", "orderNo", ORDER).get("status").getAsString());
     }
 }

@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import com.jalmetec.smartfamily.Jobs;
 import com.jalmetec.smartfamily.R;
-import com.jalmetec.smartfamily.ui.activity.home.payfee.Resident;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -39,7 +38,7 @@ public class ExpressActivityTest {
 
     @Before
     public void open() throws Exception {
-        Resident.signIn();
+        Jobs.signInResident();
         controller = Robolectric.buildActivity(ExpressActivity.class).setup();
         activity = controller.get();
         Jobs.waitForText(activity, "阳光花园");
@@ -51,7 +50,7 @@ public class ExpressActivityTest {
     @Test
     public void listsParcelsByStatus() throws Exception {
         ViewGroup tabs = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.tab_express_title)).getChildAt(0);
-        Resident.click(tabs.getChildAt(2));
+        Jobs.tap(tabs.getChildAt(2));
         Jobs.waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 return count(R.id.ry_express_all) == 2 && count(R.id.ry_express_not_signe) == 1 && count(R.id.ry_express_signed) == 1;
@@ -64,13 +63,13 @@ public class ExpressActivityTest {
     /** 10.2: picking another community shows its parcels. */
     @Test
     public void switchesTheCommunity() throws Exception {
-        Resident.click(activity.findViewById(R.id.tv_community_name));
+        Jobs.tap(activity.findViewById(R.id.tv_community_name));
         Intent pick = Jobs.nextStarted();
         controller.pause();
         SelectCoummunityActivity select = Robolectric.buildActivity(SelectCoummunityActivity.class, pick).setup().get();
         Jobs.waitForText(select, "翠湖苑");
         RecyclerView rows = (RecyclerView) select.findViewById(R.id.rv_express_coummunity);
-        Resident.click(rows.getChildAt(1).findViewById(R.id.tv_item_coummunity));
+        Jobs.tap(rows.getChildAt(1).findViewById(R.id.tv_item_coummunity));
         shadowOf(activity).receiveResult(pick, shadowOf(select).getResultCode(), null);
         controller.resume();
         Jobs.waitForText(activity, "翠湖苑");
@@ -83,7 +82,7 @@ public class ExpressActivityTest {
         final View code = ((RecyclerView) activity.findViewById(R.id.ry_express_all)).getChildAt(0).findViewById(R.id.iv_express_qr_code);
         Jobs.waitFor(new Callable<Boolean>() {
             public Boolean call() {
-                Resident.click(code);
+                Jobs.tap(code);
                 return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
             }
         });

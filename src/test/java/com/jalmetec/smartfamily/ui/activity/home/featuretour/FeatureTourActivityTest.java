@@ -1,10 +1,8 @@
 package com.jalmetec.smartfamily.ui.activity.home.featuretour;
 
-import android.content.Intent;
 import android.widget.ListView;
 
 import com.jalmetec.smartfamily.Jobs;
-import com.jalmetec.smartfamily.ui.activity.home.LifeJobs;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -19,7 +17,7 @@ public class FeatureTourActivityTest {
 
     @Before
     public void signIn() throws Exception {
-        LifeJobs.signIn();
+        Jobs.signInResident();
     }
 
     /** 15.4 and 15.5: the education tab lists the tours; one opens its page. */
@@ -29,9 +27,7 @@ public class FeatureTourActivityTest {
         Jobs.waitForText(activity, "微山湖湿地自然课");
         ListView list = (ListView) activity.findViewById(android.R.id.list);
         list.performItemClick(list.getChildAt(1), 1, 0);
-        Intent next = Jobs.nextStarted();
-        assertEquals(FeatureTourContentActivity.class.getName(), next.getComponent().getClassName());
-        FeatureTourContentActivity page = Robolectric.buildActivity(FeatureTourContentActivity.class, next).setup().get();
-        assertEquals("https://www.community-portal.example:48888/wisdom/ShowTourist.html?id=2&userId=10001", LifeJobs.loadedUrl(page));
+        FeatureTourContentActivity page = Jobs.next(FeatureTourContentActivity.class);
+        assertEquals("https://www.community-portal.example:48888/wisdom/ShowTourist.html?id=2&userId=10001", Jobs.loadedUrl(page));
     }
 }

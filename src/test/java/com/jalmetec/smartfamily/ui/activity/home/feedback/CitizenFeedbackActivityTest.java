@@ -7,7 +7,6 @@ import android.widget.EditText;
 import com.google.gson.JsonObject;
 import com.jalmetec.smartfamily.Jobs;
 import com.jalmetec.smartfamily.R;
-import com.jalmetec.smartfamily.ui.activity.home.payfee.Resident;
 import com.jalmetec.smartfamily.ui.activity.home.publicrepairs.RepairsPhotoActivity;
 
 import org.junit.Before;
@@ -29,7 +28,7 @@ public class CitizenFeedbackActivityTest {
 
     @Before
     public void signIn() throws Exception {
-        Resident.signIn();
+        Jobs.signInResident();
     }
 
     /** 9.1: a titled feedback is sent for the user's community, then the history opens. */
@@ -38,7 +37,7 @@ public class CitizenFeedbackActivityTest {
         CitizenFeedbackActivity activity = Robolectric.buildActivity(CitizenFeedbackActivity.class).setup().get();
         ((EditText) activity.findViewById(R.id.et_publicrepairs_title)).setText("垃圾清运");
         ((EditText) activity.findViewById(R.id.et_publicrepairs_content)).setText("2幢门口垃圾桶满了没人清。");
-        Resident.click(activity.findViewById(R.id.btn_reqairs_comit));
+        Jobs.tap(activity.findViewById(R.id.btn_reqairs_comit));
         assertEquals(HistoricalFeedbackActivity.class.getName(), Jobs.nextStarted().getComponent().getClassName());
         JsonObject sent = Backend.store().find("feedbacks", "feedbackTitle", "垃圾清运");
         assertEquals("1", sent.get("communityId").getAsString());
@@ -50,11 +49,11 @@ public class CitizenFeedbackActivityTest {
     public void showsTheHistoryAndAFeedbacksReply() throws Exception {
         HistoricalFeedbackActivity history = Robolectric.buildActivity(HistoricalFeedbackActivity.class).setup().get();
         Jobs.waitForText(history, "小区停车");
-        Resident.click(history.findViewById(R.id.my_rlyaout));
-        FeedbackDetailsActivity detail = Robolectric.buildActivity(FeedbackDetailsActivity.class, Jobs.nextStarted()).setup().get();
+        Jobs.tap(history.findViewById(R.id.my_rlyaout));
+        FeedbackDetailsActivity detail = Jobs.next(FeedbackDetailsActivity.class);
         Jobs.waitForText(detail, "反馈结果:已安排门岗对外来车辆登记, 感谢您的建议。");
         assertTrue(Jobs.texts(detail.getWindow().getDecorView()).contains("晚上外来车辆太多, 建议加强门岗登记。"));
-        Resident.click(((ViewGroup) detail.findViewById(R.id.my_recyclerview)).getChildAt(0).findViewById(R.id.imgView));
+        Jobs.tap(((ViewGroup) detail.findViewById(R.id.my_recyclerview)).getChildAt(0).findViewById(R.id.imgView));
         Intent photo = Jobs.nextStarted();
         assertEquals(RepairsPhotoActivity.class.getName(), photo.getComponent().getClassName());
         assertEquals("/images/feedback/1.png", photo.getStringArrayListExtra("photoList").get(0));

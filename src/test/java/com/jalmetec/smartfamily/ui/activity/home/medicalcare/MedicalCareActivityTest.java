@@ -1,10 +1,7 @@
 package com.jalmetec.smartfamily.ui.activity.home.medicalcare;
 
-import android.content.Intent;
-
 import com.jalmetec.smartfamily.Jobs;
 import com.jalmetec.smartfamily.R;
-import com.jalmetec.smartfamily.ui.activity.home.LifeJobs;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -21,7 +18,7 @@ public class MedicalCareActivityTest {
 
     @Before
     public void signIn() throws Exception {
-        LifeJobs.signIn();
+        Jobs.signInResident();
     }
 
     /** 15.1: the hospital card's button opens the hospital's booking page (an outside site, not fetched here). */
@@ -30,10 +27,8 @@ public class MedicalCareActivityTest {
         MedicalCareActivity activity = Robolectric.buildActivity(MedicalCareActivity.class).setup().get();
         Jobs.waitForText(activity, "扬大附属(西区)");
         activity.findViewById(R.id.bt_bespoke).performClick();
-        Intent next = Jobs.nextStarted();
-        assertEquals(MedicalCareWebActivity.class.getName(), next.getComponent().getClassName());
-        MedicalCareWebActivity web = Robolectric.buildActivity(MedicalCareWebActivity.class, next).setup().get();
-        assertEquals("https://www.guahao.com/hospital/141135273808672000\n", LifeJobs.loadedUrl(web));
+        MedicalCareWebActivity web = Jobs.next(MedicalCareWebActivity.class);
+        assertEquals("https://www.guahao.com/hospital/141135273808672000\n", Jobs.loadedUrl(web));
         Jobs.waitFor(() -> Backend.store().find("visitLogs", "eventType", "3") != null);
     }
 }

@@ -6,7 +6,6 @@ import android.widget.TextView;
 
 import com.jalmetec.smartfamily.Jobs;
 import com.jalmetec.smartfamily.R;
-import com.jalmetec.smartfamily.ui.activity.home.LifeJobs;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,7 +23,7 @@ public class NewProductActivityTest {
 
     @Before
     public void signIn() throws Exception {
-        LifeJobs.signIn();
+        Jobs.signInResident();
     }
 
     /** 14.1: the sale's goods; the cart button adds one and counts it; a goods card opens its details. */

@@ -1,11 +1,8 @@
 package com.jalmetec.smartfamily.ui.activity.home.newsactivity;
 
-import android.webkit.WebView;
-
 import com.jalmetec.smartfamily.Jobs;
 import com.jalmetec.smartfamily.MainActivity;
 import com.jalmetec.smartfamily.R;
-import com.jalmetec.smartfamily.Taps;
 
 import org.junit.After;
 import org.junit.Test;
@@ -18,25 +15,24 @@ import java.util.Scanner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class NoticeWebActivityTest {
 
     @After
     public void closeMain() {
-        Taps.closeMain();
+        Jobs.closeMain();
     }
 
     @Test
     public void theHomeNoticeOpensItsPage() throws Exception {
         Jobs.backend();
-        MainActivity main = Taps.main(Jobs.RESIDENT_ID, Jobs.RESIDENT_PHONE);
+        MainActivity main = Jobs.main(Jobs.RESIDENT_ID, Jobs.RESIDENT_PHONE);
         Jobs.waitForText(main, "五一假期物业服务安排");
-        Taps.tap(main, R.id.flipper);
-        NoticeWebActivity notice = Taps.next(NoticeWebActivity.class);
+        Jobs.tap(main, R.id.flipper);
+        NoticeWebActivity notice = Jobs.next(NoticeWebActivity.class);
 
-        String url = shadowOf((WebView) notice.findViewById(R.id.myWebView)).getLastLoadedUrl();
+        String url = Jobs.loadedUrl(notice);
         assertEquals("https://www.portal.example:48888/wisdom/ShowNotices.html?noticeid=4&userid=10001", url);
         // The web view's part: the page it would show.
         try (InputStream in = new URL(url).openStream()) {

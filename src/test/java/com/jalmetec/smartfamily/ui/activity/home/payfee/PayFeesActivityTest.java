@@ -2,7 +2,6 @@ package com.jalmetec.smartfamily.ui.activity.home.payfee;
 
 import android.content.Intent;
 import android.view.View;
-import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -18,7 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.Callable;
 
@@ -26,7 +24,6 @@ import standin.backend.Backend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
@@ -36,7 +33,7 @@ public class PayFeesActivityTest {
 
     @Before
     public void signIn() throws Exception {
-        Resident.signIn();
+        Jobs.signInResident();
         activity = Robolectric.buildActivity(PayFeesActivity.class).setup().get();
         Jobs.waitForText(activity, "车位管理费");
     }
@@ -52,11 +49,11 @@ public class PayFeesActivityTest {
     @Test
     public void settlesAndPaysByBalance() throws Exception {
         tick("车位管理费");
-        Resident.click(activity.findViewById(R.id.tv_pay_fees_submit));
-        View order = Resident.popup("¥120.00");
-        Resident.click(order.findViewById(R.id.tv_payway));
-        Resident.click(Resident.popup("mlayout").findViewById(R.id.mlayout));
-        Resident.click(order.findViewById(R.id.btn_affirmpay));
+        Jobs.tap(activity.findViewById(R.id.tv_pay_fees_submit));
+        View order = Jobs.popup("¥120.00");
+        Jobs.tap(order.findViewById(R.id.tv_payway));
+        Jobs.tap(Jobs.popup("mlayout").findViewById(R.id.mlayout));
+        Jobs.tap(order.findViewById(R.id.btn_affirmpay));
         Jobs.waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 return Backend.store().find("fees", "id", "3").get("payStatus").getAsString().equals("1");
@@ -77,21 +74,16 @@ public class PayFeesActivityTest {
     @Test
     public void paysByBankOnceAPayerIsBound() throws Exception {
         tick("车位管理费");
-        Resident.click(activity.findViewById(R.id.tv_pay_fees_submit));
-        View order = Resident.popup("¥120.00");
-        Resident.click(order.findViewById(R.id.btn_affirmpay));
-        Jobs.waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
-            }
-        });
-        Resident.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_simple_yes));
+        Jobs.tap(activity.findViewById(R.id.tv_pay_fees_submit));
+        View order = Jobs.popup("¥120.00");
+        Jobs.tap(order.findViewById(R.id.btn_affirmpay));
+        Jobs.tap(Jobs.dialog("").findViewById(R.id.btn_simple_yes));
         assertEquals(BindUserActivity.class.getName(), Jobs.nextStarted().getComponent().getClassName());
 
         JsonObject payer = new JsonObject();
         payer.addProperty("partnerBuyerId", Jobs.RESIDENT_ID);
         Backend.store().add("bankUsers", payer);
-        Resident.click(order.findViewById(R.id.btn_affirmpay));
+        Jobs.tap(order.findViewById(R.id.btn_affirmpay));
         Intent bank = Jobs.nextStarted();
         assertEquals(WebViewActivity.class.getName(), bank.getComponent().getClassName());
         assertTrue(bank.getStringExtra("url").contains("/wisdomREST/multiplePay/epay?userId=10001&payAmount=120.00&orderNumber=FE"));
@@ -101,9 +93,9 @@ public class PayFeesActivityTest {
     /** 6.3: the title's right button opens the bill history. */
     @Test
     public void opensTheHistory() throws Exception {
-        Resident.click(activity.findViewById(R.id.iv_right_icom));
-        PayFeesHistoryActivity history = Robolectric.buildActivity(PayFeesHistoryActivity.class, Jobs.nextStarted()).setup().get();
-        String page = shadowOf((WebView) history.findViewById(R.id.mwv_vote_webView)).getLastLoadedUrl();
+        Jobs.tap(activity.findViewById(R.id.iv_right_icom));
+        PayFeesHistoryActivity history = Jobs.next(PayFeesHistoryActivity.class);
+        String page = Jobs.loadedUrl(history);
         assertTrue(page, page.endsWith("/wisdom/HistoricalBill.html?houseNum=101&phoneNum=13800000001"));
     }
 
@@ -112,7 +104,7 @@ public class PayFeesActivityTest {
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
             if (((TextView) row.findViewById(R.id.tv_item_paytype)).getText().toString().equals(feeName)) {
-                Resident.click(row.findViewById(R.id.imageView));
+                Jobs.tap(row.findViewById(R.id.imageView));
                 return;
             }
         }

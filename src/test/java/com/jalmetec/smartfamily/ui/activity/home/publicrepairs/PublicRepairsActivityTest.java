@@ -13,7 +13,6 @@ import com.google.gson.JsonObject;
 import com.jalmetec.smartfamily.Jobs;
 import com.jalmetec.smartfamily.R;
 import com.jalmetec.smartfamily.bean.ImgFileInfo;
-import com.jalmetec.smartfamily.ui.activity.home.payfee.Resident;
 import com.jalmetec.smartfamily.ui.widget.PickerView.lib.WheelView;
 
 import org.junit.Before;
@@ -45,7 +44,7 @@ public class PublicRepairsActivityTest {
 
     @Before
     public void signIn() throws Exception {
-        Resident.signIn();
+        Jobs.signInResident();
     }
 
     /**
@@ -62,16 +61,16 @@ public class PublicRepairsActivityTest {
         final View picker = activity.findViewById(R.id.sp_addcheck_type);
         Jobs.waitFor(new Callable<Boolean>() {
             public Boolean call() {
-                Resident.click(picker);
+                Jobs.tap(picker);
                 return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null;
             }
         });
-        View wheel = Resident.popup("");
+        View wheel = Jobs.popup("");
         ((WheelView) wheel.findViewById(R.id.stringPicker)).setCurrentItem(1);
-        Resident.click(wheel.findViewById(R.id.finish));
+        Jobs.tap(wheel.findViewById(R.id.finish));
 
         GridView grid = (GridView) activity.findViewById(R.id.gv_phone_comit);
-        Resident.click(grid.getChildAt(0).findViewById(R.id.photo_image));
+        Jobs.tap(grid.getChildAt(0).findViewById(R.id.photo_image));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
         Intent album = Jobs.nextStarted();
         assertEquals(ImgFileListActivity.class.getName(), album.getComponent().getClassName());
@@ -86,14 +85,14 @@ public class PublicRepairsActivityTest {
         final TextView done = (TextView) photos.findViewById(R.id.right_text);
         Jobs.waitFor(new Callable<Boolean>() {
             public Boolean call() {
-                Resident.click(cell);
+                Jobs.tap(cell);
                 return done.getText().toString().startsWith("完成(1/");
             }
         });
-        Resident.click(photos.findViewById(R.id.right_text));
+        Jobs.tap(photos.findViewById(R.id.right_text));
         assertEquals(2, grid.getAdapter().getCount());
 
-        Resident.click(activity.findViewById(R.id.btn_reqairs_comit));
+        Jobs.tap(activity.findViewById(R.id.btn_reqairs_comit));
         assertEquals(RecordeRepairsAvtivity.class.getName(), Jobs.nextStarted().getComponent().getClassName());
         JsonObject filed = Backend.store().find("complains", "title", "单元门坏了");
         assertEquals("2", filed.get("taskTypeCode").getAsString());
@@ -104,17 +103,17 @@ public class PublicRepairsActivityTest {
     @Test
     public void showsTheHistoryAndARepairsDetail() throws Exception {
         PublicRepairsActivity repairs = Robolectric.buildActivity(PublicRepairsActivity.class).setup().get();
-        Resident.click(repairs.findViewById(R.id.iv_right_icom));
-        RecordeRepairsAvtivity history = Robolectric.buildActivity(RecordeRepairsAvtivity.class, Jobs.nextStarted()).setup().get();
-        Resident.click(history.findViewById(R.id.btn_yes_comment));
+        Jobs.tap(repairs.findViewById(R.id.iv_right_icom));
+        RecordeRepairsAvtivity history = Jobs.next(RecordeRepairsAvtivity.class);
+        Jobs.tap(history.findViewById(R.id.btn_yes_comment));
         Jobs.waitForText(history, "楼道灯不亮");
         assertTrue(Jobs.texts(history.getWindow().getDecorView()).contains("已完成"));
-        Resident.click(((ViewGroup) history.findViewById(R.id.lv_count)).getChildAt(0));
+        Jobs.tap(((ViewGroup) history.findViewById(R.id.lv_count)).getChildAt(0));
 
-        RepairsDetailActivity detail = Robolectric.buildActivity(RepairsDetailActivity.class, Jobs.nextStarted()).setup().get();
+        RepairsDetailActivity detail = Jobs.next(RepairsDetailActivity.class);
         Jobs.waitForText(detail, "姓名: 陈师傅");
         assertTrue(Jobs.texts(detail.getWindow().getDecorView()).contains("已更换灯泡, 恢复照明。"));
-        Resident.click(((ViewGroup) detail.findViewById(R.id.rv_repairsdetail_attachments)).getChildAt(0));
+        Jobs.tap(((ViewGroup) detail.findViewById(R.id.rv_repairsdetail_attachments)).getChildAt(0));
         Intent photo = Jobs.nextStarted();
         assertEquals("/images/repair/1.png", photo.getStringArrayListExtra("photoList").get(0));
         RepairsPhotoActivity viewer = Robolectric.buildActivity(RepairsPhotoActivity.class, photo).setup().get();
@@ -127,13 +126,13 @@ public class PublicRepairsActivityTest {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), RepairsDetailActivity.class).putExtra("id", 1);
         RepairsDetailActivity detail = Robolectric.buildActivity(RepairsDetailActivity.class, open).setup().get();
         Jobs.waitForText(detail, "姓名: 陈师傅");
-        Resident.click(detail.findViewById(R.id.btn_reqairsdetail_goevaluate));
+        Jobs.tap(detail.findViewById(R.id.btn_reqairsdetail_goevaluate));
         Intent next = Jobs.nextStarted();
         RepairsEvaluateActivity evaluate = Robolectric.buildActivity(RepairsEvaluateActivity.class, next).setup().get();
         ViewGroup stars = (ViewGroup) evaluate.findViewById(R.id.rb_evaluate_grade);
-        Resident.click(stars.getChildAt(stars.getChildCount() - 1));
+        Jobs.tap(stars.getChildAt(stars.getChildCount() - 1));
         ((EditText) evaluate.findViewById(R.id.et_repairs_evaluatecontent)).setText("师傅很及时");
-        Resident.click(evaluate.findViewById(R.id.btn_reqairs_comitevaluate));
+        Jobs.tap(evaluate.findViewById(R.id.btn_reqairs_comitevaluate));
         Jobs.waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 return evaluate.isFinishing();

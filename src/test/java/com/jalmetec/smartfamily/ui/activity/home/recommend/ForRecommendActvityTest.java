@@ -5,7 +5,6 @@ import android.widget.ListView;
 
 import com.jalmetec.smartfamily.Jobs;
 import com.jalmetec.smartfamily.R;
-import com.jalmetec.smartfamily.ui.activity.home.LifeJobs;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,7 +22,7 @@ public class ForRecommendActvityTest {
 
     @Before
     public void signIn() throws Exception {
-        LifeJobs.signIn();
+        Jobs.signInResident();
     }
 
     /** 14.2: the recommendations; one opens its page. */
@@ -43,7 +42,7 @@ public class ForRecommendActvityTest {
     public void loadsTheRecommendationPage() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MoreRecommendContentActivity.class).putExtra("id", 2);
         MoreRecommendContentActivity activity = Robolectric.buildActivity(MoreRecommendContentActivity.class, intent).setup().get();
-        assertEquals("https://www.service.example:48888/wisdom/ShowRecommend.html?id=2&userId=10001", LifeJobs.loadedUrl(activity));
+        assertEquals("https://www.service.example:48888/wisdom/ShowRecommend.html?id=2&userId=10001", Jobs.loadedUrl(activity));
         Jobs.waitFor(() -> Backend.store().find("visitLogs", "eventType", "0") != null);
         assertEquals("2", Backend.store().find("visitLogs", "eventType", "0").get("relationId").getAsString());
     }
@@ -53,6 +52,6 @@ public class ForRecommendActvityTest {
     public void loadsTheOlderRecommendationPage() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RecommendContentActivity.class).putExtra("id", "3");
         RecommendContentActivity activity = Robolectric.buildActivity(RecommendContentActivity.class, intent).setup().get();
-        assertEquals("https://www.app-server.example:48888/wisdom/ShowRecommend.html?id=3&userId=10001", LifeJobs.loadedUrl(activity));
+        assertEquals("https://www.app-server.example:48888/wisdom/ShowRecommend.html?id=3&userId=10001", Jobs.loadedUrl(activity));
     }
 }

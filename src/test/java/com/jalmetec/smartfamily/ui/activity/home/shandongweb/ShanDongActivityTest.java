@@ -4,7 +4,6 @@ import android.content.Intent;
 
 import com.jalmetec.smartfamily.Jobs;
 import com.jalmetec.smartfamily.R;
-import com.jalmetec.smartfamily.ui.activity.home.LifeJobs;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -20,7 +19,7 @@ public class ShanDongActivityTest {
 
     @Before
     public void signIn() throws Exception {
-        LifeJobs.signIn();
+        Jobs.signInResident();
     }
 
     /** 15.6: the culture group's library link opens the library site (a literal address, not fetched here). */
@@ -33,6 +32,6 @@ public class ShanDongActivityTest {
         Intent next = Jobs.nextStarted();
         assertEquals("数字图书馆", next.getStringExtra("name"));
         ShanDongWebViewActivity web = Robolectric.buildActivity(ShanDongWebViewActivity.class, next).setup().get();
-        assertEquals("http://203.0.113.156:8019/ebookLibrary_dayi/", LifeJobs.loadedUrl(web));
+        assertEquals("http://203.0.113.156:8019/ebookLibrary_dayi/", Jobs.loadedUrl(web));
     }
 }

@@ -6,8 +6,6 @@ import android.widget.ExpandableListView;
 
 import com.jalmetec.smartfamily.Jobs;
 import com.jalmetec.smartfamily.R;
-import com.jalmetec.smartfamily.Screens;
-import com.jalmetec.smartfamily.ui.activity.home.DoorJobs;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,7 +21,7 @@ public class VideoCommunityActivityTest {
 
     @Before
     public void signIn() throws Exception {
-        DoorJobs.signIn();
+        Jobs.signInResident();
     }
 
     /** 18.2: a community's recorder tree: places with their cameras; a camera opens its channels. */
@@ -36,7 +34,7 @@ public class VideoCommunityActivityTest {
         Jobs.waitForText(community, "地下车库");
         Jobs.waitForText(community, "南门入口");
         ExpandableListView places = community.findViewById(R.id.exlv_community_list);
-        View camera = Screens.find(places, "南门入口");
+        View camera = Jobs.find(places, "南门入口");
         int position = places.getPositionForView(camera);
         places.performItemClick(camera, position, places.getItemIdAtPosition(position));
         Intent next = Jobs.nextStarted();

@@ -6,7 +6,6 @@ import android.widget.GridView;
 
 import com.jalmetec.smartfamily.Jobs;
 import com.jalmetec.smartfamily.R;
-import com.jalmetec.smartfamily.ui.activity.home.DoorJobs;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -20,7 +19,7 @@ public class VideoMonitorActivityTest {
 
     @Before
     public void signIn() throws Exception {
-        DoorJobs.signIn();
+        Jobs.signInResident();
     }
 
     /** 18.3: a camera's channels; tapping one signs in to the cloud and the recorder and opens its live stream. */

@@ -1,7 +1,6 @@
 package com.jalmetec.smartfamily.ui.activity.home.videomonitor;
 
 import com.jalmetec.smartfamily.Jobs;
-import com.jalmetec.smartfamily.ui.activity.home.DoorJobs;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -14,7 +13,7 @@ public class VideoMonitoringActivityTest {
 
     @Before
     public void signIn() throws Exception {
-        DoorJobs.signIn();
+        Jobs.signInResident();
     }
 
     /** 18.1: the cloud monitor lists the community's cameras. */

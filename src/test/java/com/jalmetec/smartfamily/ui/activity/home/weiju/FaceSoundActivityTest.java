@@ -9,7 +9,6 @@ import com.jalmetec.smartfamily.ui.activity.home.DoorJobs;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -22,7 +21,7 @@ public class FaceSoundActivityTest {
 
     @Before
     public void signIn() throws Exception {
-        DoorJobs.signIn();
+        Jobs.signInResident();
         // The speaker is a device: the player takes any source, and the test sees it start.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
         ShadowMediaPlayer.setCreateListener((created, shadow) -> player = created);
@@ -33,7 +32,7 @@ public class FaceSoundActivityTest {
     public void makesAndPlaysTheFaceSoundWave() throws Exception {
         YunVedioActivity hub = DoorJobs.weijuHub();
         hub.findViewById(R.id.ll_unlock_rlsb).performClick();
-        FaceSoundActivity face = Robolectric.buildActivity(FaceSoundActivity.class, Jobs.nextStarted()).setup().get();
+        FaceSoundActivity face = Jobs.next(FaceSoundActivity.class);
         face.findViewById(R.id.ibtn_unclick).performClick();
         Jobs.waitFor(() -> player != null && shadowOf(player).getState() == ShadowMediaPlayer.State.STARTED);
     }

@@ -7,7 +7,6 @@ import android.widget.ExpandableListView;
 
 import com.jalmetec.smartfamily.Jobs;
 import com.jalmetec.smartfamily.R;
-import com.jalmetec.smartfamily.Screens;
 import com.jalmetec.smartfamily.ui.activity.home.DoorJobs;
 
 import org.junit.Before;
@@ -16,7 +15,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,7 +23,7 @@ public class HouseListActivityTest {
 
     @Before
     public void signIn() throws Exception {
-        DoorJobs.signIn();
+        Jobs.signInResident();
     }
 
     /** 17.2: the house list binds a second apartment by its QR code, unbinds the first, and the hub switches to the second's door. */
@@ -43,12 +41,12 @@ public class HouseListActivityTest {
         ExpandableListView groups = houses.findViewById(R.id.elv_house_list);
         groups.expandGroup(0);
         Jobs.waitForText(houses, "Door station 1");
-        View row = (View) Screens.find(houses.getWindow().getDecorView(), "Door station 1").getParent();
+        View row = (View) Jobs.find(houses.getWindow().getDecorView(), "Door station 1").getParent();
         row.findViewById(R.id.btn_housechild_unbind).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Jobs.waitFor(() -> "解绑成功".equals(ShadowToast.getTextOfLatestToast()));
+        Jobs.waitForToast("解绑成功");
         groups.expandGroup(0);
-        Screens.tap(houses, "Door station 2");
+        Jobs.tapText(houses, "Door station 2");
 
         shadowOf(hub).receiveResult(open, shadowOf(houses).getResultCode(), shadowOf(houses).getResultIntent());
         Jobs.waitForText(hub, "Door station 2");

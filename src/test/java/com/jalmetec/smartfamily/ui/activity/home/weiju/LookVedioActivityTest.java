@@ -10,10 +10,8 @@ import com.jalmetec.smartfamily.ui.activity.home.DoorJobs;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -24,7 +22,7 @@ public class LookVedioActivityTest {
 
     @Before
     public void signIn() throws Exception {
-        DoorJobs.signIn();
+        Jobs.signInResident();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
     }
 
@@ -33,14 +31,14 @@ public class LookVedioActivityTest {
     public void callsTheDoorStationOpensTheDoorAndHangsUp() throws Exception {
         YunVedioActivity hub = DoorJobs.weijuHub();
         hub.findViewById(R.id.ibtn_bind_device).performClick();
-        LookVedioActivity call = Robolectric.buildActivity(LookVedioActivity.class, Jobs.nextStarted()).setup().get();
+        LookVedioActivity call = Jobs.next(LookVedioActivity.class);
         Jobs.waitForText(call, "呼叫 door1Door station 1");
         shadowOf(call.getMainLooper()).idleFor(Duration.ofSeconds(3)); // the door station answers after ringing
         Jobs.waitFor(() -> call.findViewById(R.id.tv_call_hangup).getVisibility() == View.VISIBLE
                 && call.findViewById(R.id.tv_call_answer).getVisibility() == View.GONE);
 
         call.findViewById(R.id.tv_call_unlocking).performClick();
-        Jobs.waitFor(() -> "开锁成功".equals(ShadowToast.getTextOfLatestToast()));
+        Jobs.waitForToast("开锁成功");
         call.findViewById(R.id.tv_call_hangup).performClick();
         Jobs.waitFor(call::isFinishing);
     }

@@ -10,7 +10,6 @@ import com.jalmetec.smartfamily.ui.activity.home.DoorJobs;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertNotEquals;
@@ -21,7 +20,7 @@ public class PwdUnlockActivityTest {
 
     @Before
     public void signIn() throws Exception {
-        DoorJobs.signIn();
+        Jobs.signInResident();
     }
 
     /** 17.4: the screen makes a one-use door password at once; asking again for three uses shows the new one. */
@@ -29,7 +28,7 @@ public class PwdUnlockActivityTest {
     public void makesDoorPasswords() throws Exception {
         YunVedioActivity hub = DoorJobs.weijuHub();
         hub.findViewById(R.id.ll_unlock_ksmm).performClick();
-        PwdUnlockActivity pwd = Robolectric.buildActivity(PwdUnlockActivity.class, Jobs.nextStarted()).setup().get();
+        PwdUnlockActivity pwd = Jobs.next(PwdUnlockActivity.class);
         Jobs.waitForText(pwd, "剩余使用次数: 1");
         TextView shown = pwd.findViewById(R.id.tv_pwdunlock_pwd);
         String first = shown.getText().toString();

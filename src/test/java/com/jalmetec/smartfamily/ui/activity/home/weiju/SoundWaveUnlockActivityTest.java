@@ -10,7 +10,6 @@ import com.jalmetec.smartfamily.ui.activity.home.DoorJobs;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -24,7 +23,7 @@ public class SoundWaveUnlockActivityTest {
 
     @Before
     public void signIn() throws Exception {
-        DoorJobs.signIn();
+        Jobs.signInResident();
         // The speaker is a device: the player takes any source, and the test sees it start.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
         ShadowMediaPlayer.setCreateListener((created, shadow) -> player = created);
@@ -35,7 +34,7 @@ public class SoundWaveUnlockActivityTest {
     public void playsTheApartmentsSoundWaveKey() throws Exception {
         YunVedioActivity hub = DoorJobs.weijuHub();
         hub.findViewById(R.id.ll_unlock_sbks).performClick();
-        SoundWaveUnlockActivity wave = Robolectric.buildActivity(SoundWaveUnlockActivity.class, Jobs.nextStarted()).setup().get();
+        SoundWaveUnlockActivity wave = Jobs.next(SoundWaveUnlockActivity.class);
         Jobs.waitFor(() -> {
             Dialog loading = ShadowDialog.getLatestDialog();
             return loading != null && !loading.isShowing();

@@ -11,7 +11,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 
@@ -20,7 +19,7 @@ public class YunVedioActivityTest {
 
     @Before
     public void signIn() throws Exception {
-        DoorJobs.signIn();
+        Jobs.signInResident();
     }
 
     /** 17.1: the hub shows the bound apartment's door station, and its menu opens the unlock screens for that apartment. */
@@ -41,6 +40,6 @@ public class YunVedioActivityTest {
         YunVedioActivity hub = DoorJobs.weijuHub();
         hub.findViewById(R.id.ll_unlock_smks).performClick();
         DoorJobs.scanned(hub, "2", "U-77");
-        Jobs.waitFor(() -> "扫码开锁成功".equals(ShadowToast.getTextOfLatestToast()));
+        Jobs.waitForToast("扫码开锁成功");
     }
 }

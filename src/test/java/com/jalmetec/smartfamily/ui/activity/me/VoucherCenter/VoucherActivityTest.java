@@ -4,7 +4,6 @@ import android.support.v7.widget.RecyclerView;
 
 import com.jalmetec.smartfamily.Jobs;
 import com.jalmetec.smartfamily.R;
-import com.jalmetec.smartfamily.ui.activity.me.MeJobs;
 import com.jalmetec.smartfamily.ui.activity.me.tiannengticket.TiannnegTicketActivity;
 
 import org.junit.Before;
@@ -24,7 +23,7 @@ public class VoucherActivityTest {
 
     @Before
     public void signIn() throws Exception {
-        MeJobs.signIn(Jobs.RESIDENT_ID, Jobs.RESIDENT_PHONE);
+        Jobs.signInResident();
         voucher = Robolectric.buildActivity(VoucherActivity.class).setup().get();
         Jobs.waitForText(voucher, "商城全场九折");
     }
@@ -43,7 +42,7 @@ public class VoucherActivityTest {
     @Test
     public void opensTheUsersTickets() throws Exception {
         voucher.findViewById(R.id.tv_right).performClick();
-        TiannnegTicketActivity tickets = Robolectric.buildActivity(TiannnegTicketActivity.class, Jobs.nextStarted()).setup().get();
+        TiannnegTicketActivity tickets = Jobs.next(TiannnegTicketActivity.class);
         Jobs.waitForText(tickets, "商城满50元可用");
         Jobs.waitForText(tickets, "满减天能券");
     }

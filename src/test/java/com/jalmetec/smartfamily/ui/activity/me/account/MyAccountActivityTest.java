@@ -6,7 +6,6 @@ import android.widget.TextView;
 
 import com.jalmetec.smartfamily.Jobs;
 import com.jalmetec.smartfamily.R;
-import com.jalmetec.smartfamily.ui.activity.home.payfee.Resident;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,7 +27,7 @@ public class MyAccountActivityTest {
 
     @Before
     public void signIn() throws Exception {
-        Resident.signIn();
+        Jobs.signInResident();
     }
 
     /** 7.1: the balance shows; the title's button opens the records. */
@@ -36,7 +35,7 @@ public class MyAccountActivityTest {
     public void showsTheBalance() throws Exception {
         MyAccountActivity activity = Robolectric.buildActivity(MyAccountActivity.class).setup().get();
         Jobs.waitForText(activity, "200.00");
-        Resident.click(activity.findViewById(R.id.funcBtn));
+        Jobs.tap(activity.findViewById(R.id.funcBtn));
         assertEquals(AccountRecordActivity.class.getName(), Jobs.nextStarted().getComponent().getClassName());
     }
 
@@ -44,14 +43,14 @@ public class MyAccountActivityTest {
     @Test
     public void rechargesThroughWeChat() throws Exception {
         MyAccountActivity account = Robolectric.buildActivity(MyAccountActivity.class).setup().get();
-        Resident.click(account.findViewById(R.id.bt_Recharge));
-        RechargeActivity activity = Robolectric.buildActivity(RechargeActivity.class, Jobs.nextStarted()).setup().get();
+        Jobs.tap(account.findViewById(R.id.bt_Recharge));
+        RechargeActivity activity = Jobs.next(RechargeActivity.class);
         ((EditText) activity.findViewById(R.id.tv__moneynum)).setText("50");
         Jobs.waitForText(activity, "50.00");
-        Resident.click(activity.findViewById(R.id.bt_Recharge));
-        Resident.click(Resident.popup("¥50").findViewById(R.id.tv_payway));
-        Resident.click(Resident.popup("pay wx").findViewById(R.id.tv_pay_wx));
-        Resident.click(Resident.popup("微信").findViewById(R.id.btn_affirmpay));
+        Jobs.tap(activity.findViewById(R.id.bt_Recharge));
+        Jobs.tap(Jobs.popup("¥50").findViewById(R.id.tv_payway));
+        Jobs.tap(Jobs.popup("pay wx").findViewById(R.id.tv_pay_wx));
+        Jobs.tap(Jobs.popup("微信").findViewById(R.id.btn_affirmpay));
         toast("你没有安装微信,请先安装微信");
         assertEquals(200.0, Backend.store().user(Jobs.RESIDENT_ID).get("balance").getAsDouble(), 0.001);
     }
@@ -60,11 +59,11 @@ public class MyAccountActivityTest {
     @Test
     public void redeemsARechargeCard() throws Exception {
         MyAccountActivity account = Robolectric.buildActivity(MyAccountActivity.class).setup().get();
-        Resident.click(account.findViewById(R.id.bt_cardvolume));
-        OilingRechargeActivity activity = Robolectric.buildActivity(OilingRechargeActivity.class, Jobs.nextStarted()).setup().get();
+        Jobs.tap(account.findViewById(R.id.bt_cardvolume));
+        OilingRechargeActivity activity = Jobs.next(OilingRechargeActivity.class);
         ((EditText) activity.findViewById(R.id.tv__moneynum)).setText("OIL-2018-0001");
         ((EditText) activity.findViewById(R.id.tv__coiling_code)).setText("826514");
-        Resident.click(activity.findViewById(R.id.bt_ok_Receive));
+        Jobs.tap(activity.findViewById(R.id.bt_ok_Receive));
         toast("充值100.00元");
         assertEquals(300.0, Backend.store().user(Jobs.RESIDENT_ID).get("balance").getAsDouble(), 0.001);
     }
@@ -74,7 +73,7 @@ public class MyAccountActivityTest {
     public void showsARecordsDetail() throws Exception {
         AccountRecordActivity activity = Robolectric.buildActivity(AccountRecordActivity.class).setup().get();
         Jobs.waitForText(activity, "物业赠送");
-        Resident.click(activity.findViewById(R.id.my_relayout));
+        Jobs.tap(activity.findViewById(R.id.my_relayout));
         Intent next = Jobs.nextStarted();
         RecordDetailsActivity detail = Robolectric.buildActivity(RecordDetailsActivity.class, next).setup().get();
         String shown = Jobs.texts(detail.getWindow().getDecorView());
@@ -88,7 +87,7 @@ public class MyAccountActivityTest {
         ((TextView) activity.findViewById(R.id.tv_name)).setText("张伟");
         ((TextView) activity.findViewById(R.id.tv_phone)).setText("13800000001");
         ((TextView) activity.findViewById(R.id.tv_card_no)).setText("37081119880101123X");
-        Resident.click(activity.findViewById(R.id.bt_bind_user));
+        Jobs.tap(activity.findViewById(R.id.bt_bind_user));
         Jobs.waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 return Backend.store().find("bankUsers", "partnerBuyerId", Jobs.RESIDENT_ID) != null;

@@ -6,13 +6,11 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.jalmetec.smartfamily.Jobs;
 import com.jalmetec.smartfamily.R;
-import com.jalmetec.smartfamily.Screens;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -21,7 +19,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
@@ -39,8 +36,7 @@ public class AllIndentActivityTest {
 
     @Before
     public void signIn() throws Exception {
-        Jobs.backend();
-        Screens.signIn(Jobs.RESIDENT_ID, Jobs.RESIDENT_PHONE);
+        Jobs.signInResident();
     }
 
     /** My orders as Me ▸ an order shortcut opens them, at the given tab. */
@@ -65,14 +61,14 @@ public class AllIndentActivityTest {
                 return shown.contains("订单编号: " + SHIPPED) && shown.contains("订单编号: " + RECEIVED) && shown.contains("待收货") && shown.contains("待评价");
             }
         });
-        Screens.tap(orders, "待收货");
+        Jobs.tapText(orders, "待收货");
         Jobs.waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 String shown = Jobs.texts(page(orders));
                 return shown.contains("订单编号: " + SHIPPED) && !shown.contains(RECEIVED) && shown.contains("确认收货");
             }
         });
-        Screens.tap(orders, "订单编号: " + SHIPPED);
+        Jobs.tapText(orders, "订单编号: " + SHIPPED);
         Intent next = Jobs.nextStarted();
         assertEquals(IndentDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(SHIPPED, next.getStringExtra("ordernumber"));
@@ -93,29 +89,25 @@ public class AllIndentActivityTest {
         final AllIndentActivity orders = open(0);
         Jobs.waitForText(orders, "订单编号: " + UNPAID);
 
-        Screens.inRow(orders, "订单编号: " + UNPAID, R.id.btn_indentitem_tuiqian).performClick();
-        Screens.waitForPopup("确认付款").getContentView().findViewById(R.id.tv_payway).performClick();
-        Screens.waitForPopup("选择支付方式").getContentView().findViewById(R.id.tv_pay_wx).performClick();
-        Screens.waitForPopup("微信支付").getContentView().findViewById(R.id.btn_affirmpay).performClick();
-        Jobs.waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return "请先安装微信".equals(ShadowToast.getTextOfLatestToast());
-            }
-        });
+        Jobs.inRow(orders, "订单编号: " + UNPAID, R.id.btn_indentitem_tuiqian).performClick();
+        Jobs.popup("确认付款").findViewById(R.id.tv_payway).performClick();
+        Jobs.popup("选择支付方式").findViewById(R.id.tv_pay_wx).performClick();
+        Jobs.popup("微信支付").findViewById(R.id.btn_affirmpay).performClick();
+        Jobs.waitForToast("请先安装微信");
         assertEquals("3", unpaid.get("displayStatus").getAsString());
 
-        Screens.inRow(orders, "订单编号: " + UNPAID, R.id.btn_indentitem_cancel).performClick();
+        Jobs.inRow(orders, "订单编号: " + UNPAID, R.id.btn_indentitem_cancel).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Jobs.waitForText(orders, "已取消");
         assertEquals("0", unpaid.get("displayStatus").getAsString());
 
-        Screens.tap(orders, "待收货");
+        Jobs.tapText(orders, "待收货");
         Jobs.waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 return Jobs.texts(page(orders)).contains("确认收货");
             }
         });
-        Screens.find(page(orders), "确认收货").performClick();
+        Jobs.find(page(orders), "确认收货").performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Jobs.waitFor(new Callable<Boolean>() {
             public Boolean call() {
@@ -132,10 +124,9 @@ public class AllIndentActivityTest {
         order.addProperty("displayStatus", 1);
         order.addProperty("statusName", "退款中");
         AllIndentActivity orders = open(0);
-        Screens.tap(orders, "退款进度");
-        RefundProgressActivity progress = Screens.next(RefundProgressActivity.class);
-        WebView page = (WebView) progress.findViewById(R.id.wb_refundprogress_myWebView);
-        assertEquals("https://www.orders.example:48888/wisdom/ApplyRefundSchedule.html?orderno=" + SHIPPED, shadowOf(page).getLastLoadedUrl());
+        Jobs.tapText(orders, "退款进度");
+        RefundProgressActivity progress = Jobs.next(RefundProgressActivity.class);
+        assertEquals("https://www.orders.example:48888/wisdom/ApplyRefundSchedule.html?orderno=" + SHIPPED, Jobs.loadedUrl(progress));
     }
 
     /** 5.18: in 已完成, 评价 on a received good rates and reviews it; the order is then done and 查看评价 shows the review. */
@@ -143,7 +134,7 @@ public class AllIndentActivityTest {
     public void evaluatesAGoodAndViewsTheEvaluation() throws Exception {
         final AllIndentActivity orders = open(3);
         Jobs.waitForText(orders, "评价");
-        Screens.find(page(orders), "评价").performClick();
+        Jobs.find(page(orders), "评价").performClick();
         Intent asked = Jobs.nextStarted();
         final IndentEvaluateActivity evaluate = Robolectric.buildActivity(IndentEvaluateActivity.class, asked).setup().get();
         ((ViewGroup) evaluate.findViewById(R.id.rb_indentevaluate_grade)).getChildAt(3).performClick();
@@ -158,8 +149,8 @@ public class AllIndentActivityTest {
 
         shadowOf(orders).receiveResult(asked, shadowOf(evaluate).getResultCode(), shadowOf(evaluate).getResultIntent());
         Jobs.waitForText(orders, "查看评价");
-        Screens.find(page(orders), "查看评价").performClick();
-        IndentEvaluateActivity view = Robolectric.buildActivity(IndentEvaluateActivity.class, Jobs.nextStarted()).setup().get();
+        Jobs.find(page(orders), "查看评价").performClick();
+        IndentEvaluateActivity view = Jobs.next(IndentEvaluateActivity.class);
         Jobs.waitForText(view, "苹果很甜");
         assertFalse(view.findViewById(R.id.btn_indentevaluate_comitevaluate).isShown());
     }

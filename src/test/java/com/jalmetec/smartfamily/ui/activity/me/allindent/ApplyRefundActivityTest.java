@@ -5,7 +5,6 @@ import android.support.v7.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -13,7 +12,6 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.jalmetec.smartfamily.Jobs;
 import com.jalmetec.smartfamily.R;
-import com.jalmetec.smartfamily.Screens;
 import com.jalmetec.smartfamily.bean.ImgFileInfo;
 import com.jalmetec.smartfamily.ui.activity.home.publicrepairs.ImgFileListActivity;
 import com.jalmetec.smartfamily.ui.activity.home.publicrepairs.ImgsActivity;
@@ -45,8 +43,7 @@ public class ApplyRefundActivityTest {
 
     @Before
     public void signIn() throws Exception {
-        Jobs.backend();
-        Screens.signIn(Jobs.RESIDENT_ID, Jobs.RESIDENT_PHONE);
+        Jobs.signInResident();
     }
 
     /**
@@ -114,9 +111,8 @@ public class ApplyRefundActivityTest {
     public void showsTheRefundRules() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ApplyRefundActivity.class).putExtra("ordernumber", PAID);
         ApplyRefundActivity refund = Robolectric.buildActivity(ApplyRefundActivity.class, intent).setup().get();
-        Screens.tap(refund, "退款说明 ›");
-        RefundDetailActivity rules = Screens.next(RefundDetailActivity.class);
-        WebView page = (WebView) rules.findViewById(R.id.refunddetail_myWebView);
-        assertEquals("https://www.server.example:48888/wisdom/refundment.html", shadowOf(page).getLastLoadedUrl());
+        Jobs.tapText(refund, "退款说明 ›");
+        RefundDetailActivity rules = Jobs.next(RefundDetailActivity.class);
+        assertEquals("https://www.server.example:48888/wisdom/refundment.html", Jobs.loadedUrl(rules));
     }
 }

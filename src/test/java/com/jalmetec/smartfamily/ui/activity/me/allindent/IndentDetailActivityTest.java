@@ -3,7 +3,6 @@ package com.jalmetec.smartfamily.ui.activity.me.allindent;
 import android.content.Intent;
 
 import com.jalmetec.smartfamily.Jobs;
-import com.jalmetec.smartfamily.Screens;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -17,8 +16,7 @@ public class IndentDetailActivityTest {
 
     @Before
     public void signIn() throws Exception {
-        Jobs.backend();
-        Screens.signIn(Jobs.RESIDENT_ID, Jobs.RESIDENT_PHONE);
+        Jobs.signInResident();
     }
 
     /** 5.14: an order's detail as its row opens it: address, goods by shop, courier, progress and money. */

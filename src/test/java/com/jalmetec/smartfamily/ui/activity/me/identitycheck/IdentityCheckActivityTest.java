@@ -8,7 +8,6 @@ import android.widget.ListView;
 import com.google.gson.JsonObject;
 import com.jalmetec.smartfamily.Jobs;
 import com.jalmetec.smartfamily.R;
-import com.jalmetec.smartfamily.ui.activity.me.MeJobs;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,7 +30,8 @@ public class IdentityCheckActivityTest {
 
     @Before
     public void signIn() throws Exception {
-        MeJobs.signIn("10003", "13800000003");
+        Jobs.backend();
+        Jobs.signIn("10003", "13800000003");
         checks = Robolectric.buildActivity(IdentityCheckActivity.class, new Intent()
                 .putExtra("title", "使用条款和隐私政策").putExtra("url", "https://www.smarthome-service.example:48888/wisdom/Policy.html")).setup().get();
         Jobs.waitForText(checks, "阳光花园-1幢1单元101室");
@@ -40,7 +40,7 @@ public class IdentityCheckActivityTest {
     @Test
     public void showsARequestsDetail() throws Exception {
         ((ListView) checks.findViewById(R.id.lv_identitycheck_list)).performItemClick(null, 0, 0);
-        IdentityDetailActivity detail = Robolectric.buildActivity(IdentityDetailActivity.class, Jobs.nextStarted()).setup().get();
+        IdentityDetailActivity detail = Jobs.next(IdentityDetailActivity.class);
         Jobs.waitForText(detail, "名字: 李娜");
         Jobs.waitForText(detail, "类型: 租户");
     }
@@ -48,7 +48,7 @@ public class IdentityCheckActivityTest {
     @Test
     public void asksForAHouse() throws Exception {
         checks.findViewById(R.id.iv_right_icom).performClick();
-        final AddIdentityCheckActivity add = Robolectric.buildActivity(AddIdentityCheckActivity.class, Jobs.nextStarted()).setup().get();
+        final AddIdentityCheckActivity add = Jobs.next(AddIdentityCheckActivity.class);
         add.findViewById(R.id.tv_addcheck_communityname).performClick();
         Intent toCommunity = Jobs.nextStarted();
         ChoiceCommunityActivity community = Robolectric.buildActivity(ChoiceCommunityActivity.class, toCommunity).setup().get();
@@ -63,11 +63,11 @@ public class IdentityCheckActivityTest {
         ((ListView) house.findViewById(R.id.lv_public_list)).performItemClick(null, 3, 0);
         hand(add, toHouse, house);
 
-        MeJobs.pickFirst(add.findViewById(R.id.sp_addcheck_type));
+        Jobs.pick(add.findViewById(R.id.sp_addcheck_type));
         ((EditText) add.findViewById(R.id.et_addcheck_name)).setText("李娜");
-        MeJobs.pickFirst(add.findViewById(R.id.sp_addcheck_nationality));
-        MeJobs.pickFirst(add.findViewById(R.id.sp_addcheck_sex));
-        MeJobs.pickFirst(add.findViewById(R.id.sp_addcheck_nation));
+        Jobs.pick(add.findViewById(R.id.sp_addcheck_nationality));
+        Jobs.pick(add.findViewById(R.id.sp_addcheck_sex));
+        Jobs.pick(add.findViewById(R.id.sp_addcheck_nation));
         add.findViewById(R.id.btn_addcheck_confirm).performClick();
         Jobs.waitFor(new Callable<Boolean>() {
             public Boolean call() {

@@ -6,7 +6,6 @@ import android.widget.EditText;
 import com.google.gson.JsonObject;
 import com.jalmetec.smartfamily.Jobs;
 import com.jalmetec.smartfamily.R;
-import com.jalmetec.smartfamily.ui.activity.me.MeJobs;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,7 +22,8 @@ public class InviteNewFriendsActivityTest {
 
     @Test
     public void invitedUserBindsAnInviter() throws Exception {
-        MeJobs.signIn("10003", "13800000003");
+        Jobs.backend();
+        Jobs.signIn("10003", "13800000003");
         InviteNewFriendsActivity invite = Robolectric.buildActivity(InviteNewFriendsActivity.class).setup().get();
         Jobs.waitForText(invite, "邀请好友注册并绑定, 好友每次消费您都可获得能豆奖励。");
         invite.findViewById(R.id.bt_to_be_invited).performClick();
@@ -36,7 +36,7 @@ public class InviteNewFriendsActivityTest {
 
     @Test
     public void inviterSeesFriendsAndTheirBeans() throws Exception {
-        MeJobs.signIn(Jobs.RESIDENT_ID, Jobs.RESIDENT_PHONE);
+        Jobs.signInResident();
         JsonObject friend = new JsonObject();
         friend.addProperty("inviterUserId", Jobs.RESIDENT_ID);
         friend.addProperty("invitee", "13800000003");
@@ -52,9 +52,9 @@ public class InviteNewFriendsActivityTest {
         InviteNewFriendsActivity invite = Robolectric.buildActivity(InviteNewFriendsActivity.class).setup().get();
         Jobs.waitFor(() -> invite.findViewById(R.id.tv_search_invite_friends_detail) != null);
         invite.findViewById(R.id.tv_search_invite_friends_detail).performClick();
-        FriendsDetailActivity friends = Robolectric.buildActivity(FriendsDetailActivity.class, Jobs.nextStarted()).setup().get();
+        FriendsDetailActivity friends = Jobs.next(FriendsDetailActivity.class);
         Jobs.waitForText(friends, "13800000003");
         ((RecyclerView) friends.findViewById(R.id.rc_friends_detail)).getChildAt(0).findViewById(R.id.tv_friend_detail_status).performClick();
-        Jobs.waitFor(() -> Jobs.texts(MeJobs.dialog().getWindow().getDecorView()).contains("+8"));
+        Jobs.dialog("+8");
     }
 }

@@ -6,7 +6,6 @@ import android.widget.ListView;
 
 import com.jalmetec.smartfamily.Jobs;
 import com.jalmetec.smartfamily.R;
-import com.jalmetec.smartfamily.ui.activity.me.MeJobs;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,11 +26,11 @@ public class MyCarActivityTest {
     /** 19.11: the user's cars, a car's details and licence photo, and a new car registered (its photo is never sent). */
     @Test
     public void listsShowsAndRegistersCars() throws Exception {
-        MeJobs.signIn(Jobs.RESIDENT_ID, Jobs.RESIDENT_PHONE);
+        Jobs.signInResident();
         final MyCarActivity cars = Robolectric.buildActivity(MyCarActivity.class).setup().get();
         Jobs.waitForText(cars, "鲁H12345");
         ((ListView) cars.findViewById(R.id.lv_mycar_list)).getChildAt(0).performClick();
-        CarDetailActivity detail = Robolectric.buildActivity(CarDetailActivity.class, Jobs.nextStarted()).setup().get();
+        CarDetailActivity detail = Jobs.next(CarDetailActivity.class);
         assertTrue(Jobs.texts(detail.getWindow().getDecorView()).contains("阳光花园1幢1单元101室"));
         detail.findViewById(R.id.iv_cardetail_license).performClick();
         assertEquals("/images/car/1.png", Jobs.nextStarted().getStringExtra("drivingLicensePhoto"));

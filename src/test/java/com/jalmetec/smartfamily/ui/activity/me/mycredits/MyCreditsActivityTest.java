@@ -2,7 +2,6 @@ package com.jalmetec.smartfamily.ui.activity.me.mycredits;
 
 import com.jalmetec.smartfamily.Jobs;
 import com.jalmetec.smartfamily.R;
-import com.jalmetec.smartfamily.ui.activity.me.MeJobs;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,7 +18,7 @@ public class MyCreditsActivityTest {
     /** 19.14: the beans count, the daily sign-in that adds the rule's beans, and the beans' detail. */
     @Test
     public void signsInForBeansAndShowsTheirDetail() throws Exception {
-        MeJobs.signIn(Jobs.RESIDENT_ID, Jobs.RESIDENT_PHONE);
+        Jobs.signInResident();
         MyCreditsActivity credits = Robolectric.buildActivity(MyCreditsActivity.class).setup().get();
         Jobs.waitForText(credits, "500");
         credits.findViewById(R.id.btn_credits_sign).performClick();
@@ -28,7 +27,7 @@ public class MyCreditsActivityTest {
         assertEquals(505, Backend.store().user(Jobs.RESIDENT_ID).get("codeNum").getAsInt());
 
         credits.findViewById(R.id.tv_credits_detail).performClick();
-        CreaditsDetailActivity detail = Robolectric.buildActivity(CreaditsDetailActivity.class, Jobs.nextStarted()).setup().get();
+        CreaditsDetailActivity detail = Jobs.next(CreaditsDetailActivity.class);
         Jobs.waitForText(detail, "每日签到");
         Jobs.waitForText(detail, "+5");
     }

@@ -9,14 +9,12 @@ import android.widget.ImageView;
 import com.jalmetec.smartfamily.Jobs;
 import com.jalmetec.smartfamily.R;
 import com.jalmetec.smartfamily.bean.ImgFileInfo;
-import com.jalmetec.smartfamily.ui.activity.me.MeJobs;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -40,13 +38,12 @@ public class MyHeadActivityTest {
      */
     @Test
     public void picksAnAlbumPhotoAsTheHead() throws Exception {
-        MeJobs.signIn(Jobs.RESIDENT_ID, Jobs.RESIDENT_PHONE);
+        Jobs.signInResident();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         MyHeadActivity head = Robolectric.buildActivity(MyHeadActivity.class,
                 new Intent().putExtra("headURL", "https://www.smarthome-service.example:48888/images/head/10001.png")).setup().get();
         head.findViewById(R.id.iv_right_icom).performClick();
-        MeJobs.tapInPopup(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-                .findViewById(R.id.tv_phototpopu_phonephoto));
+        Jobs.tap(Jobs.popup("").findViewById(R.id.tv_phototpopu_phonephoto));
         assertEquals(HeadImgFIleListActivity.class.getName(), Jobs.nextStarted().getComponent().getClassName());
 
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "album/1.png");
@@ -67,11 +64,7 @@ public class MyHeadActivityTest {
             }
         });
         grid.getChildAt(0).performClick();
-        Jobs.waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return "上传成功!".equals(String.valueOf(ShadowToast.getTextOfLatestToast()));
-            }
-        });
+        Jobs.waitForToast("上传成功!");
         String path = Backend.store().user(Jobs.RESIDENT_ID).get("photo").getAsString();
         assertTrue(path, path.startsWith("/images/head/10001-"));
         assertTrue(imgs.isFinishing());

@@ -1,12 +1,10 @@
 package com.jalmetec.smartfamily.ui.activity.me.myhouse;
 
-import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
 
 import com.jalmetec.smartfamily.Jobs;
 import com.jalmetec.smartfamily.R;
-import com.jalmetec.smartfamily.ui.activity.me.MeJobs;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,7 +28,7 @@ public class MyHouseActivityTest {
 
     @Before
     public void signIn() throws Exception {
-        MeJobs.signIn(Jobs.RESIDENT_ID, Jobs.RESIDENT_PHONE);
+        Jobs.signInResident();
         house = Robolectric.buildActivity(MyHouseActivity.class).setup().get();
         Jobs.waitForText(house, "姓名: 李娜");
     }
@@ -39,8 +37,7 @@ public class MyHouseActivityTest {
     public void ownerApprovesAMember() throws Exception {
         ListView list = (ListView) house.findViewById(R.id.lv_myhouse_list);
         list.performItemClick(null, 1, 1);
-        Intent detailIntent = Jobs.nextStarted();
-        final HouseDetailActivity detail = Robolectric.buildActivity(HouseDetailActivity.class, detailIntent).setup().get();
+        final HouseDetailActivity detail = Jobs.next(HouseDetailActivity.class);
         assertTrue(Jobs.texts(detail.getWindow().getDecorView()).contains("审核状态: 待审核"));
         detail.findViewById(R.id.btn_check_agree).performClick();
         Jobs.waitFor(new Callable<Boolean>() {
@@ -55,13 +52,13 @@ public class MyHouseActivityTest {
     @Test
     public void ownerAddsAMember() throws Exception {
         house.findViewById(R.id.iv_right_icom).performClick();
-        final AddMyhouseActivity add = Robolectric.buildActivity(AddMyhouseActivity.class, Jobs.nextStarted()).setup().get();
-        MeJobs.pickFirst(add.findViewById(R.id.sp_addhouse_type));
+        final AddMyhouseActivity add = Jobs.next(AddMyhouseActivity.class);
+        Jobs.pick(add.findViewById(R.id.sp_addhouse_type));
         ((EditText) add.findViewById(R.id.et_addhouse_name)).setText("张小明");
-        MeJobs.pickFirst(add.findViewById(R.id.sp_addhouse_nationality));
+        Jobs.pick(add.findViewById(R.id.sp_addhouse_nationality));
         ((EditText) add.findViewById(R.id.et_addhouse_phone)).setText("13800000009");
-        MeJobs.pickFirst(add.findViewById(R.id.sp_addhouse_sex));
-        MeJobs.pickFirst(add.findViewById(R.id.sp_addhouse_nation));
+        Jobs.pick(add.findViewById(R.id.sp_addhouse_sex));
+        Jobs.pick(add.findViewById(R.id.sp_addhouse_nation));
         add.findViewById(R.id.btn_addhouse_confirm).performClick();
         Jobs.waitFor(new Callable<Boolean>() {
             public Boolean call() {

@@ -11,7 +11,6 @@ import com.jalmetec.smartfamily.Jobs;
 import com.jalmetec.smartfamily.R;
 import com.jalmetec.smartfamily.Utils.SharePreferenceUtils;
 import com.jalmetec.smartfamily.ui.activity.login.LoginActivity;
-import com.jalmetec.smartfamily.ui.activity.me.MeJobs;
 import com.jalmetec.smartfamily.ui.activity.me.MessageActivity;
 
 import org.junit.Before;
@@ -36,7 +35,7 @@ public class MySettingJobsTest {
 
     @Before
     public void signIn() throws Exception {
-        MeJobs.signIn(Jobs.RESIDENT_ID, Jobs.RESIDENT_PHONE);
+        Jobs.signInResident();
     }
 
     /** 19.5: the new nickname is saved and the screen closes. */

@@ -10,7 +10,6 @@ import android.widget.ListView;
 
 import com.jalmetec.smartfamily.Jobs;
 import com.jalmetec.smartfamily.R;
-import com.jalmetec.smartfamily.ui.activity.me.MeJobs;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,7 +33,7 @@ public class ShippingAddressActivityTest {
 
     @Before
     public void signIn() throws Exception {
-        MeJobs.signIn(Jobs.RESIDENT_ID, Jobs.RESIDENT_PHONE);
+        Jobs.signInResident();
     }
 
     /** Opens the list as the settings hub does. */

@@ -9,7 +9,6 @@ import com.jalmetec.smartfamily.ui.activity.home.DoorJobs;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.concurrent.Callable;
@@ -19,7 +18,7 @@ public class CallRecordActivityTest {
 
     @Before
     public void signIn() throws Exception {
-        DoorJobs.signIn();
+        Jobs.signInResident();
     }
 
     /** 16.6: data query ▸ call records lists every call, then the missed ones alone. */
@@ -27,8 +26,8 @@ public class CallRecordActivityTest {
     public void listsTheCallsThenTheMissedOnes() throws Exception {
         EntryManagementActivity entry = DoorJobs.entryManagement();
         entry.findViewById(R.id.button_data_query).performClick();
-        DoorJobs.row((RecyclerView) entry.findViewById(R.id.mRecyclerview), 0).findViewById(R.id.relayout).performClick();
-        final CallRecordActivity calls = Robolectric.buildActivity(CallRecordActivity.class, Jobs.nextStarted()).setup().get();
+        Jobs.row((RecyclerView) entry.findViewById(R.id.mRecyclerview), 0).findViewById(R.id.relayout).performClick();
+        final CallRecordActivity calls = Jobs.next(CallRecordActivity.class);
         Jobs.waitForText(calls, "北门门口机");
         Jobs.waitForText(calls, "南门门口机");
         calls.findViewById(R.id.button_data_query).performClick();

@@ -4,7 +4,6 @@ import android.support.v7.widget.RecyclerView;
 
 import com.jalmetec.smartfamily.Jobs;
 import com.jalmetec.smartfamily.R;
-import com.jalmetec.smartfamily.ui.activity.home.DoorJobs;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,7 +24,7 @@ public class CommunitySwitchingActivityTest {
 
     @Before
     public void signIn() throws Exception {
-        DoorJobs.signIn();
+        Jobs.signInResident();
     }
 
     /** 16.8: the hub's header opens the switcher; the picked community becomes the hub's, and the other one is unbound. */
@@ -34,18 +33,18 @@ public class CommunitySwitchingActivityTest {
         ActivityController<CloudLntercomActivity> hub = Robolectric.buildActivity(CloudLntercomActivity.class).setup();
         Jobs.waitForText(hub.get(), "1幢1单元101室");
         hub.get().findViewById(R.id.relayout).performClick();
-        CommunitySwitchingActivity switcher = Robolectric.buildActivity(CommunitySwitchingActivity.class, Jobs.nextStarted()).setup().get();
+        CommunitySwitchingActivity switcher = Jobs.next(CommunitySwitchingActivity.class);
         Jobs.waitForText(switcher, "翠湖苑");
-        DoorJobs.row((RecyclerView) switcher.findViewById(R.id.mRecyclerview), 0).findViewById(R.id.mRelativelayout).performClick();
+        Jobs.row((RecyclerView) switcher.findViewById(R.id.mRecyclerview), 0).findViewById(R.id.mRelativelayout).performClick();
         assertTrue(switcher.isFinishing());
         assertEquals("2", com.jalmetec.smartfamily.bean.ResidentialManager.getInstance().getCommunityId());
 
         hub.pause().resume();
         Jobs.waitForText(hub.get(), "3幢2单元301室");
         hub.get().findViewById(R.id.relayout).performClick();
-        switcher = Robolectric.buildActivity(CommunitySwitchingActivity.class, Jobs.nextStarted()).setup().get();
+        switcher = Jobs.next(CommunitySwitchingActivity.class);
         Jobs.waitForText(switcher, "1幢1单元101室");
-        DoorJobs.row((RecyclerView) switcher.findViewById(R.id.mRecyclerview), 0).findViewById(R.id.bt_Unbundling).performClick();
+        Jobs.row((RecyclerView) switcher.findViewById(R.id.mRecyclerview), 0).findViewById(R.id.bt_Unbundling).performClick();
         Jobs.waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 return Backend.store().find("bindings", "appBindId", "1") == null;

@@ -25,7 +25,7 @@ public class EntryManagementActivityTest {
 
     @Before
     public void signIn() throws Exception {
-        DoorJobs.signIn();
+        Jobs.signInResident();
     }
 
     private static int order(String appBindId) {
@@ -38,17 +38,17 @@ public class EntryManagementActivityTest {
         EntryManagementActivity entry = DoorJobs.entryManagement();
         Jobs.waitForText(entry, "李娜");
         final RecyclerView keys = entry.findViewById(R.id.mRecyclerview);
-        DoorJobs.row(keys, 0).findViewById(R.id.img_rise).performClick();
+        Jobs.row(keys, 0).findViewById(R.id.img_rise).performClick();
         Jobs.waitFor(new Callable<Boolean>() {
             public Boolean call() {
-                return order("2") == 1 && "李娜".equals(((TextView) DoorJobs.row(keys, 0).findViewById(R.id.tv_name)).getText().toString());
+                return order("2") == 1 && "李娜".equals(((TextView) Jobs.row(keys, 0).findViewById(R.id.tv_name)).getText().toString());
             }
         });
         assertEquals(2, order("1"));
 
         entry.findViewById(R.id.tv_transfer).performClick();
-        RecyclerView holders = DoorJobs.popup().findViewById(R.id.mRecyclerview);
-        DoorJobs.row(holders, 0).findViewById(R.id.tv_name).performClick();
+        RecyclerView holders = Jobs.popup("").findViewById(R.id.mRecyclerview);
+        Jobs.row(holders, 0).findViewById(R.id.tv_name).performClick();
         Jobs.waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 return Backend.store().find("bindings", "appBindId", "2").get("privilege").getAsInt() == 1;
@@ -64,10 +64,10 @@ public class EntryManagementActivityTest {
         final RecyclerView rows = entry.findViewById(R.id.mRecyclerview);
         Jobs.waitFor(new Callable<Boolean>() {
             public Boolean call() {
-                return Jobs.texts(DoorJobs.row(rows, 1)).contains("881234");
+                return Jobs.texts(Jobs.row(rows, 1)).contains("881234");
             }
         });
-        DoorJobs.row(rows, 0).findViewById(R.id.bt_generate).performClick();
+        Jobs.row(rows, 0).findViewById(R.id.bt_generate).performClick();
         Jobs.waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 return !Backend.store().all("oneTimePwds").isEmpty();
@@ -75,6 +75,6 @@ public class EntryManagementActivityTest {
         });
         shadowOf(entry.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(Backend.store().all("oneTimePwds").get(0).get("oneTimePwd").getAsString(),
-                ((TextView) DoorJobs.row(rows, 0).findViewById(R.id.tv_psw)).getText().toString());
+                ((TextView) Jobs.row(rows, 0).findViewById(R.id.tv_psw)).getText().toString());
     }
 }

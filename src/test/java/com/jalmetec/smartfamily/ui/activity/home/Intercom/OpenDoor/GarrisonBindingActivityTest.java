@@ -9,7 +9,6 @@ import android.widget.EditText;
 import com.google.gson.JsonObject;
 import com.jalmetec.smartfamily.Jobs;
 import com.jalmetec.smartfamily.R;
-import com.jalmetec.smartfamily.ui.activity.home.DoorJobs;
 import com.uuzuche.lib_zxing.activity.CaptureActivity;
 
 import org.junit.Before;
@@ -17,9 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
-
-import java.util.concurrent.Callable;
 
 import standin.backend.Backend;
 
@@ -31,7 +27,7 @@ public class GarrisonBindingActivityTest {
 
     @Before
     public void signIn() throws Exception {
-        DoorJobs.signIn();
+        Jobs.signInResident();
         Backend.store().remove("bindings", "appuserid", Jobs.RESIDENT_PHONE);
     }
 
@@ -39,7 +35,7 @@ public class GarrisonBindingActivityTest {
     @Test
     public void bindsTheScannedCommunitysRoom() throws Exception {
         CloudLntercomActivity hub = Robolectric.buildActivity(CloudLntercomActivity.class).setup().get();
-        DoorJobs.dialogWith("暂无绑定社区").findViewById(R.id.btn_binding_yes).performClick();
+        Jobs.dialog("暂无绑定社区").findViewById(R.id.btn_binding_yes).performClick();
         Intent scan = shadowOf(hub).getNextStartedActivityForResult().intent;
         assertEquals(CaptureActivity.class.getName(), scan.getComponent().getClassName());
         Bundle scanned = new Bundle();
@@ -47,25 +43,20 @@ public class GarrisonBindingActivityTest {
         scanned.putString("result_string", "1");
         shadowOf(hub).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtras(scanned));
 
-        GarrisonBindingActivity garrison = Robolectric.buildActivity(GarrisonBindingActivity.class, Jobs.nextStarted()).setup().get();
+        GarrisonBindingActivity garrison = Jobs.next(GarrisonBindingActivity.class);
         RecyclerView levels = garrison.findViewById(R.id.mRecyclerview);
         Jobs.waitForText(garrison, "阳光花园");
         for (int level = 0; level < 3; level++) { // 1幢, 1单元, 101室: the first of each
-            DoorJobs.row(levels, level).findViewById(R.id.relati_type).performClick();
-            DoorJobs.popup().findViewById(R.id.finish).performClick();
+            Jobs.pick(Jobs.row(levels, level).findViewById(R.id.relati_type));
         }
         garrison.findViewById(R.id.bt_ok).performClick();
 
-        BindingCommunityActivity form = Robolectric.buildActivity(BindingCommunityActivity.class, Jobs.nextStarted()).setup().get();
+        BindingCommunityActivity form = Jobs.next(BindingCommunityActivity.class);
         Jobs.waitForText(form, "阳光花园1幢");
         ((EditText) form.findViewById(R.id.et_name)).setText("张伟");
         ((EditText) form.findViewById(R.id.et_id_number)).setText("370811198801011234");
         form.findViewById(R.id.btn_reqairs_comit).performClick();
-        Jobs.waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return "上传成功".equals(ShadowToast.getTextOfLatestToast());
-            }
-        });
+        Jobs.waitForToast("上传成功");
         JsonObject binding = Backend.store().find("bindings", "appuserid", Jobs.RESIDENT_PHONE);
         assertEquals("uncheck", binding.get("status").getAsString());
         assertEquals(1011, binding.get("areaId").getAsInt());

@@ -9,7 +9,6 @@ import com.jalmetec.smartfamily.ui.activity.home.DoorJobs;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -17,7 +16,7 @@ public class OpenRecordActivityTest {
 
     @Before
     public void signIn() throws Exception {
-        DoorJobs.signIn();
+        Jobs.signInResident();
     }
 
     /** 16.7: data query ▸ door-open records, and one record's detail. */
@@ -25,11 +24,11 @@ public class OpenRecordActivityTest {
     public void listsTheDoorOpeningsAndShowsOne() throws Exception {
         EntryManagementActivity entry = DoorJobs.entryManagement();
         entry.findViewById(R.id.button_data_query).performClick();
-        DoorJobs.row((RecyclerView) entry.findViewById(R.id.mRecyclerview), 1).findViewById(R.id.relayout).performClick();
-        OpenRecordActivity records = Robolectric.buildActivity(OpenRecordActivity.class, Jobs.nextStarted()).setup().get();
+        Jobs.row((RecyclerView) entry.findViewById(R.id.mRecyclerview), 1).findViewById(R.id.relayout).performClick();
+        OpenRecordActivity records = Jobs.next(OpenRecordActivity.class);
         Jobs.waitForText(records, "南门门口机");
-        DoorJobs.row((RecyclerView) records.findViewById(R.id.mRecyclerview), 0).findViewById(R.id.my_relayout).performClick();
-        OpenRecordDetailsActivity detail = Robolectric.buildActivity(OpenRecordDetailsActivity.class, Jobs.nextStarted()).setup().get();
+        Jobs.row((RecyclerView) records.findViewById(R.id.mRecyclerview), 0).findViewById(R.id.my_relayout).performClick();
+        OpenRecordDetailsActivity detail = Jobs.next(OpenRecordDetailsActivity.class);
         Jobs.waitForText(detail, "呼叫APP开门");
         Jobs.waitForText(detail, "2018-04-18 08:05:00");
     }

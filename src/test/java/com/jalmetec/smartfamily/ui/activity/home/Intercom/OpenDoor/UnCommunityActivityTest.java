@@ -1,7 +1,6 @@
 package com.jalmetec.smartfamily.ui.activity.home.Intercom.OpenDoor;
 
 import com.jalmetec.smartfamily.Jobs;
-import com.jalmetec.smartfamily.ui.activity.home.DoorJobs;
 import com.jalmetec.smartfamily.R;
 
 import org.junit.Before;
@@ -15,7 +14,7 @@ public class UnCommunityActivityTest {
 
     @Before
     public void signIn() throws Exception {
-        DoorJobs.signIn();
+        Jobs.signInResident();
     }
 
     /** 16.9: the switcher's function button lists the communities still waiting for their check. */
@@ -24,9 +23,9 @@ public class UnCommunityActivityTest {
         CloudLntercomActivity hub = Robolectric.buildActivity(CloudLntercomActivity.class).setup().get();
         Jobs.waitForText(hub, "1幢1单元101室");
         hub.findViewById(R.id.relayout).performClick();
-        CommunitySwitchingActivity switcher = Robolectric.buildActivity(CommunitySwitchingActivity.class, Jobs.nextStarted()).setup().get();
+        CommunitySwitchingActivity switcher = Jobs.next(CommunitySwitchingActivity.class);
         switcher.findViewById(R.id.funcBtn).performClick();
-        UnCommunityActivity pending = Robolectric.buildActivity(UnCommunityActivity.class, Jobs.nextStarted()).setup().get();
+        UnCommunityActivity pending = Jobs.next(UnCommunityActivity.class);
         Jobs.waitForText(pending, "金桂园");
     }
 }

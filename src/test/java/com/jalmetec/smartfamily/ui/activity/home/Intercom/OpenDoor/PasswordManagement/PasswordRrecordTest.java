@@ -11,7 +11,6 @@ import com.jalmetec.smartfamily.ui.activity.home.Intercom.OpenDoor.EntryManageme
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import standin.backend.Backend;
@@ -21,7 +20,7 @@ public class PasswordRrecordTest {
 
     @Before
     public void signIn() throws Exception {
-        DoorJobs.signIn();
+        Jobs.signInResident();
     }
 
     /** 16.5: the one-time password row's record link lists the passwords made before. */
@@ -35,8 +34,8 @@ public class PasswordRrecordTest {
         Backend.store().add("oneTimePwds", made);
         EntryManagementActivity entry = DoorJobs.entryManagement();
         entry.findViewById(R.id.button_psw_management).performClick();
-        DoorJobs.row((RecyclerView) entry.findViewById(R.id.mRecyclerview), 0).findViewById(R.id.tv_generate).performClick();
-        PasswordRrecord records = Robolectric.buildActivity(PasswordRrecord.class, Jobs.nextStarted()).setup().get();
+        Jobs.row((RecyclerView) entry.findViewById(R.id.mRecyclerview), 0).findViewById(R.id.tv_generate).performClick();
+        PasswordRrecord records = Jobs.next(PasswordRrecord.class);
         Jobs.waitForText(records, "305917");
         Jobs.waitForText(records, "2018-04-20 09:00:00");
     }
