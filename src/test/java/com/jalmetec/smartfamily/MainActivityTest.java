@@ -75,7 +75,7 @@ public class MainActivityTest {
         Jobs.backend();
         MainActivity main = Jobs.main(Jobs.RESIDENT_ID, Jobs.RESIDENT_PHONE);
         tap(main, R.id.backBtn_phone);
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_phone_yes));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_binding_yes));
         Intent dial = Jobs.nextStarted();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:0537-2233445", dial.getData().toString());

@@ -10,8 +10,9 @@ import android.widget.TextView;
 import com.jalmetec.smartfamily.R;
 
 /**
- * A message about binding a community, with yes and no buttons. The buttons only tell their
- * listeners; they dismiss nothing themselves. The message may change while it shows.
+ * A message with yes and no buttons (binding a community; PhoneDialog asks about a call). The
+ * buttons only tell their listeners; they dismiss nothing themselves. The message may change while
+ * it shows.
  */
 public class BindingDialog extends Dialog {
 
