@@ -2,6 +2,7 @@ package com.jalmetec.smartfamily.ui.activity.home;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.support.v7.widget.RecyclerView;
 
 import com.jalmetec.smartfamily.Jobs;
@@ -11,6 +12,7 @@ import com.jalmetec.smartfamily.ui.activity.home.Intercom.OpenDoor.EntryManageme
 import com.jalmetec.smartfamily.ui.activity.home.weiju.YunVedioActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import standin.backend.DoorCloud;
 
@@ -20,6 +22,20 @@ import static org.robolectric.Shadows.shadowOf;
 public final class DoorJobs {
 
     private DoorJobs() {
+    }
+
+    private static MediaPlayer player;
+
+    /** The speaker is a device: from now on the app's player takes any source, and waitForSound sees it start. */
+    public static void speaker() {
+        player = null;
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
+        ShadowMediaPlayer.setCreateListener((created, shadow) -> player = created);
+    }
+
+    /** Waits until the app's player plays (speaker() first). */
+    public static void waitForSound() throws Exception {
+        Jobs.waitFor(() -> player != null && shadowOf(player).getState() == ShadowMediaPlayer.State.STARTED);
     }
 
     /** Entry management as the intercom hub opens it, once the hub has signed on and shown the resident's community. */

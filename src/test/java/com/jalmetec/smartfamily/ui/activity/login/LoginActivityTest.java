@@ -7,6 +7,7 @@ import com.jalmetec.smartfamily.R;
 import com.jalmetec.smartfamily.Utils.SharePreferenceUtils;
 import com.jalmetec.smartfamily.bean.weixin.WeChatInfo;
 import com.jalmetec.smartfamily.wxapi.WXEntryActivity;
+import com.jalmetec.smartfamily.wxapi.WeChat;
 
 import org.junit.Before;
 import org.junit.After;

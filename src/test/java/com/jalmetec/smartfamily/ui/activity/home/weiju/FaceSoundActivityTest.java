@@ -1,7 +1,5 @@
 package com.jalmetec.smartfamily.ui.activity.home.weiju;
 
-import android.media.MediaPlayer;
-
 import com.jalmetec.smartfamily.Jobs;
 import com.jalmetec.smartfamily.R;
 import com.jalmetec.smartfamily.ui.activity.home.DoorJobs;
@@ -10,21 +8,14 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowMediaPlayer;
-
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class FaceSoundActivityTest {
 
-    private MediaPlayer player;
-
     @Before
     public void signIn() throws Exception {
         Jobs.signInResident();
-        // The speaker is a device: the player takes any source, and the test sees it start.
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
-        ShadowMediaPlayer.setCreateListener((created, shadow) -> player = created);
+        DoorJobs.speaker();
     }
 
     /** 17.6: with no face sound wave yet, the button makes one and plays it. */
@@ -34,6 +25,6 @@ public class FaceSoundActivityTest {
         hub.findViewById(R.id.ll_unlock_rlsb).performClick();
         FaceSoundActivity face = Jobs.next(FaceSoundActivity.class);
         face.findViewById(R.id.ibtn_unclick).performClick();
-        Jobs.waitFor(() -> player != null && shadowOf(player).getState() == ShadowMediaPlayer.State.STARTED);
+        DoorJobs.waitForSound();
     }
 }

@@ -1,7 +1,6 @@
 package com.jalmetec.smartfamily.ui.activity.home.weiju;
 
 import android.app.Dialog;
-import android.media.MediaPlayer;
 
 import com.jalmetec.smartfamily.Jobs;
 import com.jalmetec.smartfamily.R;
@@ -12,21 +11,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
-
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class SoundWaveUnlockActivityTest {
 
-    private MediaPlayer player;
-
     @Before
     public void signIn() throws Exception {
         Jobs.signInResident();
-        // The speaker is a device: the player takes any source, and the test sees it start.
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
-        ShadowMediaPlayer.setCreateListener((created, shadow) -> player = created);
+        DoorJobs.speaker();
     }
 
     /** 17.5: the apartment's sound-wave key is made on first use, and the unlock button plays its audio. */
@@ -40,6 +32,6 @@ public class SoundWaveUnlockActivityTest {
             return loading != null && !loading.isShowing();
         });
         wave.findViewById(R.id.ibtn_unclick).performClick();
-        Jobs.waitFor(() -> player != null && shadowOf(player).getState() == ShadowMediaPlayer.State.STARTED);
+        DoorJobs.waitForSound();
     }
 }
