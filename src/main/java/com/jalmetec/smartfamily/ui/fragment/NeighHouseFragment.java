@@ -200,6 +200,8 @@ public class NeighHouseFragment extends BaseFragment {
 
         myTalk.clear();
         otherTalk.clear();
+        myAdapter.notifyDataSetChanged();
+        otherAdapter.notifyDataSetChanged();
 
         String url = "https://api.service.example:48081/h5Server/v1/Coterie/getCoterieCategorys";
         JSONObject jsonObjectNeighbor = new JSONObject();
