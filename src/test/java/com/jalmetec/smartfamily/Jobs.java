@@ -4,11 +4,13 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -16,6 +18,9 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.jalmetec.smartfamily.Utils.RequestUserInfo;
 import com.jalmetec.smartfamily.Utils.SharePreferenceUtils;
+import com.jalmetec.smartfamily.bean.ImgFileInfo;
+import com.jalmetec.smartfamily.ui.activity.home.publicrepairs.ImgFileListActivity;
+import com.jalmetec.smartfamily.ui.activity.home.publicrepairs.ImgsActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -24,7 +29,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.util.concurrent.Callable;
+
+import javax.imageio.ImageIO;
 
 import standin.backend.Backend;
 
@@ -183,6 +192,34 @@ public final class Jobs {
     public static void pick(View field) throws Exception {
         tap(field);
         tap(popup("").findViewById(R.id.finish));
+    }
+
+    /**
+     * Adds a photo to a photo grid from an album, as a person does: the grid's add cell, "album", then
+     * one picture ticked and taken. The album list needs the device's media store (a gallery), which
+     * isn't here: the album screen is opened as the list opens it, with a folder of one picture.
+     */
+    public static void pickAlbumPhoto(GridView grid) throws Exception {
+        tap(grid.getChildAt(0).findViewById(R.id.photo_image));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        Intent album = nextStarted();
+        assertEquals(ImgFileListActivity.class.getName(), album.getComponent().getClassName());
+        File picture = File.createTempFile("album", ".png");
+        picture.deleteOnExit();
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", picture);
+        ImgFileInfo folder = new ImgFileInfo();
+        folder.folderName = "Camera";
+        folder.imgPaths.add(picture.getPath());
+        Intent open = new Intent(grid.getContext(), ImgsActivity.class).putExtra("data", folder)
+                .putExtra("allow_count", album.getIntExtra("allow_count", 1)).putExtra("is_multi_photo", album.getBooleanExtra("is_multi_photo", false));
+        ImgsActivity photos = Robolectric.buildActivity(ImgsActivity.class, open).setup().get();
+        final View cell = ((ViewGroup) photos.findViewById(R.id.grid_view)).getChildAt(0).findViewById(R.id.click_view);
+        final TextView done = (TextView) photos.findViewById(R.id.right_text);
+        waitFor(() -> {
+            tap(cell);
+            return done.getText().toString().startsWith("完成(1/");
+        });
+        tap(done);
     }
 
     public static void waitForToast(final String text) throws Exception {

@@ -1,18 +1,15 @@
 package com.jalmetec.smartfamily.ui.activity.home.publicrepairs;
 
 import android.Manifest;
-import android.support.v7.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.jalmetec.smartfamily.Jobs;
 import com.jalmetec.smartfamily.R;
-import com.jalmetec.smartfamily.bean.ImgFileInfo;
 import com.jalmetec.smartfamily.ui.widget.PickerView.lib.WheelView;
 
 import org.junit.Before;
@@ -22,14 +19,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
 import java.util.List;
 import java.util.concurrent.Callable;
-
-import javax.imageio.ImageIO;
 
 import standin.backend.Backend;
 
@@ -47,11 +39,7 @@ public class PublicRepairsActivityTest {
         Jobs.signInResident();
     }
 
-    /**
-     * 8.1 and 8.2: a titled report of a chosen type with a photo picked from an album. The album
-     * list needs the device's media store (a gallery), which isn't here: the test opens the album
-     * screen as the list does, with a folder holding one picture.
-     */
+    /** 8.1 and 8.2: a titled report of a chosen type with a photo picked from an album. */
     @Test
     public void filesARepairWithAnAlbumPhoto() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -70,26 +58,7 @@ public class PublicRepairsActivityTest {
         Jobs.tap(wheel.findViewById(R.id.finish));
 
         GridView grid = (GridView) activity.findViewById(R.id.gv_phone_comit);
-        Jobs.tap(grid.getChildAt(0).findViewById(R.id.photo_image));
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
-        Intent album = Jobs.nextStarted();
-        assertEquals(ImgFileListActivity.class.getName(), album.getComponent().getClassName());
-
-        ImgFileInfo folder = new ImgFileInfo();
-        folder.folderName = "Camera";
-        folder.imgPaths.add(picture());
-        Intent open = new Intent(activity, ImgsActivity.class).putExtra("data", folder)
-                .putExtra("allow_count", album.getIntExtra("allow_count", 1)).putExtra("is_multi_photo", album.getBooleanExtra("is_multi_photo", false));
-        ImgsActivity photos = Robolectric.buildActivity(ImgsActivity.class, open).setup().get();
-        final View cell = ((ViewGroup) photos.findViewById(R.id.grid_view)).getChildAt(0).findViewById(R.id.click_view);
-        final TextView done = (TextView) photos.findViewById(R.id.right_text);
-        Jobs.waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                Jobs.tap(cell);
-                return done.getText().toString().startsWith("完成(1/");
-            }
-        });
-        Jobs.tap(photos.findViewById(R.id.right_text));
+        Jobs.pickAlbumPhoto(grid);
         assertEquals(2, grid.getAdapter().getCount());
 
         Jobs.tap(activity.findViewById(R.id.btn_reqairs_comit));
@@ -145,10 +114,4 @@ public class PublicRepairsActivityTest {
         assertEquals(View.GONE, detail.findViewById(R.id.btn_reqairsdetail_goevaluate).getVisibility());
     }
 
-    private static String picture() throws Exception {
-        File file = File.createTempFile("repair", ".png");
-        file.deleteOnExit();
-        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", file);
-        return file.getPath();
-    }
 }

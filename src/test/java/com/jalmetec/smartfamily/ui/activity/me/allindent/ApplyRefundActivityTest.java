@@ -1,20 +1,13 @@
 package com.jalmetec.smartfamily.ui.activity.me.allindent;
 
 import android.Manifest;
-import android.support.v7.app.AlertDialog;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.jalmetec.smartfamily.Jobs;
 import com.jalmetec.smartfamily.R;
-import com.jalmetec.smartfamily.bean.ImgFileInfo;
-import com.jalmetec.smartfamily.ui.activity.home.publicrepairs.ImgFileListActivity;
-import com.jalmetec.smartfamily.ui.activity.home.publicrepairs.ImgsActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -22,13 +15,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
 import java.util.concurrent.Callable;
-
-import javax.imageio.ImageIO;
 
 import standin.backend.Backend;
 
@@ -48,8 +36,7 @@ public class ApplyRefundActivityTest {
 
     /**
      * 5.15: a refund for a paid order, with a reason and a photo picked from an album; the photo is
-     * uploaded, then the refund asked. The album list needs the device's media store (a gallery),
-     * which isn't here: the test opens the album screen as the list does, with a folder of one picture.
+     * uploaded, then the refund asked.
      */
     @Test
     public void asksARefundWithAPhoto() throws Exception {
@@ -66,28 +53,7 @@ public class ApplyRefundActivityTest {
                 return grid.getChildCount() == 1;
             }
         });
-        grid.getChildAt(0).findViewById(R.id.photo_image).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
-        Intent album = Jobs.nextStarted();
-        assertEquals(ImgFileListActivity.class.getName(), album.getComponent().getClassName());
-        ImgFileInfo folder = new ImgFileInfo();
-        folder.folderName = "Camera";
-        File picture = File.createTempFile("refund", ".png");
-        picture.deleteOnExit();
-        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", picture);
-        folder.imgPaths.add(picture.getPath());
-        Intent open = new Intent(refund, ImgsActivity.class).putExtra("data", folder)
-                .putExtra("allow_count", album.getIntExtra("allow_count", 1)).putExtra("is_multi_photo", album.getBooleanExtra("is_multi_photo", false));
-        ImgsActivity photos = Robolectric.buildActivity(ImgsActivity.class, open).setup().get();
-        final View cell = ((ViewGroup) photos.findViewById(R.id.grid_view)).getChildAt(0).findViewById(R.id.click_view);
-        final TextView done = (TextView) photos.findViewById(R.id.right_text);
-        Jobs.waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                cell.performClick();
-                return done.getText().toString().startsWith("完成(1/");
-            }
-        });
-        done.performClick();
+        Jobs.pickAlbumPhoto(grid);
         Jobs.waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 return grid.getAdapter().getCount() == 2;
