@@ -60,7 +60,6 @@ import java.util.List;
 import standin.backend.DoorCloud;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -174,23 +173,23 @@ public class WeijuManageTest {
         unlock.setCallback(unlocked);
         ok(unlock, unlocked);
         final Reply<UnlockInfoList> page = new Reply<>();
-        ok(new Call() {
+        assertEquals("scanned", ok(new Call() {
             protected void execute() {
                 getUnlocks(appContext, getAccessToken(), apartment, 0, 10, page);
             }
-        }, page);
+        }, page).getList().get(0).getEncrypt_data());
         final Reply<UnlockInfoList> byTime = new Reply<>();
-        ok(new Call() {
+        assertEquals(1, ok(new Call() {
             protected void execute() {
                 getUnlocksByTime(appContext, getAccessToken(), apartment, 1, now, byTime);
             }
-        }, byTime);
+        }, byTime).getList().size());
         final Reply<UnlockInfo> first = new Reply<>();
-        ok(new Call() {
+        assertEquals("code", ok(new Call() {
             protected void execute() {
                 getUnlock(appContext, getAccessToken(), apartment, "1", first);
             }
-        }, first);
+        }, first).getType());
         final Reply<UnlockInfo> none = new Reply<>();
         assertEquals(404, refused(new Call() {
             protected void execute() {
@@ -252,10 +251,10 @@ public class WeijuManageTest {
         CreateUnlockFaceWaveCommand create = new CreateUnlockFaceWaveCommand(context, apartment);
         Reply<CreateUnlockFaceWaveInfo> created = new Reply<>();
         create.setCallback(created);
-        ok(create, created);
+        String audio = ok(create, created).getAudio_url();
         Reply<UnlockFaceWaveInfo> found = new Reply<>();
         get.setCallback(found);
-        assertFalse(ok(get, found).getAudio_url().isEmpty());
+        assertEquals(audio, ok(get, found).getAudio_url());
         final Reply<Info> deleted = new Reply<>();
         ok(new Call() {
             protected void execute() {
@@ -274,20 +273,20 @@ public class WeijuManageTest {
         Reply<UnlockPasswordInfo> created = new Reply<>();
         create.setCallback(created);
         String password = ok(create, created).getPassword();
-        UnlockPasswordInfo listed = passwordList().get(0);
+        final UnlockPasswordInfo listed = passwordList().get(0);
         assertEquals(password, listed.getPassword());
         assertEquals(3, listed.getRest_count());
         assertTrue(listed.getCreate_time() > 0);
         final Reply<UnlockPasswordInfo> one = new Reply<>();
         assertEquals(password, ok(new Call() {
             protected void execute() {
-                getUnlockPassword(appContext, getAccessToken(), apartment, 1, one);
+                getUnlockPassword(appContext, getAccessToken(), apartment, listed.getId(), one);
             }
         }, one).getPassword());
         final Reply<Info> deleted = new Reply<>();
         ok(new Call() {
             protected void execute() {
-                deleteUnlockPassword(appContext, getAccessToken(), apartment, 1, deleted);
+                deleteUnlockPassword(appContext, getAccessToken(), apartment, listed.getId(), deleted);
             }
         }, deleted);
         assertTrue(passwordList().isEmpty());
@@ -299,55 +298,55 @@ public class WeijuManageTest {
         assertEquals(1, doors.size());
         assertNotNull(doors.get(0).getVoip_username());
         final Reply<IPCInfoList> ipcs = new Reply<>();
-        ok(new Call() {
+        assertNotNull(ok(new Call() {
             protected void execute() {
                 getIpcs(appContext, getAccessToken(), apartment, ipcs);
             }
-        }, ipcs);
+        }, ipcs).getList().get(0).getName());
     }
 
     @Test
     public void calls() {
         final Reply<CallInfoList> page = new Reply<>();
-        ok(new Call() {
+        assertEquals(monitors().get(0).getDevice_code(), ok(new Call() {
             protected void execute() {
                 getCalls(appContext, getAccessToken(), apartment, 0, 10, page);
             }
-        }, page);
+        }, page).getList().get(0).getDevice_code());
         final Reply<CallInfoList> byTime = new Reply<>();
-        ok(new Call() {
+        assertEquals(1, ok(new Call() {
             protected void execute() {
                 getCallsByTime(appContext, getAccessToken(), apartment, 1, now, byTime);
             }
-        }, byTime);
+        }, byTime).getList().size());
         final Reply<CallInfo> one = new Reply<>();
-        ok(new Call() {
+        assertEquals(1, ok(new Call() {
             protected void execute() {
                 getCall(appContext, getAccessToken(), apartment, "1", one);
             }
-        }, one);
+        }, one).getId());
     }
 
     @Test
     public void alarms() {
         final Reply<AlarmInfoList> page = new Reply<>();
-        ok(new Call() {
+        assertEquals(monitors().get(0).getDevice_code(), ok(new Call() {
             protected void execute() {
                 getAlarms(appContext, getAccessToken(), apartment, 0, 10, page);
             }
-        }, page);
+        }, page).getList().get(0).getDevice_code());
         final Reply<AlarmInfoList> byTime = new Reply<>();
-        ok(new Call() {
+        assertEquals(1, ok(new Call() {
             protected void execute() {
                 getAlarmsByTime(appContext, getAccessToken(), apartment, 1, now, byTime);
             }
-        }, byTime);
+        }, byTime).getList().size());
         final Reply<AlarmInfo> one = new Reply<>();
-        ok(new Call() {
+        assertEquals("door", ok(new Call() {
             protected void execute() {
                 getAlarm(appContext, getAccessToken(), apartment, "1", one);
             }
-        }, one);
+        }, one).getType());
     }
 
     @Test
@@ -359,27 +358,27 @@ public class WeijuManageTest {
             }
         }, armed);
         final Reply<DeployInfoList> all = new Reply<>();
-        ok(new Call() {
+        assertEquals(1, ok(new Call() {
             protected void execute() {
                 getDeploys(appContext, getAccessToken(), apartment, all);
             }
-        }, all);
+        }, all).getList().get(0).getMode());
         final Reply<DeployInfo> current = new Reply<>();
-        ok(new Call() {
+        assertEquals(1, ok(new Call() {
             protected void execute() {
                 getCurrentDeploy(appContext, getAccessToken(), apartment, current);
             }
-        }, current);
+        }, current).getMode());
     }
 
     @Test
     public void elevators() {
         final Reply<ElevatorInfoList> all = new Reply<>();
-        ok(new Call() {
+        assertEquals(1, ok(new Call() {
             protected void execute() {
                 getElevators(appContext, getAccessToken(), apartment, all);
             }
-        }, all);
+        }, all).getList().get(0).getFloor());
         final Reply<Info> moved = new Reply<>();
         ok(new Call() {
             protected void execute() {
@@ -387,11 +386,11 @@ public class WeijuManageTest {
             }
         }, moved);
         final Reply<ElevatorStatusInfo> status = new Reply<>();
-        ok(new Call() {
+        assertEquals("5", ok(new Call() {
             protected void execute() {
                 getElevatorStatus(appContext, getAccessToken(), apartment, "1", status);
             }
-        }, status);
+        }, status).getEnd());
         final MonitorInfo door = monitors().get(0);
         final Reply<Info> called = new Reply<>();
         ok(new Call() {

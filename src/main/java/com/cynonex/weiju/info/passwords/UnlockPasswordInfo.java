@@ -4,10 +4,15 @@ import com.cynonex.weiju.info.Info;
 
 public class UnlockPasswordInfo extends Info {
 
+    private int id;
     private String password;
     /** Milliseconds. */
     private long create_time;
     private int rest_count;
+
+    public int getId() {
+        return id;
+    }
 
     public String getPassword() {
         return password;
