@@ -308,6 +308,11 @@ public class SmartHomeStandIn {
 			JSONObject own = accounts.getJSONObject(caller(req.optString("token")));
 			if (name.equals("token_logout")) {
 				own.remove("token");
+			} else if (name.equals("change_pwd")) {
+				if (!own.getString("pwd").equals(user.optString("old_pwd"))) {
+					throw new Refused("wrong password");
+				}
+				own.put("pwd", user.getString("new_pwd"));
 			} else {
 				own.put("jpush_regid", user.optString("jpush_regid"));
 			}

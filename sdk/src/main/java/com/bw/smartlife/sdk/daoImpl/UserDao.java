@@ -442,7 +442,25 @@ public class UserDao  implements IUserDao {
 	@Override
 	public void cmd_remote_user_change_pwd(String msgid, String phoneNum, String token, String old_pwd, String new_pwd, INettyClient client, ResponseListener listener) throws JSONException
 	{
+		JSONObject jsonObj = new JSONObject();
+		jsonObj.put("api_version",        "0.1");
+		jsonObj.put("from",               phoneNum);
+		jsonObj.put("to",                 "");
+		jsonObj.put("msg_id",             msgid);
+		jsonObj.put("msg_class",          "app_auth");
+		jsonObj.put("msg_name",           "change_pwd");
+		jsonObj.put("msg_type",           "get");
+		jsonObj.put("token",              token);
 
+		JSONObject jsonUser = new JSONObject();
+		jsonUser.put("old_pwd",  		  old_pwd);
+		jsonUser.put("new_pwd",  		  new_pwd);
+
+		jsonObj.put("user",               jsonUser);
+
+		String msg = jsonObj.toString();
+		BwInstructCreator beanBuilder = new BwInstructCreator();
+		client.insertCmd(beanBuilder.createFinalInstruction(msg), listener);
 	}
 	
 	/**

@@ -110,6 +110,23 @@ public class ServicesTest {
     }
 
     @Test
+    public void passwordIsChanged() throws Exception {
+        UserService users = new UserService();
+        Reply r = new Reply();
+        users.cmd_remote_user_login(r.getMsgId(), ME, SmartHomeStandIn.PASSWORD, "APP_ID", "030", client, r);
+        String cloudToken = r.ok().getString("token");
+        r = new Reply();
+        users.cmd_remote_user_change_pwd(r.getMsgId(), ME, cloudToken, SmartHomeStandIn.PASSWORD, "new password", client, r);
+        r.ok();
+        r = new Reply();
+        users.cmd_remote_user_login(r.getMsgId(), ME, SmartHomeStandIn.PASSWORD, "APP_ID", "030", client, r);
+        assertEquals(1, r.result().getInt("status"));
+        r = new Reply();
+        users.cmd_remote_user_login(r.getMsgId(), ME, "new password", "APP_ID", "030", client, r);
+        r.ok();
+    }
+
+    @Test
     public void thirdPartyUserIsAddedAndGetsAToken() throws Exception {
         ThirdAuthService third = new ThirdAuthService();
         Reply r = new Reply();
