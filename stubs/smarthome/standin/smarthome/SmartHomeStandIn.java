@@ -388,7 +388,7 @@ public class SmartHomeStandIn {
 			for (int i = 0; i < all.length(); i++) {
 				JSONObject each = all.getJSONObject(i);
 				boolean wanted = device != null ? device.optString("type").equals(each.getString("product_type"))
-						|| device.optString("type").equals(each.getString("device_attr")) : contains(ids, "device_id", each.getInt("device_id"));
+						|| device.optString("type").equals(each.optString("device_attr")) : contains(ids, "device_id", each.getInt("device_id"));
 				if (wanted) {
 					list.put(new JSONObject().put("device_id", each.getInt("device_id"))
 							.put("product_type", each.getString("product_type")).put("device_status", each.getJSONObject("device_status")));

@@ -224,7 +224,12 @@ public class ServicesTest {
 
     @Test
     public void environmentSensorsAreReadByType() throws Exception {
+        DeviceModel noAttribute = new DeviceModel();
+        noAttribute.setProduct_type("IR");
         Reply r = new Reply();
+        new DeviceMgmtService().cmd_gateway_device_add(r.getMsgId(), ME, SN, token, noAttribute, client, r);
+        r.ok();
+        r = new Reply();
         new EnvironmentService().cmd_gateway_device_state_get_type(r.getMsgId(), ME, SN, token, "Temperature Sensor", client, r);
         assertEquals(26, r.ok().getJSONArray("device_list").getJSONObject(0).getJSONObject("device_status").getInt("temp"));
     }
