@@ -68,7 +68,7 @@ public class MainActivity extends Activity{
                           // tying that listener to this request.
                           String msgId = MsgTool.buildMsgId();
                           cmd_remote_user_login(RemoteNettyClient.getInstance(), msgId
-                              , "10000000000", "USER_PASSWORD",
+                              , name.getText().toString(), pwd.getText().toString(),
                               "APP_ID","030",new ResponseListener(msgId) {
                                   @Override
                                   public void timeout() {
@@ -129,7 +129,7 @@ public class MainActivity extends Activity{
                   public void onSendHeartBeatPacket() {
                       String msgId = MsgTool.buildMsgId();
                       try {
-                          userService.cmd_remote_app_heartbeat( msgId,"10000000000","",token,RemoteNettyClient.getInstance(),new ResponseListener(msgId){
+                          userService.cmd_remote_app_heartbeat( msgId,name.getText().toString(),"",token,RemoteNettyClient.getInstance(),new ResponseListener(msgId){
                               @Override
                               public void timeout() {
 

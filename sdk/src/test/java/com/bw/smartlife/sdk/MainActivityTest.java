@@ -25,12 +25,11 @@ import standin.smarthome.SmartHomeStandIn;
 /** The demo screen against the cloud stand-in, which the surefire setting puts on 127.0.0.1. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
-    private SmartHomeStandIn standIn;
     private MainActivity activity;
 
     @Before
     public void setUp() throws Exception {
-        standIn = SmartHomeStandIn.start();
+        SmartHomeStandIn.start();
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
@@ -40,7 +39,9 @@ public class MainActivityTest {
         ResponseHelper.clearListeners();
     }
 
-    private JSONObject login() throws Exception {
+    private JSONObject login(String password) throws Exception {
+        ((TextView) activity.findViewById(R.id.name)).setText(SmartHomeStandIn.ACCOUNT);
+        ((TextView) activity.findViewById(R.id.pwd)).setText(password);
         final TextView content = (TextView) activity.findViewById(R.id.content);
         activity.findViewById(R.id.login).performClick();
         Reply.await(() -> content.getText().length() > 0);
@@ -49,22 +50,21 @@ public class MainActivityTest {
 
     @Test
     public void loginShowsTheTokenReply() throws Exception {
-        JSONObject result = login();
+        JSONObject result = login(SmartHomeStandIn.PASSWORD);
         assertEquals(0, result.getInt("status"));
         assertFalse(result.getString("token").isEmpty());
     }
 
     @Test
     public void wrongPasswordIsRefused() throws Exception {
-        standIn.setAccount(SmartHomeStandIn.ACCOUNT, "another password");
-        JSONObject result = login();
+        JSONObject result = login("another password");
         assertEquals(1, result.getInt("status"));
         assertFalse(result.has("token"));
     }
 
     @Test
     public void heartbeatIsAnswered() throws Exception {
-        login();
+        login(SmartHomeStandIn.PASSWORD);
         final List<ResponseListener> sent = new ArrayList<ResponseListener>();
         ResponseHelper.gatewayResponseListeners = new ArrayList<ResponseListener>() {
             @Override
