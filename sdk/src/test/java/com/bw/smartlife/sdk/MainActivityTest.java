@@ -74,9 +74,12 @@ public class MainActivityTest {
             }
         };
         activity.findViewById(R.id.heartBeat).performClick();
+        // Two idle periods have passed; a third would tear the connection down.
+        RemoteNettyClient.getInstance().setPingCount(2);
         RemoteNettyClient.getInstance().getOnHeartBeatStatusListener().onSendHeartBeatPacket();
         assertEquals(1, sent.size());
         // The listener leaves the list only when the reply with its msg_id comes back.
         Reply.await(() -> ResponseHelper.getListenersSize() == 0);
+        assertEquals(0, RemoteNettyClient.getInstance().getPingCount());
     }
 }

@@ -52,8 +52,8 @@ public class GatewayNettyClient implements INettyClient {
 	private OnConnectStatusListener onConnectStatusListener = null;
 	private OnHeartBeatStatusListener onHeartBeatStatusListener = null;
 	/**
-	 * The handler raises this on each writer-idle event. At 3 the handler tears this client down
-	 * and replaces it.
+	 * The handler raises this on each writer-idle event and clears it on each message read. At 3
+	 * the handler tears this client down and replaces it.
 	 */
 	private int pingCount = 0;
 

@@ -120,6 +120,8 @@ public class GatewayNettyClientHandler extends ChannelInboundHandlerAdapter {
 	 */
 	@Override
 	public void channelRead(ChannelHandlerContext ctx, Object msg) throws Exception {
+		// Any message read shows the connection alive, so idle periods are counted from 0 again.
+		nettyClient.setPingCount(0);
 
 		// MessageDecoder adds only Strings to its output, so msg is a String here.
 		String message = (String) msg;

@@ -50,6 +50,8 @@ public class RemoteNettyClientHandler extends ChannelInboundHandlerAdapter {
 	//读取消息
 	@Override
 	public void channelRead(final ChannelHandlerContext ctx, Object msg) throws Exception {
+		// Any message read shows the connection alive, so idle periods are counted from 0 again.
+		nettyClient.setPingCount(0);
 		// A non-String message makes this cast throw, and Netty passes that exception on to
 		// exceptionCaught.
 		String str = (String) msg;//读取字符串
@@ -83,8 +85,9 @@ public class RemoteNettyClientHandler extends ChannelInboundHandlerAdapter {
 	
 	@Override
 	public void userEventTriggered(ChannelHandlerContext ctx, Object evt) throws Exception {
-		// Writer-idle events are counted only while a heartbeat listener is set. Example: the
-		// first and second events send a heartbeat, and the third reports the loss instead.
+		// Writer-idle events are counted only while a heartbeat listener is set. Example: with no
+		// message read in between, the first and second events send a heartbeat, and the third
+		// reports the loss instead.
 		if (evt instanceof IdleStateEvent) {
 			IdleStateEvent e = (IdleStateEvent) evt;
 			if (e.state() == IdleState.WRITER_IDLE ) {

@@ -427,8 +427,10 @@ public class ServicesTest {
     @Test
     public void requestWithNoReplyTimesOut() throws Exception {
         Reply answered = new Reply();
+        client.setPingCount(2);
         new UserService().cmd_gateway_app_heartbeat(answered.getMsgId(), ME, SN, token, client, answered);
         answered.ok();
+        assertEquals(0, client.getPingCount());
         Reply unanswered = new Reply();
         new UserService().cmd_remote_app_heartbeat(unanswered.getMsgId(), ME, "", token, RemoteNettyClient.getInstance(), unanswered);
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(ResponseListener.TIMEOUT));
