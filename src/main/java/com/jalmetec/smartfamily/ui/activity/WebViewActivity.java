@@ -26,7 +26,7 @@ public class WebViewActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_shan_dong_web_view);
+        setContentView(R.layout.activity_web_view);
         Bundle extras = getIntent().getExtras();
         setTitle(extras.getString("name"));
         setResult(RESULT_PAY);

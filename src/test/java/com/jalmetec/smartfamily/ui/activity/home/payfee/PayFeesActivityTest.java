@@ -1,6 +1,5 @@
 package com.jalmetec.smartfamily.ui.activity.home.payfee;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -84,9 +83,8 @@ public class PayFeesActivityTest {
         payer.addProperty("partnerBuyerId", Jobs.RESIDENT_ID);
         Backend.store().add("bankUsers", payer);
         Jobs.tap(order.findViewById(R.id.btn_affirmpay));
-        Intent bank = Jobs.nextStarted();
-        assertEquals(WebViewActivity.class.getName(), bank.getComponent().getClassName());
-        assertTrue(bank.getStringExtra("url").contains("/wisdomREST/multiplePay/epay?userId=10001&payAmount=120.00&orderNumber=FE"));
+        WebViewActivity bank = Jobs.next(WebViewActivity.class);
+        assertTrue(Jobs.loadedUrl(bank).contains("/wisdomREST/multiplePay/epay?userId=10001&payAmount=120.00&orderNumber=FE"));
         assertEquals("0", Backend.store().find("fees", "id", "3").get("payStatus").getAsString());
     }
 
