@@ -37,8 +37,8 @@ import com.jalmetec.smartfamily.adapter.KeyManagementAdapter;
 import com.jalmetec.smartfamily.adapter.PswManagementAdapter;
 import com.jalmetec.smartfamily.bean.KeyBean;
 import com.jalmetec.smartfamily.bean.LoginUserManager;
+import com.jalmetec.smartfamily.bean.ResidentialBean;
 import com.jalmetec.smartfamily.bean.ResidentialManager;
-import com.jalmetec.smartfamily.bean.ResidentialTwoBean;
 import com.jalmetec.smartfamily.ui.view.DividerItemDecoration;
 import com.jalmetec.smartfamily.ui.view.MyDecoration;
 import com.jalmetec.smartfamily.ui.widget.EntryPopuwindow;
@@ -143,7 +143,7 @@ public class EntryManagementActivity extends CheckPermissionsActivity {
     private ArrayList<KeyBean> keylist = new ArrayList<>();
     private Intent intent;
     private int REQUEST_CODE = 66;
-    private ArrayList<ResidentialTwoBean> list = new ArrayList<>();
+    private ArrayList<ResidentialBean> list = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -535,7 +535,7 @@ public class EntryManagementActivity extends CheckPermissionsActivity {
                     Gson gson = new Gson();
                     try {
                         JSONObject jsonObject = new JSONObject(bean);
-                        ResidentialTwoBean residentialTwoBean = gson.fromJson(jsonObject.toString(), ResidentialTwoBean.class);
+                        ResidentialBean residentialTwoBean = gson.fromJson(jsonObject.toString(), ResidentialBean.class);
                         String s = residentialTwoBean.toString();
 
                         // This reorders the activity's own list in place. Entries whose toString
@@ -543,7 +543,7 @@ public class EntryManagementActivity extends CheckPermissionsActivity {
                         // index 0. If list is empty, the switch screen receives only the saved
                         // community.
                         for (int i = 0; i < list.size(); i++) {
-                            ResidentialTwoBean residentialTwoBean1 = list.get(i);
+                            ResidentialBean residentialTwoBean1 = list.get(i);
                             String s1 = residentialTwoBean1.toString();
                             if (s.equals(s1)) {
                                 list.remove(residentialTwoBean1);
@@ -967,7 +967,7 @@ public class EntryManagementActivity extends CheckPermissionsActivity {
                             // the whole loop.
                             if (status.equals("binded")) {
 
-                                ResidentialTwoBean residentialTwoBean = gson.fromJson(jsonObject1.toString(), ResidentialTwoBean.class);
+                                ResidentialBean residentialTwoBean = gson.fromJson(jsonObject1.toString(), ResidentialBean.class);
                                 list.add(residentialTwoBean);
                             }
                         }
@@ -978,7 +978,7 @@ public class EntryManagementActivity extends CheckPermissionsActivity {
                         // ResidentialManager keeps its earlier values.
                         if (TextUtils.isEmpty(bd)) {
                             if (list.size() > 0) {
-                                ResidentialTwoBean residentialBean = list.get(0);
+                                ResidentialBean residentialBean = list.get(0);
 
 
                                 StringBuffer buffer = new StringBuffer();
@@ -1002,7 +1002,7 @@ public class EntryManagementActivity extends CheckPermissionsActivity {
                             Gson gson1 = new Gson();
                             try {
                                 JSONObject jsonObject2 = new JSONObject(bd);
-                                ResidentialTwoBean residentialTwoBean = gson1.fromJson(jsonObject2.toString(), ResidentialTwoBean.class);
+                                ResidentialBean residentialTwoBean = gson1.fromJson(jsonObject2.toString(), ResidentialBean.class);
                                 localCommunity(residentialTwoBean);
                             } catch (JSONException e) {
                                 e.printStackTrace();
@@ -1043,7 +1043,7 @@ public class EntryManagementActivity extends CheckPermissionsActivity {
      * Shows the community's address as the title and copies its fields into ResidentialManager,
      * which every request builder in this class reads.
      */
-    private void localCommunity(ResidentialTwoBean residentialBean) {
+    private void localCommunity(ResidentialBean residentialBean) {
         Log.i(TAG, "residentialBean=====" + residentialBean.getAddress());
         StringBuffer buffer = new StringBuffer();
         String[] split = residentialBean.getAddress().split("▶");

@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import com.jalmetec.smartfamily.Jobs;
 import com.jalmetec.smartfamily.R;
+import com.jalmetec.smartfamily.bean.ResidentialManager;
 import com.jalmetec.smartfamily.ui.activity.home.DoorJobs;
 
 import org.junit.Before;
@@ -54,6 +55,17 @@ public class EntryManagementActivityTest {
                 return Backend.store().find("bindings", "appBindId", "2").get("privilege").getAsInt() == 1;
             }
         });
+    }
+
+    /** 16.8, from entry management: its title opens the switcher, and the picked community becomes the current one. */
+    @Test
+    public void switchesTheCommunity() throws Exception {
+        EntryManagementActivity entry = DoorJobs.entryManagement();
+        Jobs.waitForText(entry, "1幢1单元101室");
+        Jobs.tap(entry, R.id.titleText_home);
+        CommunitySwitchingActivity switcher = Jobs.next(CommunitySwitchingActivity.class);
+        Jobs.tapText(switcher, "翠湖苑");
+        assertEquals("2", ResidentialManager.getInstance().getCommunityId());
     }
 
     /** 16.4: the password tab shows the emergency password and makes a one-time password, which the cloud keeps. */
