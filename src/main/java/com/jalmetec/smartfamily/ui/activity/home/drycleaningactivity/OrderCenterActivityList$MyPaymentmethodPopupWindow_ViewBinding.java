@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 import com.jalmetec.smartfamily.R;
 
 /**
- * MyPaymentmethodPopupWindow binds no fields; its four clickable views all route to
+ * MyPaymentmethodPopupWindow binds no fields; its five clickable views all route to
  * target.onClick, which switches on the view id.
  */
 public class OrderCenterActivityList$MyPaymentmethodPopupWindow_ViewBinding implements Unbinder {
@@ -22,6 +22,8 @@ public class OrderCenterActivityList$MyPaymentmethodPopupWindow_ViewBinding impl
   private View view2131297651;
 
   private View view2131297653;
+
+  private View view2131296923;
 
   private View view2131296640;
 
@@ -57,6 +59,14 @@ public class OrderCenterActivityList$MyPaymentmethodPopupWindow_ViewBinding impl
         target.onClick(p0);
       }
     });
+    view = Utils.findRequiredView(source, R.id.mlayout, "method 'onClick'");
+    view2131296923 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
     view = Utils.findRequiredView(source, R.id.tv_pay_yzf, "method 'onClick'");
     view2131297654 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -81,6 +91,8 @@ public class OrderCenterActivityList$MyPaymentmethodPopupWindow_ViewBinding impl
     view2131297651 = null;
     view2131297653.setOnClickListener(null);
     view2131297653 = null;
+    view2131296923.setOnClickListener(null);
+    view2131296923 = null;
     view2131297654.setOnClickListener(null);
     view2131297654 = null;
   }

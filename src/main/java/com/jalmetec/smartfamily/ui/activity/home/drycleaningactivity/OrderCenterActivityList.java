@@ -483,8 +483,8 @@ public class OrderCenterActivityList extends BaseActivity {
 
     /**
      * Lets the user pick a payment method. Each choice writes a label into the current
-     * myPayFeesPopupWindow and shows it again. Only the Alipay and WeChat labels have a branch in
-     * btn_affirmpay, so the strings must stay identical.
+     * myPayFeesPopupWindow and shows it again. Only the Alipay, WeChat and balance labels have a
+     * branch in btn_affirmpay, so the strings must stay identical.
      */
     class MyPaymentmethodPopupWindow extends BottomPushPopupWindow {
 
@@ -502,7 +502,7 @@ public class OrderCenterActivityList extends BaseActivity {
         }
 
 
-        @OnClick({R.id.ib_payfees_close, R.id.tv_pay_goodstype, R.id.tv_pay_wx, R.id.tv_pay_yzf})
+        @OnClick({R.id.ib_payfees_close, R.id.tv_pay_goodstype, R.id.tv_pay_wx, R.id.mlayout, R.id.tv_pay_yzf})
         public void onClick(View view) {
             switch (view.getId()) {
                 case R.id.ib_payfees_close:
@@ -515,6 +515,11 @@ public class OrderCenterActivityList extends BaseActivity {
                     break;
                 case R.id.tv_pay_wx:
                     myPayFeesPopupWindow.setTvPayway("微信");
+                    myPayFeesPopupWindow.show(OrderCenterActivityList.this);
+                    dismiss();
+                    break;
+                case R.id.mlayout:
+                    myPayFeesPopupWindow.setTvPayway("余额支付");
                     myPayFeesPopupWindow.show(OrderCenterActivityList.this);
                     dismiss();
                     break;
@@ -695,7 +700,7 @@ public class OrderCenterActivityList extends BaseActivity {
                     break;
                 case R.id.btn_affirmpay:
                     Log.i(TAG, "tvPayway====" + tvPayway.getText().toString().trim());
-                    // Compares the trimmed label text. Any label other than these two makes the
+                    // Compares the trimmed label text. Any label other than these three makes the
                     // confirm tap do nothing.
                     if (tvPayway.getText().toString().trim().equals("支付宝")) {
                         postStringpay(this, orderNumber, payAmount);
@@ -703,6 +708,8 @@ public class OrderCenterActivityList extends BaseActivity {
                     } else if (tvPayway.getText().toString().trim().equals("微信")) {
                         WXpay(orderNumber,btnAffirmpay);
 
+                    } else if (tvPayway.getText().toString().trim().equals("余额支付")) {
+                        balancePayment(orderNumber, payAmount);
                     }
                     break;
 

@@ -58,4 +58,18 @@ public class OrderCenterActivityListTest {
         Jobs.waitForToast("你没有安装微信,请先安装微信");
         assertEquals("2", Backend.store().find("dryOrders", "orderNo", ORDER).get("status").getAsString());
     }
+
+    /** 11.5, balance: paying an unpaid order from the balance pays it (45.00 and 5.00 delivery). */
+    @Test
+    public void paysByBalance() throws Exception {
+        OrderCenterActivityList activity = Robolectric.buildActivity(OrderCenterActivityList.class).setup().get();
+        Jobs.waitForText(activity, "未支付");
+        row(activity, R.id.bt_payment).performClick();
+        Jobs.tap(Jobs.popup("").findViewById(R.id.tv_payway));
+        Jobs.tap(Jobs.popup("").findViewById(R.id.mlayout));
+        Jobs.tap(Jobs.popup("余额支付").findViewById(R.id.btn_affirmpay));
+        Jobs.waitForToast("支付成功");
+        assertEquals("3", Backend.store().find("dryOrders", "orderNo", ORDER).get("status").getAsString());
+        assertEquals(150.0, Backend.store().user(Jobs.RESIDENT_ID).get("balance").getAsDouble(), 0.001);
+    }
 }
