@@ -42,7 +42,6 @@ public class OrderDetailItemLVAdapter extends BaseAdapter implements RefreshData
     private OrderDetailRVItemBean orderDetailRVItemBean;
     private List<ShoppingCartVosBean> shoppingCartVos;
     private OrderDetailsActivity orderDetailsActivity;
-    private int goodsIntrade;
     public boolean checked;
     /**
      * A single dialog serves every row. Its Yes/No listeners are reassigned on each click, so they
@@ -126,12 +125,13 @@ public class OrderDetailItemLVAdapter extends BaseAdapter implements RefreshData
             }
         });
         tv_lvitem_price.setText("¥" + df.format(unitPriceDouble));
+        final int[] goodsIntrade = {0};
         if (shoppingCartVosBean.getGoodsInfoVo() != null) {
             String goodsIntradeStr = shoppingCartVosBean.getGoodsInfoVo().getGoodsIntrade();
             // Only empty text is skipped. Text that is not an integer makes Integer.valueOf throw
             // NumberFormatException.
             if (!TextUtils.isEmpty(goodsIntradeStr)) {
-                goodsIntrade = Integer.valueOf(goodsIntradeStr);
+                goodsIntrade[0] = Integer.valueOf(goodsIntradeStr);
             }
         }
 
@@ -141,7 +141,7 @@ public class OrderDetailItemLVAdapter extends BaseAdapter implements RefreshData
                 // The adapter is passed as the RefreshDataView, so the confirmed count comes back
                 // through refreshData together with this row's count view.
                 ModifyCountDialog modifyCountDialog = new ModifyCountDialog(orderDetailsActivity, orderDetailsActivity, OrderDetailItemLVAdapter.this);
-                modifyCountDialog.setData(tv_lvitem_num.getText().toString(), shoppingCartVosBean.getGoodsId(), goodsIntrade, tv_lvitem_num);
+                modifyCountDialog.setData(tv_lvitem_num.getText().toString(), shoppingCartVosBean.getGoodsId(), goodsIntrade[0], tv_lvitem_num);
                 modifyCountDialog.setCancelable(false);
                 modifyCountDialog.show();
             }

@@ -1,5 +1,6 @@
 package com.jalmetec.smartfamily.ui.activity.home.commodity;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -62,17 +63,18 @@ public class OrderDetailsActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_simple_yes).performClick();
     }
 
-    /** 5.6: the cart by shop; ＋ adds one, 删除 drops a good, 清空失效商品 drops the goods taken off sale. */
+    /** 5.6: the cart by shop; ＋ adds one, a typed count goes up to that good's own stock, 删除 drops a good, 清空失效商品 drops the goods taken off sale. */
     @Test
     public void changesCountsDeletesAndClearsInvalidGoods() throws Exception {
         inCart("1", 1);
-        inCart("3", 1);
         inCart("2", 1);
-        store.find("goods", "id", "2").addProperty("isDelete", "1");
+        inCart("3", 1);
+        inCart("4", 1);
+        store.find("goods", "id", "4").addProperty("isDelete", "1");
         final OrderDetailsActivity cart = Robolectric.buildActivity(OrderDetailsActivity.class).setup().get();
         Jobs.waitForText(cart, "阳光便利店");
         Jobs.waitForText(cart, "红富士苹果 2.5kg");
-        Jobs.waitForText(cart, "花生油 5L");
+        Jobs.waitForText(cart, "抽纸 10包");
 
         Jobs.inRow(cart, "五常大米 5kg", R.id.iv_lvitem_add).performClick();
         Jobs.waitFor(new Callable<Boolean>() {
@@ -80,7 +82,13 @@ public class OrderDetailsActivityTest {
                 return quantity("1") == 2;
             }
         });
-        Jobs.waitForText(cart, "共2件商品");
+        Jobs.waitForText(cart, "共3件商品");
+
+        Jobs.tap(Jobs.inRow(cart, "五常大米 5kg", R.id.tv_lvitem_num));
+        Dialog count = Jobs.dialog("");
+        ((EditText) count.findViewById(R.id.tv_lvitem_num)).setText("80");
+        count.findViewById(R.id.btn_confirm_receive).performClick();
+        Jobs.waitFor(() -> quantity("1") == 80);
 
         Jobs.inRow(cart, "红富士苹果 2.5kg", R.id.tv_lvitem_delete).performClick();
         confirm();
@@ -94,7 +102,7 @@ public class OrderDetailsActivityTest {
         confirm();
         Jobs.waitFor(new Callable<Boolean>() {
             public Boolean call() {
-                return quantity("2") == 0 && !cart.findViewById(R.id.rl_failure_goods).isShown();
+                return quantity("4") == 0 && !cart.findViewById(R.id.rl_failure_goods).isShown();
             }
         });
     }
