@@ -159,7 +159,12 @@ public final class Jobs {
     /** Waits for the text on the screen and taps it (or the nearest clickable view holding it). */
     public static void tapText(Activity activity, String text) throws Exception {
         waitForText(activity, text);
-        View v = find(activity.getWindow().getDecorView(), text);
+        tapText(activity.getWindow().getDecorView(), text);
+    }
+
+    /** Taps the text shown under root (or the nearest clickable view holding it), as in a dialog. */
+    public static void tapText(View root, String text) {
+        View v = find(root, text);
         while (!v.isClickable() && v.getParent() instanceof View) {
             v = (View) v.getParent();
         }

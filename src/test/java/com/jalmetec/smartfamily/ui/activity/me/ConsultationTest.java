@@ -1,7 +1,6 @@
 package com.jalmetec.smartfamily.ui.activity.me;
 
 import android.app.Activity;
-import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
@@ -38,8 +37,7 @@ public class ConsultationTest {
     }
 
     private static void opensTheAnswer(Activity list) throws Exception {
-        Jobs.waitForText(list, "物业费怎么缴?");
-        ((RecyclerView) list.findViewById(R.id.my_recyclerview)).getChildAt(1).findViewById(R.id.my_layout).performClick();
+        Jobs.tapText(list, "物业费怎么缴?");
         ConsultationWeb answer = Jobs.next(ConsultationWeb.class);
         assertTrue(Jobs.texts(answer.getWindow().getDecorView()).contains("物业费怎么缴?"));
         WebView page = (WebView) ((ViewGroup) answer.findViewById(R.id.layout_content)).getChildAt(0);

@@ -28,11 +28,11 @@ public class VoucherActivityTest {
         Jobs.waitForText(voucher, "商城全场九折");
     }
 
-    /** 19.16: a coupon not received yet is taken by a tap and leaves the centre. */
+    /** 19.16: a coupon not received yet is taken by a tap on 领取 and leaves the centre. */
     @Test
     public void receivesACoupon() throws Exception {
         final RecyclerView list = (RecyclerView) voucher.findViewById(R.id.mRecyclerview);
-        list.getChildAt(0).findViewById(R.id.rl_ticketitem).performClick();
+        Jobs.tapText(voucher, "领取");
         Jobs.waitFor(() -> Backend.store().where("userCoupons", "couponId", "2").size() == 1);
         Jobs.waitFor(() -> list.getAdapter().getItemCount() == 0);
         assertEquals("0", Backend.store().find("userCoupons", "couponId", "2").get("couponStatus").getAsString());

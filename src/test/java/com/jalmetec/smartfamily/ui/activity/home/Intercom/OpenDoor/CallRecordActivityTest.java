@@ -1,7 +1,5 @@
 package com.jalmetec.smartfamily.ui.activity.home.Intercom.OpenDoor;
 
-import android.support.v7.widget.RecyclerView;
-
 import com.jalmetec.smartfamily.Jobs;
 import com.jalmetec.smartfamily.R;
 import com.jalmetec.smartfamily.ui.activity.home.DoorJobs;
@@ -26,7 +24,7 @@ public class CallRecordActivityTest {
     public void listsTheCallsThenTheMissedOnes() throws Exception {
         EntryManagementActivity entry = DoorJobs.entryManagement();
         entry.findViewById(R.id.button_data_query).performClick();
-        Jobs.row((RecyclerView) entry.findViewById(R.id.mRecyclerview), 0).findViewById(R.id.relayout).performClick();
+        Jobs.tapText(entry, "呼叫记录");
         final CallRecordActivity calls = Jobs.next(CallRecordActivity.class);
         Jobs.waitForText(calls, "北门门口机");
         Jobs.waitForText(calls, "南门门口机");

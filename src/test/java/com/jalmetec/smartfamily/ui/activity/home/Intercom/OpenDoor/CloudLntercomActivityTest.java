@@ -1,5 +1,6 @@
 package com.jalmetec.smartfamily.ui.activity.home.Intercom.OpenDoor;
 
+import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 
 import com.jalmetec.smartfamily.Jobs;
@@ -11,6 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -21,12 +23,15 @@ public class CloudLntercomActivityTest {
         Jobs.signInResident();
     }
 
-    /** 16.1: the hub signs on, shows the bound community, and its doorkeeper item lists the gates. */
+    /** 16.1: the hub signs on, shows the bound community, and its doorkeeper item lists the gates, and a gate is picked by its name. */
     @Test
     public void showsTheBoundCommunityAndListsItsDoorkeepers() throws Exception {
         final CloudLntercomActivity activity = Robolectric.buildActivity(CloudLntercomActivity.class).setup().get();
         Jobs.waitForText(activity, "1幢1单元101室");
         Jobs.row((RecyclerView) activity.findViewById(R.id.mRecyclerview), 1).findViewById(R.id.img).performClick();
-        assertTrue(Jobs.texts(Jobs.dialog("南门门口机").getWindow().getDecorView()).contains("呼叫门卫"));
+        Dialog gates = Jobs.dialog("南门门口机");
+        assertTrue(Jobs.texts(gates.getWindow().getDecorView()).contains("呼叫门卫"));
+        Jobs.tapText(gates.getWindow().getDecorView(), "南门门口机");
+        assertFalse(gates.isShowing());
     }
 }

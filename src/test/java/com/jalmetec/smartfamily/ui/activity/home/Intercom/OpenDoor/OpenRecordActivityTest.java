@@ -1,7 +1,5 @@
 package com.jalmetec.smartfamily.ui.activity.home.Intercom.OpenDoor;
 
-import android.support.v7.widget.RecyclerView;
-
 import com.jalmetec.smartfamily.Jobs;
 import com.jalmetec.smartfamily.R;
 import com.jalmetec.smartfamily.ui.activity.home.DoorJobs;
@@ -24,10 +22,9 @@ public class OpenRecordActivityTest {
     public void listsTheDoorOpeningsAndShowsOne() throws Exception {
         EntryManagementActivity entry = DoorJobs.entryManagement();
         entry.findViewById(R.id.button_data_query).performClick();
-        Jobs.row((RecyclerView) entry.findViewById(R.id.mRecyclerview), 1).findViewById(R.id.relayout).performClick();
+        Jobs.tapText(entry, "开门记录");
         OpenRecordActivity records = Jobs.next(OpenRecordActivity.class);
-        Jobs.waitForText(records, "南门门口机");
-        Jobs.row((RecyclerView) records.findViewById(R.id.mRecyclerview), 0).findViewById(R.id.my_relayout).performClick();
+        Jobs.tapText(records, "南门门口机");
         OpenRecordDetailsActivity detail = Jobs.next(OpenRecordDetailsActivity.class);
         Jobs.waitForText(detail, "呼叫APP开门");
         Jobs.waitForText(detail, "2018-04-18 08:05:00");
