@@ -51,6 +51,7 @@ public class HomeGuangGaoActivity extends BaseActivity  {
 
         if (isMainactivity) {
              url = "https://www.community-app.example:48888/wisdom/EventVote.html" + "?id=" + id + "&userid=" + userid + "&communityid=" + communityid + "&relationid=" + relationid;
+            myWebView.loadUrl(url);
         }
 
     }
