@@ -31,4 +31,11 @@ public class HomeOneFragmentTest {
         Jobs.tap(main, R.id.tv_homeone_gonggao);
         assertEquals(NoticeActivity.class.getName(), Jobs.nextStarted().getComponent().getClassName());
     }
+
+    /** 3.6: the staff home shows today's weather in 上海市. */
+    @Test
+    public void staffSeeTodaysWeather() throws Exception {
+        Jobs.backend();
+        Jobs.waitForText(Jobs.main(Jobs.STAFF_ID, Jobs.STAFF_PHONE), "多云 16℃~ 23℃");
+    }
 }
