@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import standin.backend.Backend;
 
@@ -64,6 +65,7 @@ public class OrderCenterActivityListTest {
     public void paysByBalance() throws Exception {
         OrderCenterActivityList activity = Robolectric.buildActivity(OrderCenterActivityList.class).setup().get();
         Jobs.waitForText(activity, "未支付");
+        Jobs.waitFor(() -> ReflectionHelpers.getField(activity, "obj1") != null);
         row(activity, R.id.bt_payment).performClick();
         Jobs.tap(Jobs.popup("").findViewById(R.id.tv_payway));
         Jobs.tap(Jobs.popup("").findViewById(R.id.mlayout));
