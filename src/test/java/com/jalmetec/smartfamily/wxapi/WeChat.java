@@ -2,17 +2,49 @@ package com.jalmetec.smartfamily.wxapi;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
 import android.os.Bundle;
+
+import com.jalmetec.smartfamily.Jobs;
 
 import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
 /** Plays WeChat's part: the intents that WeChat starts the app's WeChat screens with when it answers. */
 public final class WeChat {
 
     private WeChat() {
+    }
+
+    /** WeChat's app on the device, signed as the SDK checks before it sends a request. */
+    public static void installed() throws Exception {
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        weChat.signatures = new Signature[]{new Signature((String) ReflectionHelpers.getStaticField(
+                Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm"), "WX_APP_SIGNATURE"))};
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+    }
+
+    /**
+     * The user authorises in WeChat, which the screen's request brought to the front: the screen
+     * stops, WeChat answers through WXEntryActivity, and the screen comes back.
+     */
+    public static void authorise(ActivityController<?> screen, String code) throws Exception {
+        assertEquals("com.tencent.mm", Jobs.nextStarted().getComponent().getPackageName());
+        screen.pause().stop();
+        Robolectric.buildActivity(WXEntryActivity.class, authorised(screen.get(), code)).setup();
+        screen.restart().resume();
     }
 
     /** To WXEntryActivity, once the user has authorised the app. */

@@ -95,6 +95,7 @@ public class LoginActivity extends Activity implements
     private int loginMode = 0;       // 0=验证码登录，1=账号密码登录
 
     private IWXAPI wxAPI;
+    private boolean askedWeChat;               // 本页已发起微信授权
     private LoginModel model;                  // 验证码登录接口
     private LoginByPasswordModel loginByPasswordModel;  // 密码登录接口
 
@@ -288,17 +289,19 @@ public class LoginActivity extends Activity implements
         final SendAuth.Req req = new SendAuth.Req();
         req.scope = "snsapi_userinfo";
         req.state = "diandi_wx_login";
+        askedWeChat = true;
         wxAPI.sendReq(req);
     }
 
     /**
-     * Only events of type 1 that carry a non-empty code start the info lookup. All other events
-     * are only logged.
+     * Only events of type 1 that answer this screen's own request and carry a non-empty code start
+     * the info lookup. All other events are only logged.
      */
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void onEventMainThread(WeiXinBean weiXinBean) {
         Log.i(TAG, "eventbus收到的 loginMode:" + weiXinBean.getType());
-        if (weiXinBean.getType() == 1) {
+        if (weiXinBean.getType() == 1 && askedWeChat) {
+            askedWeChat = false;
             if (!TextUtils.isEmpty(weiXinBean.getCode())) {
                 Log.i(TAG, "微信登录code： " + weiXinBean.getCode());
                 model.getWeChatInfo(weiXinBean.getCode());

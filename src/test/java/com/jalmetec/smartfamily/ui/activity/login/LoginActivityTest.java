@@ -1,12 +1,11 @@
 package com.jalmetec.smartfamily.ui.activity.login;
 
-import android.content.Intent;
 import com.jalmetec.smartfamily.Jobs;
 import com.jalmetec.smartfamily.MainActivity;
 import com.jalmetec.smartfamily.R;
 import com.jalmetec.smartfamily.Utils.SharePreferenceUtils;
 import com.jalmetec.smartfamily.bean.weixin.WeChatInfo;
-import com.jalmetec.smartfamily.wxapi.WXEntryActivity;
+import com.jalmetec.smartfamily.ui.activity.me.APPSettingActivity;
 import com.jalmetec.smartfamily.wxapi.WeChat;
 
 import org.junit.Before;
@@ -15,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import standin.backend.Backend;
@@ -22,6 +22,8 @@ import standin.backend.Backend;
 import static com.jalmetec.smartfamily.Jobs.tap;
 import static com.jalmetec.smartfamily.Jobs.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
@@ -70,15 +72,30 @@ public class LoginActivityTest {
         assertEquals(Jobs.STAFF_ID, SharePreferenceUtils.getAccessUserID());
     }
 
+    /** 2.3: an unbound WeChat identity is asked for a phone; after a logout, its second sign-in opens one home. */
     @Test
-    public void weChatLoginOfAnUnboundIdentityAsksForAPhone() throws Exception {
-        // WeChat is in front while the user authorises; it answers through WXEntryActivity.
-        controller.pause().stop();
-        Robolectric.buildActivity(WXEntryActivity.class, WeChat.authorised(login, "wx42")).setup();
-        controller.restart().resume();
+    public void weChatLoginAsksAnUnboundIdentityForAPhoneAndOpensOneHomeLater() throws Exception {
+        WeChat.installed();
+        tap(login, R.id.weixin_login);
+        WeChat.authorise(controller, "wx42");
+        BindPhoneActivity bind = Jobs.next(BindPhoneActivity.class);
+        assertEquals("owx42", ((WeChatInfo) bind.getIntent().getSerializableExtra("weChatInfo")).getOpenId());
+        type(bind, R.id.pw_phone, Jobs.RESIDENT_PHONE);
+        tap(bind, R.id.pw_get_code);
+        Jobs.waitFor(() -> Backend.store().smsCode(Jobs.RESIDENT_PHONE) != null);
+        type(bind, R.id.pw_verification_code, Backend.store().smsCode(Jobs.RESIDENT_PHONE));
+        tap(bind, R.id.pw_read_and_agree);
+        tap(bind, R.id.pw_login);
+        Jobs.next(MainActivity.class);
 
-        Intent next = Jobs.nextStarted();
-        assertEquals(BindPhoneActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("owx42", ((WeChatInfo) next.getSerializableExtra("weChatInfo")).getOpenId());
+        ActivityController<APPSettingActivity> settings = Robolectric.buildActivity(APPSettingActivity.class).setup();
+        tap(settings.get(), R.id.iv_exit_app);
+        settings.pause().stop().destroy(); // the logout finishes every screen but the first login
+        Jobs.closeMain();
+        ActivityController<LoginActivity> again = Robolectric.buildActivity(LoginActivity.class, Jobs.nextStarted()).setup();
+        tap(again.get(), R.id.weixin_login);
+        WeChat.authorise(again, "wx42");
+        Jobs.waitForText(Jobs.next(MainActivity.class), "阳光花园");
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }
