@@ -169,7 +169,7 @@ public class APPSettingActivity extends BaseActivity implements AboutWeChatListe
     protected void onStart() {
         super.onStart();
         // The guard is needed because onStart runs again after each onStop, and registering an
-        // already registered subscriber throws in EventBus. Registration lasts only until onStop.
+        // already registered subscriber throws in EventBus. Registration lasts until onDestroy.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
@@ -401,13 +401,13 @@ public class APPSettingActivity extends BaseActivity implements AboutWeChatListe
     @Override
     protected void onStop() {
         super.onStop();
-        EventBus.getDefault().unregister(this);
     }
 
 
 
     @Override
     protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

@@ -5,18 +5,18 @@ import android.content.Intent;
 import com.jalmetec.smartfamily.Jobs;
 import com.jalmetec.smartfamily.R;
 import com.jalmetec.smartfamily.Utils.SharePreferenceUtils;
-import com.jalmetec.smartfamily.bean.weixin.WeiXinBean;
 import com.jalmetec.smartfamily.ui.activity.login.LoginActivity;
+import com.jalmetec.smartfamily.wxapi.WeChat;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import de.greenrobot.event.EventBus;
 import standin.backend.Backend;
 
 import static org.junit.Assert.assertEquals;
@@ -26,12 +26,14 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class APPSettingActivityTest {
 
+    private ActivityController<APPSettingActivity> controller;
     private APPSettingActivity activity;
 
     @Before
     public void signIn() throws Exception {
         Jobs.signInResident();
-        activity = Robolectric.buildActivity(APPSettingActivity.class).setup().get();
+        controller = Robolectric.buildActivity(APPSettingActivity.class).setup();
+        activity = controller.get();
     }
 
     /** 19.1: the hub shows the user; exit goes to the login. */
@@ -55,12 +57,14 @@ public class APPSettingActivityTest {
         assertEquals("market://details?id=" + activity.getPackageName(), market.getDataString());
     }
 
-    /** 19.3: with no WeChat installed the tap says so; WeChat's answer binds the user, and unbinding frees it. */
+    /** 19.3: with no WeChat installed the tap says so; WeChat's answer (while WeChat is in front) binds the user, and unbinding frees it. */
     @Test
     public void bindsAndUnbindsWeChat() throws Exception {
-        activity.findViewById(R.id.tv_wechat_unbinding).performClick();
+        Jobs.tap(activity, R.id.tv_wechat_unbinding);
         assertEquals("您还未安装微信客户端", ShadowToast.getTextOfLatestToast());
-        EventBus.getDefault().post(new WeiXinBean(1, 0, "abc")); // what WXEntryActivity posts when WeChat answers
+        WeChat.installed();
+        activity.findViewById(R.id.tv_wechat_unbinding).performClick();
+        WeChat.authorise(controller, "abc");
         Jobs.waitForText(activity, "解绑");
         assertEquals("oabc", Backend.store().user(Jobs.RESIDENT_ID).get("openId").getAsString());
         activity.findViewById(R.id.tv_wechat_unbinding).performClick();
