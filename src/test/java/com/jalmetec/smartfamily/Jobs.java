@@ -99,6 +99,12 @@ public final class Jobs {
         return main.get();
     }
 
+    /** MainActivity comes back to the front, as when the screen opened over it closes. */
+    public static void backToMain() {
+        main.pause().stop().restart().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Closes MainActivity, as a logout does; tests that open it call this when they end. */
     public static void closeMain() {
         if (main != null) {

@@ -107,9 +107,9 @@ public class MeNewFragment extends BaseFragment {
 
     @Override
     protected void initdata() {
-        // The user bean and communityId are read only once, here. An empty communityId makes the
-        // house, car, activities and repairs entries open the identity-check prompt instead of
-        // their screen.
+        // The user bean and communityId are read again on every onResume. An empty communityId
+        // makes the house, car, activities and repairs entries open the identity-check prompt
+        // instead of their screen.
         userInfoBean = MyApp.getMycontext().getUserInfoBean();
         communityId = userInfoBean.getCommunityId();
         setUserInfo();
@@ -213,7 +213,9 @@ public class MeNewFragment extends BaseFragment {
     @Override
     public void onResume() {
         // The account figures, profile fields and sign-in state are fetched again every time the
-        // fragment resumes. setUserInfo re-reads the same bean captured in initdata.
+        // fragment resumes, from the app's current user (a residence switch replaces it).
+        userInfoBean = MyApp.getMycontext().getUserInfoBean();
+        communityId = userInfoBean.getCommunityId();
         getAccountInfo();
         setUserInfo();
         requestSignRecord();
