@@ -403,7 +403,11 @@ public class AddCarActivity extends CheckPermissionsActivity {
             Toast.makeText(AddCarActivity.this, "请输入住址!", Toast.LENGTH_SHORT).show();
             return;
         }
-        upCarInfo();
+        if (photoPaths.size() > 0) {
+            upLoadPhoto();
+        } else {
+            upCarInfo(null);
+        }
     }
 
     /**
@@ -430,6 +434,8 @@ public class AddCarActivity extends CheckPermissionsActivity {
                         if (TextUtils.isEmpty(picUrl)) {
                             Toast.makeText(AddCarActivity.this, "提交失败!", Toast.LENGTH_SHORT).show();
                             closeLoading();
+                        } else {
+                            upCarInfo(picUrl);
                         }
                     } else {
                         closeLoading();
@@ -454,7 +460,7 @@ public class AddCarActivity extends CheckPermissionsActivity {
     /**
      * 新增车辆请求
      */
-    private void upCarInfo(){
+    private void upCarInfo(String picUrl){
         JSONObject jsonObjectUpCarInfo = new JSONObject();
         try {
             jsonObjectUpCarInfo.put("createUser", SharePreferenceUtils.getAccessUserID());
@@ -462,6 +468,7 @@ public class AddCarActivity extends CheckPermissionsActivity {
             jsonObjectUpCarInfo.put("linkMan", name);
             jsonObjectUpCarInfo.put("linkManTel", phone);
             jsonObjectUpCarInfo.put("linkManAddress", address);
+            jsonObjectUpCarInfo.put("drivingLicensePhoto", picUrl);
         } catch (JSONException e) {
             e.printStackTrace();
         }

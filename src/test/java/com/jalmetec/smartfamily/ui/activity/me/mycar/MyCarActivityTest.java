@@ -1,7 +1,9 @@
 package com.jalmetec.smartfamily.ui.activity.me.mycar;
 
+import android.Manifest;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 
 import com.jalmetec.smartfamily.Jobs;
@@ -11,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.Callable;
 
@@ -23,7 +26,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class MyCarActivityTest {
 
-    /** 19.11: the user's cars, a car's details and licence photo, and a new car registered (its photo is never sent). */
+    /** 19.11: the user's cars, a car's details and licence photo, and a new car registered with its licence photo. */
     @Test
     public void listsShowsAndRegistersCars() throws Exception {
         Jobs.signInResident();
@@ -42,6 +45,8 @@ public class MyCarActivityTest {
         ((EditText) add.findViewById(R.id.et_addcar_phone)).setText(Jobs.RESIDENT_PHONE);
         ((EditText) add.findViewById(R.id.et_addcar_name)).setText("张伟");
         ((EditText) add.findViewById(R.id.et_addcar_address)).setText("阳光花园1幢1单元101室");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Jobs.pickAlbumPhoto((GridView) add.findViewById(R.id.gv_addcar_licensephoto));
         add.findViewById(R.id.btn_addcar_submit).performClick();
         Jobs.waitFor(new Callable<Boolean>() {
             public Boolean call() {
@@ -49,6 +54,7 @@ public class MyCarActivityTest {
             }
         });
         assertEquals(Jobs.RESIDENT_ID, Backend.store().find("cars", "plateNo", "鲁H88888").get("createUser").getAsString());
+        assertTrue(Backend.store().find("cars", "plateNo", "鲁H88888").get("drivingLicensePhoto").getAsString().startsWith("/images/upload/"));
         shadowOf(cars).receiveResult(toAdd, AddCarActivity.MYCAR_ADDCAR_RESULTCODE, null);
         Jobs.waitForText(cars, "鲁H88888");
     }
