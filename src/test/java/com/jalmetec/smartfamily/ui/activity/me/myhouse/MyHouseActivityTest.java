@@ -17,10 +17,11 @@ import java.util.concurrent.Callable;
 import standin.backend.Backend;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** 19.10: the owner's household members: approve a member's request, add a member. */
+/** 19.10: the owner's household members: approve a member's request (only a pending one offers it), add a member. */
 @RunWith(RobolectricTestRunner.class)
 public class MyHouseActivityTest {
 
@@ -36,9 +37,12 @@ public class MyHouseActivityTest {
     @Test
     public void ownerApprovesAMember() throws Exception {
         ListView list = (ListView) house.findViewById(R.id.lv_myhouse_list);
+        list.performItemClick(null, 0, 0);
+        assertFalse(Jobs.next(HouseDetailActivity.class).findViewById(R.id.btn_check_agree).isShown());
         list.performItemClick(null, 1, 1);
         final HouseDetailActivity detail = Jobs.next(HouseDetailActivity.class);
         assertTrue(Jobs.texts(detail.getWindow().getDecorView()).contains("审核状态: 待审核"));
+        assertTrue(detail.findViewById(R.id.btn_check_agree).isShown());
         detail.findViewById(R.id.btn_check_agree).performClick();
         Jobs.waitFor(new Callable<Boolean>() {
             public Boolean call() {
