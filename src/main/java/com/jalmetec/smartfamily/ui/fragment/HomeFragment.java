@@ -61,6 +61,7 @@ import com.jalmetec.smartfamily.ui.activity.home.communityactivities.Communityac
 import com.jalmetec.smartfamily.ui.activity.home.communityactivities.SignupContentActivity;
 import com.jalmetec.smartfamily.ui.activity.home.communityactivities.VoteActivity2;
 import com.jalmetec.smartfamily.ui.activity.home.express.ExpressActivity;
+import com.jalmetec.smartfamily.ui.activity.home.Intercom.OpenDoor.CloudLntercomActivity;
 import com.jalmetec.smartfamily.ui.activity.home.newproduct.NewProductActivity;
 import com.jalmetec.smartfamily.ui.activity.home.newsactivity.NoticeActivity;
 import com.jalmetec.smartfamily.ui.activity.home.newsactivity.NoticeWebActivity;
@@ -68,6 +69,7 @@ import com.jalmetec.smartfamily.ui.activity.home.payfee.PayFeesActivity;
 import com.jalmetec.smartfamily.ui.activity.home.publicrepairs.PublicRepairsActivity;
 import com.jalmetec.smartfamily.ui.activity.home.recommend.ForRecommendActvity;
 import com.jalmetec.smartfamily.ui.activity.home.recommend.MoreRecommendContentActivity;
+import com.jalmetec.smartfamily.ui.activity.home.videomonitor.VideoMonitoringActivity;
 import com.jalmetec.smartfamily.ui.activity.me.identitycheck.AddIdentityCheckActivity;
 import com.jalmetec.smartfamily.ui.view.DividerItemDecoration;
 import com.jalmetec.smartfamily.ui.view.HomeGridView;
@@ -443,6 +445,7 @@ public class HomeFragment extends CheckPermissionsFragment implements ViewPager.
                             simpleDialog.show();
                             return;
                         }
+                        startActivity(new Intent(getMyContext(), VideoMonitoringActivity.class));
                         break;
                     case 5:
                         /*点击进入家政服务界面*/
@@ -459,7 +462,7 @@ public class HomeFragment extends CheckPermissionsFragment implements ViewPager.
                             simpleDialog.show();
                             return;
                         }
-
+                        startActivity(new Intent(getMyContext(), CloudLntercomActivity.class));
                         break;
                     case 7:
                         /*点击进入快递服务界面*/

@@ -1,11 +1,14 @@
 package com.jalmetec.smartfamily.ui.fragment;
 
+import android.support.v7.widget.RecyclerView;
 import android.widget.GridView;
 
 import com.jalmetec.smartfamily.Jobs;
 import com.jalmetec.smartfamily.MainActivity;
 import com.jalmetec.smartfamily.R;
+import com.jalmetec.smartfamily.ui.activity.home.Intercom.OpenDoor.CloudLntercomActivity;
 import com.jalmetec.smartfamily.ui.activity.home.express.ExpressActivity;
+import com.jalmetec.smartfamily.ui.activity.home.videomonitor.VideoMonitoringActivity;
 
 import org.junit.Before;
 import org.junit.After;
@@ -55,5 +58,22 @@ public class HomeFragmentTest {
         main = Jobs.main("10003", "13800000003");
         tapTile(main, "物业缴费");
         Jobs.dialog("请先进行身份认证");
+    }
+
+    /** 3.5, 18.1: the 云监控 tile opens the cloud monitor with the community's cameras. */
+    @Test
+    public void monitorTileOpensTheCommunitysCameras() throws Exception {
+        tapTile(Jobs.main(Jobs.RESIDENT_ID, Jobs.RESIDENT_PHONE), "云监控");
+        Jobs.waitForText(Jobs.next(VideoMonitoringActivity.class), "南门摄像头");
+    }
+
+    /** 3.5, 16.1: the 云对讲 tile opens the intercom hub with the bound community and its doors. */
+    @Test
+    public void intercomTileOpensTheHub() throws Exception {
+        tapTile(Jobs.main(Jobs.RESIDENT_ID, Jobs.RESIDENT_PHONE), "云对讲");
+        CloudLntercomActivity hub = Jobs.next(CloudLntercomActivity.class);
+        Jobs.waitForText(hub, "1幢1单元101室");
+        Jobs.row((RecyclerView) hub.findViewById(R.id.mRecyclerview), 1).findViewById(R.id.img).performClick();
+        Jobs.dialog("南门门口机");
     }
 }
