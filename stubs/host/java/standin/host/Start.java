@@ -2,6 +2,7 @@ package standin.host;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -9,6 +10,8 @@ import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -20,6 +23,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -33,10 +38,12 @@ import static org.robolectric.Shadows.shadowOf;
  * Stand-in for the Android host (a device) that starts the app: Robolectric plays the device. It
  * starts the backend stand-in, launches the manifest's launcher activity and then only does what a
  * host does: grants the permissions the app asks for, runs the main looper's clock so that timers
- * fire, and starts each activity that the app starts. It prints every screen reached, with its
- * visible texts. A person's taps can be given as arguments (a view's text or id name each, tapped in
- * order once the app has settled on a screen that shows it; ">" swipes the screen's pager on by one page),
- * separated by commas.
+ * fire, starts each activity that the app starts (stopping the one below) and, when a screen finishes,
+ * brings back the one below with the result it asked for. It prints every screen reached, with its
+ * visible texts. A person's taps can be given as arguments, separated by commas, each done once the app
+ * has settled: a view's text or id name taps that view (a list row as the list's item), "ID=TEXT"
+ * types TEXT into the field with that id name, ">" swipes the screen's pager on by one page. A shown
+ * dialog or popup is looked in before the screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
@@ -66,36 +73,76 @@ public class Start {
             shadowOf(app).grantPermissions(info.requestedPermissions);
         }
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Activity current = launch(intent);
+        // The task's screens, the top last, each with the start that opened it.
+        List<ActivityController<? extends Activity>> screens = new ArrayList<>();
+        List<IntentForResult> starts = new ArrayList<>();
+        screens.add(launch(intent));
+        starts.add(new IntentForResult(intent, -1));
         int quiet = 0;
-        while (quiet < 20) {
+        while (quiet < 20 && !screens.isEmpty()) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             Thread.sleep(100);
-            Intent next = shadowOf(app).getNextStartedActivity();
+            Activity current = screens.get(screens.size() - 1).get();
+            IntentForResult next = shadowOf(current).getNextStartedActivityForResult();
             if (next != null) {
-                current = launch(next);
+                screens.get(screens.size() - 1).pause().stop();
+                screens.add(launch(next.intent));
+                starts.add(next);
+                quiet = 0;
+            } else if (back(screens, starts)) {
                 quiet = 0;
             } else if (++quiet == 20 && !taps.isEmpty()) {
-                tap(current.getWindow().getDecorView(), taps.remove(0));
+                PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+                Dialog dialog = ShadowDialog.getLatestDialog();
+                String what = taps.remove(0);
+                if (!(popup != null && popup.isShowing() && tap(popup.getContentView(), what))
+                        && !(dialog != null && dialog.isShowing() && tap(dialog.getWindow().getDecorView(), what))) {
+                    tap(current.getWindow().getDecorView(), what);
+                }
                 quiet = 0;
             }
         }
-        System.out.println("== settled on " + current.getClass().getName());
+        System.out.println(screens.isEmpty() ? "== closed" : "== settled on " + screens.get(screens.size() - 1).get().getClass().getName());
     }
 
-    private Activity launch(Intent intent) throws Exception {
+    private ActivityController<? extends Activity> launch(Intent intent) throws Exception {
         ComponentName component = intent.getComponent();
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(component.getClassName());
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
-        Activity activity = controller.get();
+        show("screen", controller.get());
+        return controller;
+    }
+
+    /** Takes finished screens out of the task; when the top one finished, the one below comes back with its result. */
+    private static boolean back(List<ActivityController<? extends Activity>> screens, List<IntentForResult> starts) {
+        for (int i = screens.size() - 1; i >= 0; i--) {
+            Activity finished = screens.get(i).get();
+            if (finished.isFinishing()) {
+                boolean top = i == screens.size() - 1;
+                ActivityController<? extends Activity> gone = screens.remove(i);
+                (top ? gone.pause().stop() : gone).destroy();
+                IntentForResult start = starts.remove(i);
+                if (top && i > 0) {
+                    ActivityController<? extends Activity> below = screens.get(i - 1).restart();
+                    if (start.requestCode >= 0) {
+                        shadowOf(below.get()).receiveResult(start.intent, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+                    }
+                    show("back to", below.resume().get());
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static void show(String how, Activity activity) {
         Set<String> texts = new LinkedHashSet<>();
         collect(activity.getWindow().getDecorView(), texts);
-        System.out.println("== screen " + type.getName());
+        System.out.println("== " + how + " " + activity.getClass().getName());
         for (String text : texts) {
             System.out.println("   " + text);
         }
-        return activity;
     }
 
     private static void collect(View view, Set<String> texts) {
@@ -126,17 +173,33 @@ public class Start {
         if (!view.isShown()) {
             return false;
         }
-        boolean match = view instanceof TextView && what.equals(String.valueOf(((TextView) view).getText()).trim());
+        String name = what.contains("=") ? what.substring(0, what.indexOf('=')) : what;
+        boolean match = name.equals(what) && view instanceof TextView && what.equals(String.valueOf(((TextView) view).getText()).trim());
         if (!match && view.getId() != View.NO_ID) {
             try {
-                match = what.equals(view.getResources().getResourceEntryName(view.getId()));
+                match = name.equals(view.getResources().getResourceEntryName(view.getId()));
             } catch (RuntimeException ignored) {
                 // an id without a resource name
             }
         }
+        if (match && !name.equals(what)) {
+            System.out.println("-- type " + what);
+            ((TextView) view).setText(what.substring(name.length() + 1));
+            return true;
+        }
         if (match) {
+            // As on a device, the tap goes to the nearest clickable view holding it, else to the list row holding it.
             System.out.println("-- tap " + what);
-            return view.performClick();
+            View hit = view;
+            while (!hit.isClickable() && hit.getParent() instanceof View && !(hit.getParent() instanceof AdapterView)) {
+                hit = (View) hit.getParent();
+            }
+            if (!hit.isClickable() && hit.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) hit.getParent();
+                int position = list.getPositionForView(hit);
+                return list.performItemClick(hit, position, list.getItemIdAtPosition(position));
+            }
+            return hit.performClick();
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
