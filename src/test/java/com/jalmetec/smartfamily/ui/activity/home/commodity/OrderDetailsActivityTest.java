@@ -88,7 +88,7 @@ public class OrderDetailsActivityTest {
         Dialog count = Jobs.dialog("");
         ((EditText) count.findViewById(R.id.tv_lvitem_num)).setText("80");
         count.findViewById(R.id.btn_confirm_receive).performClick();
-        Jobs.waitFor(() -> quantity("1") == 80);
+        Jobs.waitForText(cart, "共81件商品"); // 80 rice and the oil, once the cart has been read again
 
         Jobs.inRow(cart, "红富士苹果 2.5kg", R.id.tv_lvitem_delete).performClick();
         confirm();
