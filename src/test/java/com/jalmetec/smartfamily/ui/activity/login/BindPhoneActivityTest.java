@@ -31,14 +31,19 @@ public class BindPhoneActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BindPhoneActivity.class).putExtra("weChatInfo", weChat);
         BindPhoneActivity bind = Robolectric.buildActivity(BindPhoneActivity.class, intent).setup().get();
 
+        bindResidentPhone(bind);
+
+        assertEquals(MainActivity.class.getName(), Jobs.nextStarted().getComponent().getClassName());
+        assertEquals("owx42", Backend.store().user(Jobs.RESIDENT_ID).get("openId").getAsString());
+    }
+
+    /** A person binds the seeded resident's phone: types it, asks for the SMS code, types that, agrees and signs in. */
+    static void bindResidentPhone(BindPhoneActivity bind) throws Exception {
         type(bind, R.id.pw_phone, Jobs.RESIDENT_PHONE);
         tap(bind, R.id.pw_get_code);
         Jobs.waitFor(() -> Backend.store().smsCode(Jobs.RESIDENT_PHONE) != null);
         type(bind, R.id.pw_verification_code, Backend.store().smsCode(Jobs.RESIDENT_PHONE));
         tap(bind, R.id.pw_read_and_agree);
         tap(bind, R.id.pw_login);
-
-        assertEquals(MainActivity.class.getName(), Jobs.nextStarted().getComponent().getClassName());
-        assertEquals("owx42", Backend.store().user(Jobs.RESIDENT_ID).get("openId").getAsString());
     }
 }

@@ -80,12 +80,7 @@ public class LoginActivityTest {
         WeChat.authorise(controller, "wx42");
         BindPhoneActivity bind = Jobs.next(BindPhoneActivity.class);
         assertEquals("owx42", ((WeChatInfo) bind.getIntent().getSerializableExtra("weChatInfo")).getOpenId());
-        type(bind, R.id.pw_phone, Jobs.RESIDENT_PHONE);
-        tap(bind, R.id.pw_get_code);
-        Jobs.waitFor(() -> Backend.store().smsCode(Jobs.RESIDENT_PHONE) != null);
-        type(bind, R.id.pw_verification_code, Backend.store().smsCode(Jobs.RESIDENT_PHONE));
-        tap(bind, R.id.pw_read_and_agree);
-        tap(bind, R.id.pw_login);
+        BindPhoneActivityTest.bindResidentPhone(bind);
         Jobs.next(MainActivity.class);
 
         ActivityController<APPSettingActivity> settings = Robolectric.buildActivity(APPSettingActivity.class).setup();
