@@ -96,7 +96,7 @@ public class UserDao  implements IUserDao {
 		jsonObj.put("token",              type);
 
 		JSONObject jsonUser = new JSONObject();
-		jsonUser.put("phone_num",  		  password);
+		jsonUser.put("phone_num",  		  phoneNum);
 
 		jsonObj.put("user",               jsonUser);
 
@@ -331,10 +331,14 @@ public class UserDao  implements IUserDao {
 		jsonObj.put("token",         token);
 
 		JSONArray array = new JSONArray();
-		if(users == null)
+		if(users != null)
 		{
-		  jsonObj.put("users",         array);
+		  for(int i = 0; i < users.length; i++)
+		  {
+		    array.put(users[i]);
+		  }
 		}
+		jsonObj.put("users",         array);
 
 		String msg = jsonObj.toString();
 		BwInstructCreator beanBuilder = new BwInstructCreator();

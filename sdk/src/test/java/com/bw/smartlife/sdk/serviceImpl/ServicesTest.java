@@ -87,6 +87,9 @@ public class ServicesTest {
         Reply r = new Reply();
         users.cmd_remote_user_login(r.getMsgId(), ME, SmartHomeStandIn.PASSWORD, "APP_ID", "030", client, r);
         String cloudToken = r.ok().getString("token");
+        r = new Reply();
+        users.cmd_remote_user_reg_check(r.getMsgId(), ME, SmartHomeStandIn.PASSWORD, "", client, r);
+        assertEquals(1, r.ok().getInt("registered"));
         BwUser guest = new BwUser();
         guest.setPhoneNum("10000000001");
         guest.setUserAlias("Guest");
