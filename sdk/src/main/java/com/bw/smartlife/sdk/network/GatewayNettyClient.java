@@ -63,7 +63,7 @@ public class GatewayNettyClient implements INettyClient {
 	 * Lazily creates the shared client. uninit() sets nettyClient to null, so the next call builds
 	 * a new client with its own event loop group and send thread.
 	 */
-	public static GatewayNettyClient getInstance(){
+	public static synchronized GatewayNettyClient getInstance(){
 		if(nettyClient == null){
 			nettyClient = new GatewayNettyClient();
 		}
@@ -171,7 +171,9 @@ public class GatewayNettyClient implements INettyClient {
 						channelFuture.channel().writeAndFlush(ByteBufUtils.getSendByteBuf(message));
 					}
 				} catch (Exception e) {
-					sendThread.interrupt();
+					if (!sendFlag) {
+						sendThread.interrupt();
+					}
 				}
 			}
 		}
