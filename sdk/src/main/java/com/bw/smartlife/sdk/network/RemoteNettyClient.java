@@ -30,11 +30,11 @@ public class RemoteNettyClient implements INettyClient {
 	private Bootstrap bootstrap = null;
 	public static final int DISCONNECTION = 0, CONNECTING = 1, CONNECTED = 2;
 
-	private ChannelFuture channelFuture = null;
+	private volatile ChannelFuture channelFuture = null;
 
 	// 线程安全消息队列
 	private ArrayBlockingQueue<String> sendQueue = new ArrayBlockingQueue<String>(5000);
-	private boolean sendFlag = true;
+	private volatile boolean sendFlag = true;
 	private SendThread sendThread = new SendThread();
 
 	// 连接状态
@@ -43,7 +43,7 @@ public class RemoteNettyClient implements INettyClient {
 	 * Gates automatic reconnect. The 3 s retry below checks it, uninit() clears it, and a
 	 * successful connect sets it again.
 	 */
-	private boolean flag = true;
+	private volatile boolean flag = true;
 	private OnConnectStatusListener onConnectStatusListener = null;
 	private OnHeartBeatStatusListener onHeartBeatStatusListener = null;
 	
@@ -59,7 +59,7 @@ public class RemoteNettyClient implements INettyClient {
 	 * Lazily creates the shared client. uninit() sets nettyClient to null, so the next call builds
 	 * a new client with its own event loop group and send thread.
 	 */
-	public static RemoteNettyClient getInstance(){
+	public static synchronized RemoteNettyClient getInstance(){
 		if(nettyClient == null){
 			nettyClient = new RemoteNettyClient();
 		}
@@ -155,19 +155,23 @@ public class RemoteNettyClient implements INettyClient {
 	private class SendThread extends Thread {
 		/**
 		 * take() blocks until a command arrives, and interrupt() wakes it so the loop can see
-		 * sendFlag = false. Commands taken while channelFuture is null are discarded.
+		 * sendFlag = false. Commands taken while channelFuture is null or its channel is not
+		 * active are discarded.
 		 */
 		public void run() {
 			while (sendFlag) {
 				try {
 					String message = sendQueue.take();
-					if (channelFuture != null && message != null) {
+					ChannelFuture current = channelFuture;
+					if (current != null && current.channel().isActive() && message != null) {
 						Log.d("SendThread", "=======向服务器发送消息========");
 						Log.d("SendThread", "send ,length=" + message.length() + " , " + message);
-						channelFuture.channel().writeAndFlush(ByteBufUtils.getSendByteBuf(message));
+						current.channel().writeAndFlush(ByteBufUtils.getSendByteBuf(message));
 					}
-				} catch (Exception e) {
+				} catch (InterruptedException e) {
 					sendThread.interrupt();
+				} catch (Exception e) {
+					Log.e("SendThread", "send failed", e);
 				}
 			}
 		}
