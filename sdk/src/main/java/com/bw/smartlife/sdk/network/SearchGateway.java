@@ -104,11 +104,12 @@ public class SearchGateway extends Thread {
 		timer.schedule(new TimerTask() {
             @Override
             public void run() {
+            	final NetworkInfoCallback callback = mNetworkInfoCallback;
             	new Handler(Looper.getMainLooper()).post(new Runnable() {		
     				@Override
     				public void run() {
-    					if (mNetworkInfoCallback != null) {
-			    			mNetworkInfoCallback.addressInfoCallback(gateways);
+    					if (callback != null) {
+			    			callback.addressInfoCallback(gateways);
     					}
     				}
     			});
@@ -131,13 +132,14 @@ public class SearchGateway extends Thread {
 						continue;
 					
 					parseIp(receivedMsg);
+					final List<GatewayInfo> snapshot = new ArrayList<GatewayInfo>(gateways);
 					
 					// The whole list, not just a new entry, is posted after each received packet.
 					new Handler(Looper.getMainLooper()).post(new Runnable() {		
 						@Override
 						public void run() {
 							if (mNetworkInfoCallback != null) {
-					    		mNetworkInfoCallback.addressInfoCallback(gateways);
+					    		mNetworkInfoCallback.addressInfoCallback(snapshot);
 							}
 						}
 					});
@@ -146,6 +148,7 @@ public class SearchGateway extends Thread {
 				}
 			}
 		}
+		timer.cancel();
 		unregisterNetworkCallback();
 	}
 
@@ -258,6 +261,7 @@ public class SearchGateway extends Thread {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			return null;
 		}
 		String strReceived = new String(data, 0, packet.getLength());
 		return strReceived;
@@ -379,9 +383,10 @@ public class SearchGateway extends Thread {
 				// socket is closed and set to null, sends are skipped.
 				DatagramPacket packet = new DatagramPacket(data, data.length,
 						mInetAddress, BROADCAST_SEND_PORT);
-				if(mDatagramSendSocket != null) {
+				DatagramSocket socket = mDatagramSendSocket;
+				if(socket != null) {
 					try {
-						mDatagramSendSocket.send(packet);
+						socket.send(packet);
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
