@@ -36,6 +36,10 @@ public final class DeviceIdUtil {
 
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (pp != null) {
+                pp.destroy();
+            }
         }
 
         // Reached only after an IOException, when result is always still null.
