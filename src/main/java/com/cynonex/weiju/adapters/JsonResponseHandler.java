@@ -82,7 +82,15 @@ public class JsonResponseHandler<Result extends Info> extends com.b.a.a.g {
                 if (!TextUtils.isEmpty(rawJson)) {
                     if (statusCode == 400 || statusCode == 500) {
                         Logger.debug(tag, "failure_3 statusCode:" + statusCode+" rawJson:"+rawJson);
-                        CommandError commandError = RequestHelper.gson.a(rawJson, CommandError.class);
+                        CommandError commandError;
+                        try {
+                            commandError = RequestHelper.gson.a(rawJson, CommandError.class);
+                        } catch (Exception e) {
+                            commandError = new CommandError();
+                            commandError.setStatus(statusCode);
+                            commandError.setException(throwable.getLocalizedMessage());
+                            commandError.setMessage(throwable.getMessage());
+                        }
                         listener.onFailure(commandError);
                     } else {
                         Logger.error(tag, "failure_4 statusCode:" + statusCode+" rawJson:"+rawJson+" throwable:"+throwable.getLocalizedMessage());
