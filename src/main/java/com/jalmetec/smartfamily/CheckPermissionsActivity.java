@@ -30,6 +30,8 @@ public class CheckPermissionsActivity extends BaseActivity {
     public static final int REQUEST_STORAGE_PUBLICREPAIRS= 6;
     public static final int REQUEST_CAMERA_PUBLICREPAIRS= 7;
 
+    private int mMissingPermissionRequestCode;
+
     //  需要申请的权限
     public static  final String[] needPermissions = {
             Manifest.permission.ACCESS_COARSE_LOCATION,
@@ -110,13 +112,18 @@ public class CheckPermissionsActivity extends BaseActivity {
     @Override
     public void onRequestPermissionsResult(final int requestCode, @NonNull String[] permissions,
                                            @NonNull int[] grantResults) {
-        // Stops at the first denied permission. An empty grantResults array falls through to the
-        // granted hook.
+        // Stops at the first denied permission. An empty grantResults array is reported to the
+        // denied hook.
+        if (grantResults.length == 0) {
+            permissionsDeniedNext(requestCode);
+            return;
+        }
         for (int i=0; i< grantResults.length; i++ ) {
             if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                         //  有权限没有通过
                 if (!ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[i])) {
                         //如果你选择了以后不再询问,需提示用户手动打开授权
+                    mMissingPermissionRequestCode = requestCode;
                     showMissingPermissionDialog();
                     return;
                 } else {
@@ -139,9 +146,8 @@ public class CheckPermissionsActivity extends BaseActivity {
         builder.setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                // Reports denial with 999 because the original request code is not kept at this
-                // point.
-                permissionsDeniedNext(999);
+                // Reports denial with the request code kept when the dialog was shown.
+                permissionsDeniedNext(mMissingPermissionRequestCode);
             }
         });
         builder.setPositiveButton(R.string.setting, new DialogInterface.OnClickListener() {
