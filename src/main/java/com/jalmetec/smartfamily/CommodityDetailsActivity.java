@@ -706,8 +706,8 @@ public class CommodityDetailsActivity extends BaseActivity implements StartAmoun
         String supplier = commodityDetailsBean.getMerchantName();
         tvSupplier.setText("供应商:" + supplier);
 
-        // deliverymsg is read only when this runs. If getStartAmountSuccess arrives later, the fee
-        // label keeps its earlier value.
+        // deliverymsg is read when this runs. If getStartAmountSuccess arrives later, it updates
+        // the fee label itself.
         tvDelivery.setText("配送费:" + deliverymsg);
 
         String stock = commodityDetailsBean.getGoodsIntrade();
@@ -855,6 +855,7 @@ public class CommodityDetailsActivity extends BaseActivity implements StartAmoun
         if (startAmountBean.getDeliveryAmount() != null) {
 
             deliverymsg = startAmountBean.getDeliveryMsg();
+            tvDelivery.setText("配送费:" + deliverymsg);
         }
 
 
