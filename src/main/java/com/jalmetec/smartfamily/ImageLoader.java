@@ -28,14 +28,16 @@ public class ImageLoader extends com.youth.banner.loader.ImageLoader {
 
     @Override
     public void displayImage(Context context, Object path, ImageView imageView) {
+        // Only a String path is parsed as a URI; Glide then replaces this image once it loads.
+        if (path instanceof String) {
+            imageView.setImageURI(Uri.parse((String) path));
+        }
         Glide.with(context)
                 //商品详情图片采用https请求
                 .load(isCommodityDetails?"https://www.appserver.example:48888" + path:path)
                 //加载失败的图片
                 .error(R.mipmap.im_zhanwei02)
                 .into(imageView);
-        // path is cast to String here, so any other path type throws ClassCastException.
-        imageView.setImageURI(Uri.parse((String) path));
     }
 
     @Override
