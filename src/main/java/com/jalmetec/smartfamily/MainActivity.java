@@ -419,7 +419,9 @@ public class MainActivity extends AppCompatActivity {
 		FragmentTransaction ft = fragmentManager.beginTransaction();
 
 		for (int i = 0; i < fragmnetList.size(); i++) {
-			if (i == currentIndex) {
+			if (fragmnetList.get(i) == null) {
+				fragmnetList.set(i, FragmentFactory.create(i));
+			} else if (i == currentIndex) {
 				ft.show(fragmnetList.get(i));
 			} else {
 				ft.hide(fragmnetList.get(i));
@@ -636,9 +638,9 @@ public class MainActivity extends AppCompatActivity {
 				finish();
 			}
 		}
-		// Returning true for every key means the default back handling never runs. Finishing only
+		// Returning true for back means the default back handling never runs. Finishing only
 		// happens through finish above.
-		return true;
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 
 	/**
@@ -647,6 +649,12 @@ public class MainActivity extends AppCompatActivity {
 	 */
 	@Override
 	public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
+		outState.putInt(CURRENT_FRAGMENT, currentIndex);
+		super.onSaveInstanceState(outState);
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
 		outState.putInt(CURRENT_FRAGMENT, currentIndex);
 		super.onSaveInstanceState(outState);
 	}

@@ -105,6 +105,13 @@ public final class Jobs {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** MainActivity is rebuilt, as after a rotation. */
+    public static MainActivity recreateMain() {
+        main.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        return main.get();
+    }
+
     /** Closes MainActivity, as a logout does; tests that open it call this when they end. */
     public static void closeMain() {
         if (main != null) {

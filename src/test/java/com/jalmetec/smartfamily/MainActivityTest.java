@@ -71,6 +71,14 @@ public class MainActivityTest {
     }
 
     @Test
+    public void aRebuiltMainKeepsItsTab() throws Exception {
+        Jobs.backend();
+        MainActivity main = Jobs.main(Jobs.RESIDENT_ID, Jobs.RESIDENT_PHONE);
+        tap(main, R.id.rb_steward);
+        assertTrue(shown(Jobs.recreateMain()) instanceof StewardFragment);
+    }
+
+    @Test
     public void titleBarCallsThePropertyAndOpensTheCommunitySwitch() throws Exception {
         Jobs.backend();
         MainActivity main = Jobs.main(Jobs.RESIDENT_ID, Jobs.RESIDENT_PHONE);
