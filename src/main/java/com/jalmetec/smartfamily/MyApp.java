@@ -70,7 +70,7 @@ public class MyApp extends Application {
      */
     public void initWebSocket() {
         String userId = SharePreferenceUtils.getAccessUserID();
-        if (webSocketClient != null || TextUtils.isEmpty(userId)) {
+        if ((webSocketClient != null && !webSocketClient.isClosed()) || TextUtils.isEmpty(userId)) {
             return;
         }
         webSocketClient = new WebSocketClient(URI.create(ServerUrlUtils.LONG_CONNECTION + userId)) {
