@@ -1,6 +1,7 @@
 package com.jalmetec.smartfamily;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.ViewGroup;
 import android.webkit.JsResult;
@@ -38,7 +39,7 @@ public class RedPacketActivity extends BaseActivity {
         String endtime = b.getString("endtime");
         String source =b.getString("source");
         String url="";
-        if(!"".equals(title_url)&&!"".equals(token)&&!"".equals(begintime)&&!"".equals(endtime)){
+        if(!TextUtils.isEmpty(title_url)&&!TextUtils.isEmpty(token)&&!TextUtils.isEmpty(begintime)&&!TextUtils.isEmpty(endtime)){
             url =title_url+"?token="+token+"&begintime="+begintime+"&endtime="+endtime+"&source="+source;
             // the full url carries the token, so only the base address is logged
             Log.i(TAG, "url===" + title_url);
