@@ -378,13 +378,14 @@ public class ShoppingMall extends AppCompatActivity implements NengDouStatusList
                     }
 
                 } catch (JSONException e) {
+                    Toast.makeText(ShoppingMall.this, "数据加载错误", Toast.LENGTH_SHORT).show();
                 }
 
             }
 
             @Override
             public void onFailure(int statusCode, byte[] errorResponse, Throwable e) {
-
+                Toast.makeText(ShoppingMall.this, "网络加载异常", Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -650,6 +651,9 @@ public class ShoppingMall extends AppCompatActivity implements NengDouStatusList
         try {
             if (tabStrip != null) {
                 llTab = (LinearLayout) tabStrip.get(tabs);
+            }
+            if (llTab == null) {
+                return;
             }
             for (int i = 0; i < llTab.getChildCount(); i++) {
                 View child = llTab.getChildAt(i);
