@@ -28,8 +28,11 @@ public class FileHelper {
      */
     public void save(String fileName, String content) throws Exception {
         FileOutputStream outputStream = mContext.openFileOutput(fileName, Context.MODE_PRIVATE);
-        outputStream.write(content.getBytes());
-        outputStream.close();
+        try {
+            outputStream.write(content.getBytes());
+        } finally {
+            outputStream.close();
+        }
     }
 
     public String read(String fileName) throws IOException {
@@ -38,10 +41,13 @@ public class FileHelper {
         StringBuilder stringBuilder = new StringBuilder("");
         int len = 0;
         // Reads in 1 KB chunks until end of stream; an empty file returns "".
-        while ((len = inputStream.read(buffer)) > 0) {
-            stringBuilder.append(new String(buffer, 0, len));
+        try {
+            while ((len = inputStream.read(buffer)) > 0) {
+                stringBuilder.append(new String(buffer, 0, len));
+            }
+        } finally {
+            inputStream.close();
         }
-        inputStream.close();
         return stringBuilder.toString();
 
     }
