@@ -72,10 +72,14 @@ public class GetImagePath {
         ContentResolver resolver = mContext.getContentResolver();
         Cursor mCursor = resolver.query(mImgUri, mProjection, null, null, null);
         if (mCursor != null) {
-            while (mCursor.moveToNext()) {
-                String path = mCursor.getString(0);
-                File file = new File(path);
-                allImgs.add(file.getAbsolutePath());
+            try {
+                while (mCursor.moveToNext()) {
+                    String path = mCursor.getString(0);
+                    File file = new File(path);
+                    allImgs.add(file.getAbsolutePath());
+                }
+            } finally {
+                mCursor.close();
             }
         }
         return allImgs;
