@@ -28,7 +28,7 @@ public static final String PAY_URL = BASE_SERVER_URL + "wisdomREST/pay/aliPay";
     /**
      * Ends with a slash, and NEW_BASE_SERVER and NEW_BASE_URL append their paths straight after
      * it. WEB_SORCKET_BASE_URL repeats this host, port and the "h5Server/" path as a literal with
-     * the ws scheme, so it must be edited by hand if this value changes.
+     * the wss scheme, so it must be edited by hand if this value changes.
      */
     public static final String BILLING_SERVER = "https://www.smartfamily.example:48081/";
     /**
@@ -419,7 +419,7 @@ public static final String PAY_URL = BASE_SERVER_URL + "wisdomREST/pay/aliPay";
      * and "/websocketDemo/", giving ".../h5Server/v1/websocketDemo/", and ends with a slash for
      * whatever the caller adds.
      */
-    public static final String WEB_SORCKET_BASE_URL = "ws://www.smartfamily.example:48081/h5Server/";
+    public static final String WEB_SORCKET_BASE_URL = "wss://www.smartfamily.example:48081/h5Server/";
     /**
      * External page, not tied to any base constant here.
      */
