@@ -50,7 +50,7 @@ public class UpdateUtils {
         if(!file.exists()){
             return false;
         }else{
-            InputStream inStream;
+            InputStream inStream = null;
             try {
                 inStream = new FileInputStream(file);
                 XmlPullParser parser = Xml.newPullParser();
@@ -100,6 +100,14 @@ public class UpdateUtils {
             } catch (IOException e) {
                 e.printStackTrace();
                 return false;
+            } finally {
+                if (inStream != null) {
+                    try {
+                        inStream.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
 
             // 2299 为当前安装版本号
