@@ -166,11 +166,11 @@ public class Utils {
     }
 
     public static boolean hasLollipop() {
-        return Build.VERSION.SDK_INT > 21;
+        return Build.VERSION.SDK_INT >= 21;
     }
 
     public static boolean hasKitkat() {
-        return Build.VERSION.SDK_INT > 19;
+        return Build.VERSION.SDK_INT >= 19;
     }
 
     public static void clearActivity() {
@@ -180,6 +180,7 @@ public class Utils {
             }
 
         }
+        list.clear();
     }
 
     public static void addActivityToList(ImageBaseActivity activity) {
@@ -311,7 +312,7 @@ public class Utils {
         }
         SimpleDateFormat simpleDateFormat;
         if(s.length()==10){
-            simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd ");
+            simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
         }else if(s.length()==19){
             simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         }else{
