@@ -21,6 +21,7 @@ public class WelComeActivity extends CheckPermissionsActivity {
 
     private static final String TAG = "sjc-----------";
     private String userID ="";
+    private CountDownTimer timer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -47,6 +48,9 @@ public class WelComeActivity extends CheckPermissionsActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
         AppManager.getAppManager().finishActivity(this);
     }
 
@@ -55,7 +59,7 @@ public class WelComeActivity extends CheckPermissionsActivity {
      */
     private void skipActivity() {
         createAppDir();
-        new CountDownTimer(3000, 1000) {
+        timer = new CountDownTimer(3000, 1000) {
             @Override
             public void onTick(long millis) {
             }
