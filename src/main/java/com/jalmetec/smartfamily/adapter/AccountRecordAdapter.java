@@ -1,6 +1,7 @@
 package com.jalmetec.smartfamily.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -54,9 +55,10 @@ public class AccountRecordAdapter extends RecyclerView.Adapter<AccountRecordAdap
         String balance = recordBean.getBalance();
         if (i == 0) {
             holder.money.setText("+" + balance);
+            holder.mode.setTextColor(holder.defaultModeColors);
         } else if (i == 1) {
-            // Expenses also switch the reason text to black. Nothing here resets that colour for
-            // the 0 case.
+            // Expenses also switch the reason text to black. The 0 case restores the layout's
+            // original colour.
             holder.money.setText("-" + balance);
             holder.mode.setTextColor(context.getResources().getColor(R.color.black));
         }
@@ -89,6 +91,7 @@ public class AccountRecordAdapter extends RecyclerView.Adapter<AccountRecordAdap
 
     static class AccountRecordViewHolder extends RecyclerView.ViewHolder {
         public TextView mode;
+        public ColorStateList defaultModeColors;
         public TextView time;
         public TextView money;
         public RelativeLayout relativeLayout;
@@ -97,6 +100,7 @@ public class AccountRecordAdapter extends RecyclerView.Adapter<AccountRecordAdap
         public AccountRecordViewHolder(View itemView) {
             super(itemView);
             mode = (TextView) itemView.findViewById(R.id.tv_mode);
+            defaultModeColors = mode.getTextColors();
             time = (TextView) itemView.findViewById(R.id.time);
             money = (TextView) itemView.findViewById(R.id.tv_money);
             relativeLayout = (RelativeLayout) itemView.findViewById(R.id.my_relayout);
