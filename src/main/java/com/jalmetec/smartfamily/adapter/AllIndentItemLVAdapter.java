@@ -86,7 +86,7 @@ public class AllIndentItemLVAdapter extends BaseAdapter {
 
         orderDetailVosBean.getGoodsCommentId();
         // Status 7 opens IndentEvaluateActivity with isclick true. Status 8 opens it with isclick
-        // false to view an existing evaluation. Other statuses do not touch tvEvaluate.
+        // false to view an existing evaluation. Other statuses hide tvEvaluate.
         if (displayStatus == 7) { //待评价
             tvEvaluate.setVisibility(View.VISIBLE);
             tvEvaluate.setVisibility(View.VISIBLE);
@@ -124,6 +124,10 @@ public class AllIndentItemLVAdapter extends BaseAdapter {
                             , APPLY_EVALUATE_REQUESTCODE);
                 }
             });
+        }
+        if (displayStatus != 7 && displayStatus != 8) {
+            tvEvaluate.setVisibility(View.GONE);
+            tvEvaluate.setOnClickListener(null);
         }
 
         // getImageUrl is appended as a path to the server base. The placeholder image is shown
