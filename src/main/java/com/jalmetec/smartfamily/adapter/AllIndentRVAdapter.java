@@ -162,7 +162,7 @@ public class AllIndentRVAdapter extends RecyclerView.Adapter<AllIndentRVViewHold
                 simpleDialog.cancel();
                 Intent intent = new Intent(indentFragment.getContext(), BindUserActivity.class);
                 intent.putExtra("type", 1);
-                MyApp.getMycontext().startActivity(intent);
+                indentFragment.startActivity(intent);
             }
         });
     }
@@ -284,6 +284,7 @@ public class AllIndentRVAdapter extends RecyclerView.Adapter<AllIndentRVViewHold
                         }
                     });
                 } else if (TextUtils.equals("4", String.valueOf(displayStatus))) {
+                    holder.btn_cancel.setVisibility(View.GONE);
                     holder.btn_tuiqian.setVisibility(View.VISIBLE);
                     holder.btn_tuiqian.setText("申请退款");
                     holder.btn_tuiqian.setOnClickListener(new View.OnClickListener() {
@@ -308,6 +309,7 @@ public class AllIndentRVAdapter extends RecyclerView.Adapter<AllIndentRVViewHold
                         }
                     });
                 } else if (TextUtils.equals("2", String.valueOf(displayStatus))) {
+                    holder.btn_cancel.setVisibility(View.GONE);
                     holder.btn_tuiqian.setVisibility(View.VISIBLE);
                     holder.btn_tuiqian.setText("退款进度");
                     holder.btn_tuiqian.setOnClickListener(new View.OnClickListener() {
@@ -945,7 +947,7 @@ public class AllIndentRVAdapter extends RecyclerView.Adapter<AllIndentRVViewHold
 
         Intent intent = new Intent(indentFragment.getContext(), WebViewActivity.class);
         intent.putExtras(bundle);
-        MyApp.getMycontext().startActivity(intent);
+        indentFragment.startActivity(intent);
 
     }
 
@@ -1068,6 +1070,11 @@ public class AllIndentRVAdapter extends RecyclerView.Adapter<AllIndentRVViewHold
      */
     private void balancePayment(String orderno, String money) {
 
+        if (balance == null) {
+            ToastUtils.show(indentFragment.getContext(), "获取余额失败");
+            getBalance();
+            return;
+        }
         Double a = Double.parseDouble(balance);
         Double b = Double.parseDouble(money);
         if (b > a) {
@@ -1091,14 +1098,16 @@ public class AllIndentRVAdapter extends RecyclerView.Adapter<AllIndentRVViewHold
                     JSONObject jsonObject = new JSONObject(new String(body));
                     Log.i(TAG, "余额支付" + jsonObject.toString());
                     String returnCode = jsonObject.getString("returnCode");
-                    // Only OK gives feedback. Other codes and network failures show nothing and
-                    // leave the popup open.
+                    // OK refreshes the list and closes the popup. Other codes and network
+                    // failures show a failure message and leave the popup open.
                     if (returnCode.equals("OK")) {
                         ToastUtils.show(indentFragment.getContext(), "支付成功");
                         indentFragment.beginRefreshing();
                         if (myPayFeesPopupWindow != null) {
                             myPayFeesPopupWindow.dismiss();
                         }
+                    } else {
+                        ToastUtils.show(indentFragment.getContext(), "支付失败");
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -1107,6 +1116,7 @@ public class AllIndentRVAdapter extends RecyclerView.Adapter<AllIndentRVViewHold
 
             @Override
             public void onFailure(int statusCode, byte[] body, Throwable error) {
+                ToastUtils.show(indentFragment.getContext(), "支付失败");
             }
         });
 
