@@ -82,6 +82,8 @@ public class BusinessAdapter extends RecyclerView.Adapter<ShoppinViewHolder> {
         //满返优惠卷的图标
         if (business.getActivityMark().length() > 0) {
             holder.ivReturnCoupon.setVisibility(View.VISIBLE);
+        } else {
+            holder.ivReturnCoupon.setVisibility(View.GONE);
         }
         //售罄的图片显示隐藏
         if ("0".equals(business.getGoodsIntrade())) {
