@@ -65,6 +65,7 @@ public class CleaningTypeAdapter extends RecyclerView.Adapter<CleaningTypeAdapte
         public CleaningTypeViewHodler(@NonNull View itemView) {
             super(itemView);
             relaview=itemView.findViewById(R.id.relaview);
+            rlview=relaview;
             gx=itemView.findViewById(R.id.img_gx);
             tv_typename=itemView.findViewById(R.id.tv_typename);
         }
