@@ -52,8 +52,11 @@ public class CustomAdapter extends RecyclerView.Adapter<CustomAdapter.CustomView
     public void onBindViewHolder(final CustomViewHolder holder, int position) {
         String s = list.get(position);
         holder.tv_content.setText(s);
-        // The box's checked state is not restored from hashMap here, so a reused holder shows
-        // whatever state its view already had. The listener is replaced on every bind.
+        // The box's checked state is restored from hashMap here; a missing entry shows as
+        // unchecked. The listener is replaced on every bind.
+        holder.checkBox.setOnCheckedChangeListener(null);
+        Boolean checked = hashMap.get(position);
+        holder.checkBox.setChecked(checked != null && checked);
         holder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
