@@ -123,10 +123,10 @@ public class CustomBtnGVAdapter extends BaseAdapter {
         //0为未学习过，1为已经学习过
         if (hashMap.get(value) == 0) {
             tvItem.setBackgroundResource(R.drawable.ellipse_gray_green_selector);
-            tvItem.setTextColor(parent.getContext().getResources().getColor(R.color.gray_white_selector));
+            tvItem.setTextColor(parent.getContext().getResources().getColorStateList(R.color.gray_white_selector));
         } else {
             tvItem.setBackgroundResource(R.drawable.ellipse_white_green_selector);
-            tvItem.setTextColor(parent.getContext().getResources().getColor(R.color.green_white_selector));
+            tvItem.setTextColor(parent.getContext().getResources().getColorStateList(R.color.green_white_selector));
         }
 
         tvItem.setOnClickListener(new View.OnClickListener() {
