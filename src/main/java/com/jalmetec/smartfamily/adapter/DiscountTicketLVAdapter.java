@@ -72,8 +72,8 @@ public class DiscountTicketLVAdapter extends BaseAdapter {
         ImageView myimgview2 = (ImageView) virtualViewHolder.getView(R.id.myimgview2);
         //加载图片
         Glide.with(viewGroup.getContext()).load("https://img.example:48888" + backgroundPic).into(myimgview1);
-        // Only the type 0 branch assigns this, so for the other coupon types the "moneyNum" extra
-        // keeps its initial value.
+        // Only the type 0 and type 3 branches assign this, so for the other coupon types the
+        // "moneyNum" extra keeps its initial value.
         String s ="";
         if (couponType==0) {
             //满减券
@@ -104,7 +104,7 @@ public class DiscountTicketLVAdapter extends BaseAdapter {
                 float temp = Float.parseFloat(s1) * 10;
                 String s2 = temp + "";
                 moneyNum.setText(temp * 10 + "");
-                if (s2.indexOf(".") != -1) {
+                if (s2.endsWith(".0")) {
                     // For finite values, the float's string form contains a dot. Dropping the last
                     // two characters turns "8.0" into "8".
                     moneyNum.setText(s2.substring(0, s2.length() - 2) + "");
@@ -127,7 +127,8 @@ public class DiscountTicketLVAdapter extends BaseAdapter {
             myimgview2.setImageResource(R.drawable.im_q_deyhq);
             ticketitem_money.setVisibility(View.VISIBLE);
             ticketitem_money.setText("¥");
-            moneyNum.setText( bean.getCouponBlances());
+            s = bean.getCouponBlances();
+            moneyNum.setText(s);
             tv_discount.setVisibility(View.GONE);
         }
         // This runs for every type, including types 2 and 3, whose branches never set the message.
