@@ -117,7 +117,7 @@ public class FailureGoodsAdapter extends BaseAdapter {
 					@Override
 					public void onClickListener(View v) {
 						// Uses the position captured when the row was bound, and deleteData
-						// removes that index on success.
+						// removes the item at that index on success.
 						deleteData(shoppingCartVosBean.getGoodsId(), position, n[0], pri);
 						simpleDialog.dismiss();
 					}
@@ -165,6 +165,7 @@ public class FailureGoodsAdapter extends BaseAdapter {
 
 		// Deletes one cart item on the server and then drops it from the list. Nothing changes
 		// locally on a failure reply, a bad body or a network error; a toast is shown instead.
+		final ShoppingCartVosBean item = shoppingCartVos.get(position);
 		JSONObject jsonObjectParams = new JSONObject();
 		try {
 			jsonObjectParams.put("goodIds", goodsId);
@@ -184,7 +185,7 @@ public class FailureGoodsAdapter extends BaseAdapter {
 					//判断是否请求成功
 					String o = jsonObject.optString("returnCode");
 					if (TextUtils.equals("OK", o)) {
-						shoppingCartVos.remove(position);
+						shoppingCartVos.remove(item);
 						FailureGoodsAdapter.this.notifyDataSetChanged();
 						// The listener is called without a null check, so
 						// setClearAllFailureGoodsListener must be called before the last item is
