@@ -44,9 +44,11 @@ public class FriendShoppingAdapter extends RecyclerView.Adapter<FriendShoppingAd
             return;
         }
         FriendShoppingBean bean = list.get(position);
-        // An empty type name leaves the view's current text in place.
+        // An empty type name clears the view's text.
         if (!TextUtils.isEmpty(bean.getTypeName())){
             holder.typeName.setText(bean.getTypeName());
+        } else {
+            holder.typeName.setText("");
         }
            // For example, a codeNum of 5 shows as "+5".
            holder.codeNum.setText("+" + bean.getCodeNum());
