@@ -47,6 +47,8 @@ public class FriendsAdapter extends RecyclerView.Adapter<FriendsAdapter.FriendHo
         FriendBean bean = list.get(position);
         if (!TextUtils.isEmpty(bean.getInvitee())) {
             holder.phone.setText(bean.getInvitee());
+        } else {
+            holder.phone.setText("");
         }
         int inviteeType = bean.getInviteeType();
 
