@@ -135,11 +135,11 @@ public class GarrisonBindingAdapter extends RecyclerView.Adapter<GarrisonBinding
                     public void onClick(final View v) {
                         // Reset so later rebinds keep the unit text this click is about to set.
                         insidestage = false;
+                        EntriesList3.clear();
                         final List<BindingCommunityBean.BindingCommunityBeanA> list1c = new ArrayList<BindingCommunityBean.BindingCommunityBeanA>();
                         final List<BindingCommunityBean> list4c = new ArrayList<BindingCommunityBean>();
-                        // index is never reassigned here, so listA is always the children of
-                        // list1's first entry.
-                        List<BindingCommunityBean.BindingCommunityBeanA> listA = list1.get(index).getListA();
+                        // listA is the children of the selected block/area entry in list1.
+                        List<BindingCommunityBean.BindingCommunityBeanA> listA = list1.get(Number).getListA();
                         List<BindingCommunityBean> listAA = new ArrayList<>();
                         // In two-level mode the unit options come from the first-level entries
                         // themselves. Otherwise they are the children in listA.
@@ -272,11 +272,11 @@ public class GarrisonBindingAdapter extends RecyclerView.Adapter<GarrisonBinding
                 List<BindingCommunityBean.BindingCommunityBeanA.BindingCommunityBeanB> list1czu = new ArrayList<>();
                 List<BindingCommunityBean.BindingCommunityBeanA> listczu;
                 // In two-level mode, rooms are the children of the list1 entry at indexdy.
-                // Otherwise they are the children of unit indexdy under list1.get(index).
+                // Otherwise they are the children of unit indexdy under list1.get(Number).
                 if (istwo) {
                     listczu = list1.get(indexdy).getListA();
                 } else {
-                    listczu = list1.get(index).getListA();
+                    listczu = list1.get(Number).getListA();
                     list1czu = listczu.get(indexdy).getListB();
                 }
                 final List<BindingCommunityBean.BindingCommunityBeanA.BindingCommunityBeanB> listinfo = new ArrayList<BindingCommunityBean.BindingCommunityBeanA.BindingCommunityBeanB>();
@@ -394,6 +394,8 @@ public class GarrisonBindingAdapter extends RecyclerView.Adapter<GarrisonBinding
                                     stage = content;
                                     holder.sp_addcheck_type.setText(content);
                                     Number = selectedIndex;
+                                    areaId = "";
+                                    houseareaName = null;
                                     //期的区名字
                                     areaName_number = list2qi.get(selectedIndex).getAreaName();
                                     notifyDataSetChanged();
@@ -450,6 +452,8 @@ public class GarrisonBindingAdapter extends RecyclerView.Adapter<GarrisonBinding
                                     stage = content;
                                     holder.sp_addcheck_type.setText(content);
                                     Number = selectedIndex;
+                                    areaId = "";
+                                    houseareaName = null;
                                     //区的名字
                                     areaName_number = list1ff.get(selectedIndex).getAreaName();
                                     notifyDataSetChanged();
