@@ -141,12 +141,14 @@ public class GarrisonBindingTwoAdapter extends RecyclerView.Adapter<GarrisonBind
                                 // A first or repeated pick keeps the rows below as they are and
                                 // clears their blanking flags.
                                 if (stageqi.equals("") || stageqi.equals(item)) {
+                                    if (stageqi.equals("")) {
+                                        stringBuffer.append(childList.get(index).getAreaName());
+                                    }
                                     stageqi = item;
                                     iser = false;
                                     issan = false;
                                     issi = false;
                                     iswu = false;
-                                    stringBuffer.append(childList.get(index).getAreaName());
                                 } else if (stageqi.equals(item) || TextUtils.isEmpty(stageqi)) {
 
                                 } else {
@@ -166,6 +168,7 @@ public class GarrisonBindingTwoAdapter extends RecyclerView.Adapter<GarrisonBind
                                     index2 = -1;
                                     index3 = -1;
                                     index4 = -1;
+                                    areaId = null;
                                     stringBuffer.setLength(0);
                                     stringBuffer.append(childList.get(index).getAreaName());
                                 }
@@ -213,8 +216,10 @@ public class GarrisonBindingTwoAdapter extends RecyclerView.Adapter<GarrisonBind
                                         issan = false;
                                         issi = false;
                                         iswu = false;
+                                        if (stagequ.equals("")) {
+                                            stringBuffer.append("▶" + areaName_numberX);
+                                        }
                                         stagequ = item;
-                                        stringBuffer.append("▶" + areaName_numberX);
                                     } else if (stagequ.equals(item) || TextUtils.isEmpty(stagequ)) {
 
                                     } else {
@@ -231,15 +236,14 @@ public class GarrisonBindingTwoAdapter extends RecyclerView.Adapter<GarrisonBind
 
                                         stagequ = item;
 
-                                        stringBuffer.delete(1, 2);
-                                        stringBuffer.append(childList7.get(index).getAreaName(), 1, 2);
+                                        replacePathFrom(1, childList7.get(index).getAreaName());
                                     }
                                     // When the picked node has no children, it becomes the area id
                                     // even though further rows exist, so a shallower branch can
                                     // still finish the selection.
                                     List<BanDingBean.CompanyTreeBean.ChildListBeanXXXX.ChildListBeanXXX.ChildListBeanXX> childList8 =
                                             childList.get(index1).getChildList().get(index2).getChildList();
-                                    if (position == getItemCount() - 1 || childList8.size() == 0) {
+                                    if (position == getItemCount() - 1 || childList8 == null || childList8.size() == 0) {
                                         areaId = childList7.get(index).getAreaId() + "";
                                     }
                                     holder.sp_addcheck_type.setText(item);
@@ -297,8 +301,10 @@ public class GarrisonBindingTwoAdapter extends RecyclerView.Adapter<GarrisonBind
                                         issan = false;
                                         issi = false;
                                         iswu = false;
+                                        if (stagedong.equals("")) {
+                                            stringBuffer.append("▶" + areaName_numberXX);
+                                        }
                                         stagedong = item;
-                                        stringBuffer.append("▶" + areaName_numberXX);
                                     } else if (stagedong.equals(item) || TextUtils.isEmpty(stagedong)) {
 
                                     } else {
@@ -310,14 +316,13 @@ public class GarrisonBindingTwoAdapter extends RecyclerView.Adapter<GarrisonBind
                                         stageshi = "";
                                         index4 = -1;
                                         stagedong = item;
-                                        stringBuffer.delete(2, 3);
-                                        stringBuffer.append(childList7.get(index).getAreaName(), 2, 3);
+                                        replacePathFrom(2, childList7.get(index).getAreaName());
                                     }
                                     // The size check here tells whether the picked node at depth 2
                                     // is a leaf.
                                     List<BanDingBean.CompanyTreeBean.ChildListBeanXXXX.ChildListBeanXXX.ChildListBeanXX.ChildListBeanX> childList8 =
                                             childList.get(index1).getChildList().get(index2).getChildList().get(index3).getChildList();
-                                    if (position == getItemCount() - 1 || childList8.size() == 0) {
+                                    if (position == getItemCount() - 1 || childList8 == null || childList8.size() == 0) {
                                         areaId = childList7.get(index).getAreaId() + "";
                                     }
                                     holder.sp_addcheck_type.setText(item);
@@ -366,11 +371,13 @@ public class GarrisonBindingTwoAdapter extends RecyclerView.Adapter<GarrisonBind
                                     // next bind.
                                     index4 = index;
                                     areaName_numberXXX = childList7.get(index).getAreaName();
-                                    if (stagedy.equals("") || stagedong.equals(item)) {
+                                    if (stagedy.equals("") || stagedy.equals(item)) {
                                         issi = false;
                                         iswu = false;
+                                        if (stagedy.equals("")) {
+                                            stringBuffer.append("▶" + areaName_numberXXX);
+                                        }
                                         stagedy = item;
-                                        stringBuffer.append("▶" + areaName_numberXXX);
                                     } else if (stagedy.equals(item) || TextUtils.isEmpty(stagedy)) {
 
                                     } else {
@@ -380,14 +387,13 @@ public class GarrisonBindingTwoAdapter extends RecyclerView.Adapter<GarrisonBind
                                         stageshi = "";
 
                                         stagedy = item;
-                                        stringBuffer.delete(3, 4);
-                                        stringBuffer.append(childList7.get(index).getAreaName(), 3, 4);
+                                        replacePathFrom(3, childList7.get(index).getAreaName());
                                     }
                                     // If this depth 3 node has no children, its id is taken as the
                                     // area id.
                                     List<BanDingBean.CompanyTreeBean.ChildListBeanXXXX.ChildListBeanXXX.ChildListBeanXX.ChildListBeanX.ChildListBean> childList8 =
                                             childList.get(index1).getChildList().get(index2).getChildList().get(index3).getChildList().get(index4).getChildList();
-                                    if (position == getItemCount() - 1 || childList8.size() == 0) {
+                                    if (position == getItemCount() - 1 || childList8 == null || childList8.size() == 0) {
                                         areaId = childList7.get(index).getAreaId() + "";
                                     }
                                     holder.sp_addcheck_type.setText(item);
@@ -436,16 +442,16 @@ public class GarrisonBindingTwoAdapter extends RecyclerView.Adapter<GarrisonBind
                                     areaName_numberXXXX = childList7.get(index).getAreaName();
                                     if (stageshi.equals("") || stageshi.equals(item)) {
                                         iswu = false;
+                                        if (stageshi.equals("")) {
+                                            stringBuffer.append("▶" + areaName_numberXXXX);
+                                        }
                                         stageshi = item;
-                                        stringBuffer.append("▶" + areaName_numberXXXX);
                                     } else if (stageshi.equals(item) || TextUtils.isEmpty(stageshi)) {
 
                                     } else {
-                                        issi = true;
                                         iswu = true;
                                         stageshi = item;
-                                        stringBuffer.delete(4, 5);
-                                        stringBuffer.append(childList7.get(index).getAreaName(), 4, 5);
+                                        replacePathFrom(4, childList7.get(index).getAreaName());
                                     }
                                     // At this depth the area id is set only when this row is also
                                     // the last one.
@@ -530,6 +536,22 @@ public class GarrisonBindingTwoAdapter extends RecyclerView.Adapter<GarrisonBind
 
     public String getAreaName() {
         return areaName;
+    }
+
+    /**
+     * Keeps the first depth names of the path and appends name after them.
+     */
+    private void replacePathFrom(int depth, String name) {
+        int end = -1;
+        for (int i = 0; i < depth; i++) {
+            end = stringBuffer.indexOf("▶", end + 1);
+            if (end < 0) {
+                end = stringBuffer.length();
+                break;
+            }
+        }
+        stringBuffer.setLength(end);
+        stringBuffer.append("▶").append(name);
     }
 
 }

@@ -62,4 +62,25 @@ public class GarrisonBindingActivityTest {
         assertEquals(1011, binding.get("areaId").getAsInt());
         assertEquals("1单元▶101室", binding.get("address").getAsString());
     }
+
+    /** 16.2: picking the same 幢 again does not repeat it in the chosen path. */
+    @Test
+    public void repickingALevelKeepsThePath() throws Exception {
+        CloudLntercomActivity hub = Robolectric.buildActivity(CloudLntercomActivity.class).setup().get();
+        Jobs.dialog("暂无绑定社区").findViewById(R.id.btn_binding_yes).performClick();
+        Intent scan = shadowOf(hub).getNextStartedActivityForResult().intent;
+        Bundle scanned = new Bundle();
+        scanned.putInt("result_type", 1);
+        scanned.putString("result_string", "1");
+        shadowOf(hub).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtras(scanned));
+
+        GarrisonBindingActivity garrison = Jobs.next(GarrisonBindingActivity.class);
+        RecyclerView levels = garrison.findViewById(R.id.mRecyclerview);
+        Jobs.waitForText(garrison, "阳光花园");
+        for (int level : new int[]{0, 0, 1, 2}) {
+            Jobs.pick(Jobs.row(levels, level).findViewById(R.id.relati_type));
+        }
+        garrison.findViewById(R.id.bt_ok).performClick();
+        assertEquals("1幢▶1单元▶101室", Jobs.nextStarted().getStringExtra("stringBuffer"));
+    }
 }
