@@ -111,7 +111,7 @@ public class HeadImgsAdapter extends BaseAdapter {
                 Boolean tag = hashMap.get(position);
                 Log.i(TAG, "convertView onClick: tag--"+tag);
                 // A cell whose load failed is rejected with a toast.
-                if (!tag) {
+                if (!Boolean.TRUE.equals(tag)) {
                         Toast.makeText(context, "错误图片,请重新选择!", Toast.LENGTH_SHORT).show();
                         return;
                 }
