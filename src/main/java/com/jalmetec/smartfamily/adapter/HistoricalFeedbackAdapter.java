@@ -51,6 +51,8 @@ public class HistoricalFeedbackAdapter extends RecyclerView.Adapter<HistoricalFe
             String picPath = imageList.get(0);
             final String picUrl = "https://api.example:48888"+picPath;
             Glide.with(context).load(picUrl).error(R.mipmap.im_zhanwei01).into(holder.mImage);
+        } else {
+            Glide.with(context).load((String) null).into(holder.mImage);
         }
         holder.mTitle.setText(mTitleText);
         holder.mContent.setText(mContentText);
