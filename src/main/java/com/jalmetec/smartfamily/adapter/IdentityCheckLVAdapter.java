@@ -47,8 +47,8 @@ public class IdentityCheckLVAdapter extends BaseAdapter {
 
         String auditStatus = listBean.getAuditStatus();// 审核状态
 
-        // The status must be non-empty and all digits before parsing. Otherwise no icon is set
-        // here.
+        // The status must be non-empty and all digits before parsing. Otherwise the icon is
+        // cleared here.
         if (!TextUtils.isEmpty(auditStatus) && Pattern.compile("[0-9]*").matcher(auditStatus).matches()) {
             int mstatus_int = Integer.parseInt(auditStatus);
             // 3 and 2 each have their own icon. Every other number shows ic_fwdsh.
@@ -59,6 +59,8 @@ public class IdentityCheckLVAdapter extends BaseAdapter {
             } else {
                 ivCheckitemIscheck.setImageResource(R.mipmap.ic_fwdsh);
             }
+        } else {
+            ivCheckitemIscheck.setImageDrawable(null);
         }
         // Community name and building address are joined with "-". A null part appears as "null".
         tvCheckitemAddress.setText(listBean.getCommunityName() + "-" + listBean.getBuildingAddress());
