@@ -39,6 +39,7 @@ public class InfraRedButtonAdapter extends RecyclerView.Adapter<InfraRedButtonAd
 
     @Override
     public void onBindViewHolder(final InfraRedButtonViewHolder holder, final int position) {
+            holder.info.setOnLongClickListener(null);
             //当集合的大小为最后一项是设置成"+"添加图标
             if(position==list.size()-1) {
                 // With 8 entries, positions 0 to 6 show names and position 7 shows "+". Tapping
@@ -58,6 +59,8 @@ public class InfraRedButtonAdapter extends RecyclerView.Adapter<InfraRedButtonAd
                 // getItemCount equals list.size(), so every other bound position takes this
                 // branch.
                 String s = list.get(position);
+                holder.info.setBackgroundDrawable(holder.defaultBackground);
+                holder.info.setTextColor(holder.defaultTextColors);
                 holder.info.setText(s);
                 //设置点击事件
                 holder.info.setOnClickListener(new View.OnClickListener() {
@@ -110,10 +113,14 @@ public class InfraRedButtonAdapter extends RecyclerView.Adapter<InfraRedButtonAd
 
     static class InfraRedButtonViewHolder extends RecyclerView.ViewHolder {
         public TextView info;
+        private android.graphics.drawable.Drawable defaultBackground;
+        private android.content.res.ColorStateList defaultTextColors;
 
         public InfraRedButtonViewHolder(View view) {
             super(view);
             info = (TextView) view.findViewById(R.id.info);
+            defaultBackground = info.getBackground();
+            defaultTextColors = info.getTextColors();
         }
     }
 }
