@@ -46,6 +46,7 @@ public class InfraredCustomAdapter extends RecyclerView.Adapter<InfraredCustomAd
                 holder.info.setBackgroundResource(R.mipmap.basezimu);
                 holder.info.setText("+");
                 holder.info.setTextColor(context.getResources().getColor(R.color.MyGreen));
+                holder.info.setOnLongClickListener(null);
                 holder.info.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -58,6 +59,8 @@ public class InfraredCustomAdapter extends RecyclerView.Adapter<InfraredCustomAd
                 // Every bean cell gets a long-press listener. There are no protected defaults
                 // here, unlike InfraRedButtonAdapter.
                 String name = list.get(position).getName();
+                holder.info.setBackgroundDrawable(holder.defaultBackground);
+                holder.info.setTextColor(holder.defaultTextColors);
                 holder.info.setText(name);
                 //设置点击事件
                 holder.info.setOnClickListener(new View.OnClickListener() {
@@ -108,10 +111,14 @@ public class InfraredCustomAdapter extends RecyclerView.Adapter<InfraredCustomAd
 
     static class InfraredCustomViewHolder extends RecyclerView.ViewHolder {
         public TextView info;
+        private android.graphics.drawable.Drawable defaultBackground;
+        private android.content.res.ColorStateList defaultTextColors;
 
         public InfraredCustomViewHolder(View view) {
             super(view);
             info = (TextView) view.findViewById(R.id.info);
+            defaultBackground = info.getBackground();
+            defaultTextColors = info.getTextColors();
         }
     }
 }
