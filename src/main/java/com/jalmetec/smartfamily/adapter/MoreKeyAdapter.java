@@ -1,6 +1,8 @@
 package com.jalmetec.smartfamily.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -45,6 +47,7 @@ public class MoreKeyAdapter extends RecyclerView.Adapter<MoreKeyAdapter.MoreKeyV
             holder.info.setBackgroundResource(R.mipmap.basezimu);
             holder.info.setText("+");
             holder.info.setTextColor(context.getResources().getColor(R.color.MyGreen));
+            holder.info.setOnLongClickListener(null);
             holder.info.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -56,6 +59,8 @@ public class MoreKeyAdapter extends RecyclerView.Adapter<MoreKeyAdapter.MoreKeyV
         }else if(i<list.size()){
             String s = list.get(i);
             holder.info.setText(s);
+            holder.info.setBackgroundDrawable(holder.defaultBackground);
+            holder.info.setTextColor(holder.defaultTextColors);
             holder.info.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -79,6 +84,8 @@ public class MoreKeyAdapter extends RecyclerView.Adapter<MoreKeyAdapter.MoreKeyV
                         return true;
                     }
                 });
+            } else {
+                holder.info.setOnLongClickListener(null);
             }
 
         }
@@ -92,9 +99,13 @@ public class MoreKeyAdapter extends RecyclerView.Adapter<MoreKeyAdapter.MoreKeyV
 
     static class MoreKeyViewHolder extends RecyclerView.ViewHolder{
         public TextView info;
+        private Drawable defaultBackground;
+        private ColorStateList defaultTextColors;
         public MoreKeyViewHolder(View itemView) {
             super(itemView);
             info = itemView.findViewById(R.id.info);
+            defaultBackground = info.getBackground();
+            defaultTextColors = info.getTextColors();
         }
     }
 
