@@ -80,6 +80,9 @@ public class NewProductAdapter extends RecyclerView.Adapter <NewProductAdapter.V
             public void onClick(View v) {
                 //获取当前点击的position中的数据，查看商品详情
                 int position = holder.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 NewProductBean newProductBean = mNewProductList.get(position);
                 mListener.onGoodsDeails(newProductBean);
             }
