@@ -1,6 +1,7 @@
 package com.jalmetec.smartfamily.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -76,6 +77,7 @@ public class OrderCenterActivityListAdapter extends RecyclerView.Adapter<OrderCe
                 holder.bt_payment.setVisibility(View.GONE);
             }else if (status ==1){
                 holder.isInvoice.setText("已接单");
+                holder.isInvoice.setTextColor(holder.statusColors);
                 holder.bt_cancel.setVisibility(View.VISIBLE);
                 holder.bt_payment.setVisibility(View.GONE);
             }else if (status==2){
@@ -170,11 +172,13 @@ public class OrderCenterActivityListAdapter extends RecyclerView.Adapter<OrderCe
        public Button bt_cancel,bt_payment;
         public TextView tv_pickup;
         public LinearLayout mylayout;
+        private final ColorStateList statusColors;
         public OrderCenterActivityListViewHodler(View itemView) {
             super(itemView);
 
             mynumber = itemView.findViewById(R.id.tv_mynumber);
             isInvoice=itemView.findViewById(R.id.tv_orderdetail_isInvoice);
+            statusColors=isInvoice.getTextColors();
             tv_tyep = itemView.findViewById(R.id.tv_tyep);
             tv_time=itemView.findViewById(R.id.tv_time);
            delete=itemView.findViewById(R.id.bt_delete);
