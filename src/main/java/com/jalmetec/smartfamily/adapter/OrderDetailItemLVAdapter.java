@@ -100,6 +100,7 @@ public class OrderDetailItemLVAdapter extends BaseAdapter implements RefreshData
         final SlideDelete sd_lvitem = (SlideDelete) viewHolder.getView(R.id.sd_lvitem);
         TextView tv_lvitem_delete = (TextView) viewHolder.getView(R.id.tv_lvitem_delete);
         final TextView tv_lvitem_num = (TextView) viewHolder.getView(R.id.tv_lvitem_num);
+        tv_lvitem_num.setTag(num);
         final TextView tv_lvitem_price = (TextView) viewHolder.getView(R.id.tv_lvitem_price);
         final TextView iv_lvitem_reduce = (TextView) viewHolder.getView(R.id.iv_lvitem_reduce);
         final TextView iv_lvitem_add = (TextView) viewHolder.getView(R.id.iv_lvitem_add);
@@ -241,6 +242,9 @@ public class OrderDetailItemLVAdapter extends BaseAdapter implements RefreshData
     @Override
     public void refreshData(int num, String goodsId, TextView tv_lvitem_num) {
         tv_lvitem_num.setText(String.valueOf(num)); //商品数量
+        if (tv_lvitem_num.getTag() instanceof int[]) {
+            ((int[]) tv_lvitem_num.getTag())[0] = num;
+        }
         changeGoodsNum("changeNum", goodsId, num + "", null, 0, null, null);
     }
 
@@ -250,12 +254,21 @@ public class OrderDetailItemLVAdapter extends BaseAdapter implements RefreshData
         simpleDialog.setCancelable(false);
     }
 
+    private void removeGoods(String goodsId) {
+        for (int i = 0; i < shoppingCartVos.size(); i++) {
+            if (TextUtils.equals(shoppingCartVos.get(i).getGoodsId(), goodsId)) {
+                shoppingCartVos.remove(i);
+                return;
+            }
+        }
+    }
+
     /**
      * isSideslip is true for the swipe-delete button and false when reducing from 1. Either way
      * the row at position is removed only after the server returns "OK". listener must be set
      * before this runs.
      */
-    public void deleteData(final boolean isSideslip, String goodsId, final int position, final int num, final double price) {
+    public void deleteData(final boolean isSideslip, final String goodsId, final int position, final int num, final double price) {
         JSONObject jsonObjectParams = new JSONObject();
         // If building the JSON fails, the request is still sent with whatever fields were already
         // added.
@@ -276,7 +289,7 @@ public class OrderDetailItemLVAdapter extends BaseAdapter implements RefreshData
                         // Reduce path: num is the count when the click happened, which is 1 here,
                         // so num - 1 == 0 holds whenever the list is not yet empty.
                         if (!isSideslip) {
-                            shoppingCartVos.remove(position);
+                            removeGoods(goodsId);
                             listener.onReduce(num, price);
                             notifyDataSetChanged();
                             // When the last item goes, the group's position is reported and
@@ -292,7 +305,7 @@ public class OrderDetailItemLVAdapter extends BaseAdapter implements RefreshData
                                 listener.onDeletetiem();
                             }
                         } else {
-                            shoppingCartVos.remove(position);
+                            removeGoods(goodsId);
                             notifyDataSetChanged();
                             // The money removed is count times unit price, e.g. 3 × 12.50 = 37.50.
                             removeAllListener.onAllMoney(num * price);
