@@ -139,13 +139,14 @@ public class OrderDetailLVAdapter extends BaseAdapter {
         // from the last row bound.
         adapter = new OrderDetailItemLVAdapter(orderDetailLVItemBeanList, orderDetailsActivity);
         lv_lvitem_list.setAdapter(adapter);
+        final OrderDetailItemLVAdapter rowAdapter = adapter;
         // Each row's checkbox changes the checked flag of its own inner adapter and redraws only
         // that list.
         cb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                adapter.checked = isChecked;
-                adapter.notifyDataSetChanged();
+                rowAdapter.checked = isChecked;
+                rowAdapter.notifyDataSetChanged();
             }
         });
 
@@ -229,6 +230,8 @@ public class OrderDetailLVAdapter extends BaseAdapter {
         // Money is shown only while both lists have the same non-zero size, so get(position)
         // cannot go out of range. After onRemoveAll the sizes differ until setDeliveryAndMoney
         // runs again.
+        tv_lvitem_money.setText("");
+        tv_delivery_money.setText("");
         if (merchantInfoList.size() == dataList.size() && merchantInfoList.size() != 0) {
             MerchantInfoBean infoBean = merchantInfoList.get(position);
             if (!TextUtils.isEmpty(infoBean.getSum())) {
