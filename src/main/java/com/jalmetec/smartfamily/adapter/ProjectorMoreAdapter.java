@@ -1,6 +1,8 @@
 package com.jalmetec.smartfamily.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -38,6 +40,7 @@ public class ProjectorMoreAdapter extends RecyclerView.Adapter<ProjectorMoreAdap
             holder.info.setBackgroundResource(R.mipmap.basezimu);
             holder.info.setText("+");
             holder.info.setTextColor(context.getResources().getColor(R.color.MyGreen));
+            holder.info.setOnLongClickListener(null);
             holder.info.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -50,6 +53,8 @@ public class ProjectorMoreAdapter extends RecyclerView.Adapter<ProjectorMoreAdap
             if (position < list.size()) {
                 String string = list.get(position);
                 holder.info.setText(string);
+                holder.info.setBackgroundDrawable(holder.defaultBackground);
+                holder.info.setTextColor(holder.defaultTextColors);
                 holder.info.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -73,6 +78,8 @@ public class ProjectorMoreAdapter extends RecyclerView.Adapter<ProjectorMoreAdap
                             return true;
                         }
                     });
+                } else {
+                    holder.info.setOnLongClickListener(null);
                 }
 
             }
@@ -87,11 +94,15 @@ public class ProjectorMoreAdapter extends RecyclerView.Adapter<ProjectorMoreAdap
 
     static class ProjectorMoreViewHolder extends RecyclerView.ViewHolder {
         public TextView info;
+        Drawable defaultBackground;
+        ColorStateList defaultTextColors;
 
 
         public ProjectorMoreViewHolder(View itemView) {
             super(itemView);
             info = (TextView) itemView.findViewById(R.id.info);
+            defaultBackground = info.getBackground();
+            defaultTextColors = info.getTextColors();
 
         }
 
