@@ -72,11 +72,13 @@ public class SalePromotionAdapter extends RecyclerView.Adapter<SalePromotionAdap
             holder.salePromotionLayout.setLayoutParams(layoutParams);
         }
 
-        // An empty or null path leaves the image untouched, so a recycled holder keeps the
+        // An empty or null path clears the image, so a recycled holder does not keep the
         // previous item's picture.
         if (!TextUtils.isEmpty(salePromotionBean.getHomeImageUrl())){
             holder.imageView.setImageURL("https://www.app-server.example:48888"+salePromotionBean.getHomeImageUrl());
 
+        } else {
+            holder.imageView.setImageDrawable(null);
         }
        setActivityTitleColor(holder, salePromotionBean);
 
