@@ -92,6 +92,7 @@ public class ShippingAddressLVAdapter extends BaseAdapter {
         tv_shippingitem_phone.setText(shippingAddressListItemBean.getTelePhoneNo());
         tv_shippingitem_shippingaddress.setText(shippingAddressListItemBean.getArea() + shippingAddressListItemBean.getDetailAddress());
 
+        cb_shippingitem_check.setOnCheckedChangeListener(null);
         // A default address is marked by isDefault equal to "0". A null or any other value leaves
         // the box unchecked.
         if (TextUtils.equals("0", shippingAddressListItemBean.getIsDefault())) {
