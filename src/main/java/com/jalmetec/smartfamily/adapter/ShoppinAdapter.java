@@ -94,6 +94,7 @@ public class ShoppinAdapter extends RecyclerView.Adapter<ShoppinViewHolder> {
         // them.
         holder.tv_Yjiage.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         //销量取实际销量与销量中较大者
+        holder.tv_xiaolaing.setText("销量 " + shoppin.getSalesVolume());
         if (shoppin.getFactSalesVolume() instanceof String) {
             if (shoppin.getFactSalesVolume() != null && !shoppin.getFactSalesVolume().equals("null")) {
                 String fakesales = shoppin.getFactSalesVolume().toString().trim();
@@ -119,12 +120,13 @@ public class ShoppinAdapter extends RecyclerView.Adapter<ShoppinViewHolder> {
         }
 
         //商品单位
+        holder.tv_weight.setText("");
         if (!shoppin.getGoodsUnit().equals("")) {
             String substring = shoppin.getGoodsUnit().trim().substring(0, 1);
             String goodsUnitCount = shoppin.getGoodsUnitCount();
             Double goodcount = Double.parseDouble(goodsUnitCount);
             // Codes starting with "B" map to fixed labels, and the count prints as a Double, so
-            // count "2" with B_W_01 shows "2.0克". A "B" code not listed leaves the text unset.
+            // count "2" with B_W_01 shows "2.0克". A "B" code not listed leaves the text empty.
             if (substring.equals("B")) {
                 String goodsUnit = shoppin.getGoodsUnit();
                 if (goodsUnit.equals("B_W_01")) {
