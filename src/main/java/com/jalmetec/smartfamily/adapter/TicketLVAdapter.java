@@ -109,14 +109,14 @@ public class TicketLVAdapter extends BaseAdapter {
             if (ticketLVItemBean.getDiscount() != null) {
                 String discountText = ticketLVItemBean.getDiscount();
                 if (discountText.indexOf(".") != -1) {
-                    // A fraction is scaled by 10 and its last two characters are cut: "0.8" → 8.0
-                    // → "8.0" → "8". A whole number is scaled as an int: "1" → "10". Non-numeric
+                    // A fraction is scaled by 10 and a trailing ".0" is cut: "0.8" → 8.0
+                    // → "8.0" → "8", "0.85" → "8.5". A whole number is scaled as an int: "1" → "10". Non-numeric
                     // text throws NumberFormatException.
                     float discountNum = Float.parseFloat(discountText) * 10;
                     String value = discountNum + "";
 
                     if (value.indexOf(".") != -1){
-                        String substring = value.substring(0, value.length() - 2);
+                        String substring = value.endsWith(".0") ? value.substring(0, value.length() - 2) : value;
                         moneynum.setText(substring + "");
                     }else {
                         moneynum.setText(discountNum + "");
