@@ -75,12 +75,12 @@ public class VoucherAdapter extends RecyclerView.Adapter<VoucherAdapter.VoucherV
                 String discountNum = couponVo.getDiscount();
                 if (discountNum.indexOf(".") != -1) {
                     float num = Float.parseFloat(discountNum);
-                    // A fraction is scaled by 10 and its last two characters are dropped: "0.8" →
+                    // A fraction is scaled by 10 and a trailing ".0" is dropped: "0.8" →
                     // 8.0 → "8.0" → "8". A whole value is scaled as an int: "1" → "10".
                     // Non-numeric text throws NumberFormatException.
                     float disnumber = num * 10;
                     String disnum = disnumber + "";
-                    if (disnum.indexOf(".") != -1) {
+                    if (disnum.endsWith(".0")) {
                         String substring = disnum.substring(0, disnum.length() - 2);
                         holder.tv_ticketitem_moneynum.setText(substring + "");
                     } else {

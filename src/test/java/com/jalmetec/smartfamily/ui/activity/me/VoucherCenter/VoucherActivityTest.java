@@ -38,6 +38,14 @@ public class VoucherActivityTest {
         assertEquals("0", Backend.store().find("userCoupons", "couponId", "2").get("couponStatus").getAsString());
     }
 
+    /** 19.16: a discount coupon of 0.85 shows its discount as 8.5. */
+    @Test
+    public void showsAHalfStepDiscount() throws Exception {
+        Backend.store().find("coupons", "id", "2").addProperty("discount", 0.85);
+        VoucherActivity again = Robolectric.buildActivity(VoucherActivity.class).setup().get();
+        Jobs.waitForText(again, "8.5");
+    }
+
     /** 19.17: the right button opens the user's own tickets, the usable ones first. */
     @Test
     public void opensTheUsersTickets() throws Exception {
