@@ -78,10 +78,15 @@ public class NetworkConnectChangedReceiver extends BroadcastReceiver {
             @Override
             public void onFinishActivity(Activity activity) {
                 if (null != popupWindows && popupWindows.size() > 0) {
-                    // Drops only the most recently added popup. This pairs with the finishing
-                    // activity only while it is the last one in activityStack.
-                    popupWindows.get(popupWindows.size() - 1).dismiss();
-                    popupWindows.remove(popupWindows.size() - 1);
+                    // Drops the popup whose content view was inflated for the finishing activity.
+                    for (int i = popupWindows.size() - 1; i >= 0; i--) {
+                        PopupWindow popup = popupWindows.get(i);
+                        View popupView = popup.getContentView();
+                        if (popupView != null && popupView.getContext() == activity) {
+                            popup.dismiss();
+                            popupWindows.remove(i);
+                        }
+                    }
                 }
             }
         });
