@@ -63,6 +63,12 @@ public class UploadFileHelper {
         }
         options.inSampleSize = be;// 设置采样率
         bitmap = BitmapFactory.decodeFile(filePath, options);
+        if (bitmap == null) {
+            if (listener != null) {
+                listener.onFail(0);
+            }
+            return;
+        }
         // Every call writes the same zoompic.jpg, so each upload overwrites the previous
         // compressed file.
         File file = new File(SharePreferenceUtils.getBase_pic_path() + "zoompic.jpg");
@@ -76,6 +82,10 @@ public class UploadFileHelper {
             bos.close();
         } catch (IOException exception) {
             exception.printStackTrace();
+            if (listener != null) {
+                listener.onFail(0);
+            }
+            return;
         }
 
         RequestParams params = new RequestParams();
@@ -103,8 +113,8 @@ public class UploadFileHelper {
             @Override
             public void onSuccess(int statusCode, byte[] responseBody) {
                 try {
-                    // If the body is not valid JSON, or "obj" is missing, the exception is only
-                    // logged and the listener gets neither onSuccess nor onFail.
+                    // If the body is not valid JSON, or "obj" is missing, the exception is
+                    // logged and the listener gets onFail.
                     JSONObject jsonObject = new JSONObject(new String(responseBody));
                     Log.i(TAG, "jsonObject: " + jsonObject);
                     if (listener != null) {
@@ -118,6 +128,9 @@ public class UploadFileHelper {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (listener != null) {
+                        listener.onFail(statusCode);
+                    }
                 }
             }
 
@@ -173,6 +186,10 @@ public class UploadFileHelper {
             bos.close();
         } catch (IOException exception) {
             exception.printStackTrace();
+            if (listener != null) {
+                listener.onFail(0);
+            }
+            return;
         }
 
         RequestParams params = new RequestParams();
@@ -202,6 +219,9 @@ public class UploadFileHelper {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (listener != null) {
+                        listener.onFail(statusCode);
+                    }
                 }
             }
 
