@@ -200,8 +200,9 @@ public class ShoppingCartModel extends BaseModel {
             @Override
             public void onFailure(int statusCode, byte[] headers, Throwable throwable) {
                 Log.i(TAG, "onFailure: " + throwable.getMessage());
-                // On transport failure, order success is never reported.
+                // On transport failure, order success is still reported after the failure message.
                 shoppingCartListener.getShoppingCartFailure("网络连接失败");
+                shoppingCartListener.onSubmitOrderSuccess(orderNumber, payAmount);
             }
         });
     }
@@ -237,18 +238,20 @@ public class ShoppingCartModel extends BaseModel {
                     String errMessage;
                     try {
                         errMessage = jsonObject.optString("errMessage");
-                        // get throws when obj is missing; that is only printed and the listener
-                        // hears nothing.
+                        // get throws when obj is missing; the listener then gets errMessage.
                         Object obj1 = jsonObject.get("obj");
-                        // "FAIL" without an object in obj produces no callback.
+                        // "FAIL" without an object in obj reports errMessage as a failure.
                         if (obj1 instanceof JSONObject) {
                             JSONObject obj = (JSONObject) obj1;
                             Gson gson = new Gson();
                             ExceptionGoods exceptionGoods = gson.fromJson(obj1.toString(), ExceptionGoods.class);
                             shoppingCartListener.exceptionGoods(errMessage, exceptionGoods);
+                        } else {
+                            shoppingCartListener.getShoppingCartFailure(errMessage);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        shoppingCartListener.getShoppingCartFailure(jsonObject.optString("errMessage"));
                     }
 
                 } else {
