@@ -52,8 +52,8 @@ public class StartAmountModel {
                             JSONObject data = new JSONObject(new String(arg1));
                             Log.i(TAG, "MyData: " + data.toString());
 
-                            // When returnCode is not "OK", neither listener method is called, so
-                            // the caller receives no result.
+                            // When returnCode is not "OK", the error listener method is called, so
+                            // the caller still receives a result.
                             if (data.getString("returnCode").equals("OK")) {
                                 JSONObject objJson = data.getJSONObject("obj");
                                 String value = objJson.getString("propertyValue");
@@ -72,6 +72,9 @@ public class StartAmountModel {
                                 }
                                 // 获取起送金额成功！
                                 startAmountListener.getStartAmountSuccess(startAmountBean);
+                            } else {
+                                // 获取起送金额失败
+                                startAmountListener.getStartAmountError("获取起送金额失败");
                             }
                         } catch (JSONException e) {
                             // 获取起送金额解析异常
