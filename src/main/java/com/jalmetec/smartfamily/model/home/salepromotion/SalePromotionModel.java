@@ -68,11 +68,12 @@ public class SalePromotionModel  extends BaseModel{
                         String errMessage = response_Data.getString("errMessage");
                         if (!TextUtils.isEmpty(errMessage)){
                             Log.i(TAG, "errMessage: "+response_Data.getString("errMessage"));
-                            salePromotionListListener.getSalePromotionListFailure(errMessage);
                         }
+                        salePromotionListListener.getSalePromotionListFailure(errMessage);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    salePromotionListListener.getSalePromotionListFailure(e.getMessage());
                 }
             }
 
