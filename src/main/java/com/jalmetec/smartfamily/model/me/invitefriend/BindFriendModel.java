@@ -112,12 +112,14 @@ public class BindFriendModel extends BaseModel {
                 }catch (JSONException e){
                     e.printStackTrace();
                     Toast.makeText(context, "数据加载错误", Toast.LENGTH_SHORT).show();
+                    bindFriendListener.bindFailure("数据加载错误");
                 }
             }
 
             @Override
             public void onFailure(int statusCode, byte[] dataOrErrorMessage, Throwable error) {
                 Log.i(TAG, "网络异常");
+                bindFriendListener.bindFailure("网络异常");
             }
         });
     }
