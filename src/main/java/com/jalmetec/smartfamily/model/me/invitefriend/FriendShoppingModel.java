@@ -82,15 +82,17 @@ public class FriendShoppingModel extends BaseModel {
                     }
                 }catch (JSONException e){
                     e.printStackTrace();
-                    // A parse error only shows a toast, and the listener gets no callback. A
-                    // network failure below is only logged.
+                    // A parse error shows a toast and is reported to the listener. A network
+                    // failure below is logged and reported to the listener.
                     Toast.makeText(context, "数据加载错误", Toast.LENGTH_SHORT).show();
+                    friendShoppingListener.getFriendShoppingListFailure("数据加载错误");
                 }
             }
 
             @Override
             public void onFailure(int statusCode, byte[] dataOrErrorMessage, Throwable error) {
                 Log.i(TAG, "网络异常");
+                friendShoppingListener.getFriendShoppingListFailure("网络异常");
             }
         });
     }
