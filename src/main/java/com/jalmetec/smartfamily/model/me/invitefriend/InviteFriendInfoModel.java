@@ -44,8 +44,7 @@ public class InviteFriendInfoModel {
                 try {
                     JSONObject jsonObject = new JSONObject(jsonStr);
                     Log.i(TAG, "MyData: " + jsonObject.toString());
-                    // If returnCode is not "OK", neither getInfoSuccess nor getInfoError is
-                    // called.
+                    // If returnCode is not "OK", getInfoError is called.
                     if (jsonObject.getString("returnCode").equals("OK")) {
                         JSONObject obj = jsonObject.getJSONObject("obj");
                         String propertyValue = obj.getString("propertyValue");
@@ -63,6 +62,8 @@ public class InviteFriendInfoModel {
                             s += split[split.length - 1];
                             listener.getInfoSuccess(s);
                         }
+                    } else {
+                        listener.getInfoError("获取信息失败");
                     }
                 } catch (JSONException e) {
                     listener.getInfoError("数据解析异常");
