@@ -242,7 +242,7 @@ public class BindingCommunityActivity extends CheckPermissionsActivity {
             jsonObject.put("peopleType", personType + 1);
             jsonObject.put("certificatesType", paperType + 1);
             jsonObject.put("certificatesNo", et_idnumber);
-            jsonObject.put("img", "");
+            jsonObject.put("img", photoPaths.isEmpty() ? "" : getImgSrc(photoPaths.get(0)));
             jsonObject.put("companyCode", companyCode);
             jsonObject.put("companyCode", companyCode);
             // communityId must be a decimal integer string. A NumberFormatException is not caught
@@ -282,6 +282,8 @@ public class BindingCommunityActivity extends CheckPermissionsActivity {
                         Log.e("dev----------", "上传图片" + jsonObject.toString());
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        closeLoading();
+                        ToastUtils.show(BindingCommunityActivity.this, "上传失败");
                     }
                 }
 
@@ -317,12 +319,8 @@ public class BindingCommunityActivity extends CheckPermissionsActivity {
         imagesPaths.clear();
         isGoOnUpLoad = true;
 
-        //if have pic
-        if (photoPaths.size() == 0) {
-            upload();
-        } else {
-            ToastUtils.show(this, "请上传图片");
-        }
+        // The photo is optional: upload() sends the first one when there is one.
+        upload();
     }
 
     private void initBroadCast() {

@@ -1,10 +1,12 @@
 package com.jalmetec.smartfamily.ui.activity.home.Intercom.OpenDoor;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.GridView;
 
 import com.google.gson.JsonObject;
 import com.jalmetec.smartfamily.Jobs;
@@ -16,10 +18,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import standin.backend.Backend;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -34,6 +38,28 @@ public class GarrisonBindingActivityTest {
     /** 16.2: with no community bound, the hub offers the scanner; the scanned community is bound to a room and waits for its check. */
     @Test
     public void bindsTheScannedCommunitysRoom() throws Exception {
+        BindingCommunityActivity form = openForm();
+        form.findViewById(R.id.btn_reqairs_comit).performClick();
+        Jobs.waitForToast("上传成功");
+        JsonObject binding = Backend.store().find("bindings", "appuserid", Jobs.RESIDENT_PHONE);
+        assertEquals("uncheck", binding.get("status").getAsString());
+        assertEquals(1011, binding.get("areaId").getAsInt());
+        assertEquals("1单元▶101室", binding.get("address").getAsString());
+    }
+
+    /** 16.2: a photo picked on the form is sent with the binding. */
+    @Test
+    public void sendsThePickedPhoto() throws Exception {
+        BindingCommunityActivity form = openForm();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Jobs.pickAlbumPhoto((GridView) form.findViewById(R.id.gv_phone_comit));
+        form.findViewById(R.id.btn_reqairs_comit).performClick();
+        Jobs.waitForToast("上传成功");
+        JsonObject binding = Backend.store().find("bindings", "appuserid", Jobs.RESIDENT_PHONE);
+        assertTrue(binding.get("img").getAsString().startsWith("data:image/jpeg;base64,"));
+    }
+
+    private BindingCommunityActivity openForm() throws Exception {
         CloudLntercomActivity hub = Robolectric.buildActivity(CloudLntercomActivity.class).setup().get();
         Jobs.dialog("暂无绑定社区").findViewById(R.id.btn_binding_yes).performClick();
         Intent scan = shadowOf(hub).getNextStartedActivityForResult().intent;
@@ -55,12 +81,7 @@ public class GarrisonBindingActivityTest {
         Jobs.waitForText(form, "阳光花园1幢");
         ((EditText) form.findViewById(R.id.et_name)).setText("张伟");
         ((EditText) form.findViewById(R.id.et_id_number)).setText("370811198801011234");
-        form.findViewById(R.id.btn_reqairs_comit).performClick();
-        Jobs.waitForToast("上传成功");
-        JsonObject binding = Backend.store().find("bindings", "appuserid", Jobs.RESIDENT_PHONE);
-        assertEquals("uncheck", binding.get("status").getAsString());
-        assertEquals(1011, binding.get("areaId").getAsInt());
-        assertEquals("1单元▶101室", binding.get("address").getAsString());
+        return form;
     }
 
     /** 16.2: picking the same 幢 again does not repeat it in the chosen path. */
