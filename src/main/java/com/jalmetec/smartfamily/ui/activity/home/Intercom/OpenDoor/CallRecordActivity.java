@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.View;
 import android.widget.RadioButton;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -63,6 +64,7 @@ public class CallRecordActivity extends BaseActivity {
      */
     private int isAnswerReq = 0;
     private ArrayList<CallRecordBean> datalist = new ArrayList<>();
+    private int requestSeq = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -103,15 +105,17 @@ public class CallRecordActivity extends BaseActivity {
             e.printStackTrace();
         }
         entity.addBodyParameter("params", jsonObject.toString());
+        final int seq = ++requestSeq;
         x.http().request(HttpMethod.POST, entity, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
+                if (seq != requestSeq) return;
                 Gson gson = new Gson();
                 Log.i("sjc----------", "呼叫记录==" + result);
                 try {
                     JSONObject jsonObject = new JSONObject(result);
-                    // The refresh and load-more indicators are ended only on this path. An error,
-                    // cancel or unsuccessful response leaves them as they are.
+                    // The refresh and load-more indicators are ended here and again in onFinished,
+                    // which also covers an error, cancel or unsuccessful response.
                     if (jsonObject.getBoolean("success")) {
                         String busObject = jsonObject.getString("busObject");
                         JSONArray jsonArray = new JSONArray(busObject);
@@ -129,6 +133,8 @@ public class CallRecordActivity extends BaseActivity {
                         mRecyclerview.setAdapter(callRecordAdapter);
                         rlCommunityactivityRefresh.endLoadingMore();
                         rlCommunityactivityRefresh.endRefreshing();
+                    } else {
+                        Toast.makeText(CallRecordActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -139,6 +145,7 @@ public class CallRecordActivity extends BaseActivity {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 Log.i("sjc----------", "一次性列表===" + ex);
+                if (seq == requestSeq) Toast.makeText(CallRecordActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -148,7 +155,10 @@ public class CallRecordActivity extends BaseActivity {
 
             @Override
             public void onFinished() {
-
+                if (seq == requestSeq) {
+                    rlCommunityactivityRefresh.endLoadingMore();
+                    rlCommunityactivityRefresh.endRefreshing();
+                }
             }
         });
     }
@@ -167,6 +177,7 @@ public class CallRecordActivity extends BaseActivity {
                 // The list and window are reset before request() so the reply replaces the rows,
                 // keeping the current tab filter.
                 datalist.clear();
+                if (callRecordAdapter != null) callRecordAdapter.notifyDataSetChanged();
                 start = 0;
                 length = 20;
                 request();
@@ -189,6 +200,7 @@ public class CallRecordActivity extends BaseActivity {
             case R.id.button_key_management:
                 isAnswerReq = 0;
                 datalist.clear();
+                if (callRecordAdapter != null) callRecordAdapter.notifyDataSetChanged();
                 start = 0;
                 length = 20;
                 request();
@@ -196,6 +208,7 @@ public class CallRecordActivity extends BaseActivity {
             case R.id.button_data_query:
                 isAnswerReq = 1;
                 datalist.clear();
+                if (callRecordAdapter != null) callRecordAdapter.notifyDataSetChanged();
                 start = 0;
                 length = 20;
                 request();
@@ -203,6 +216,7 @@ public class CallRecordActivity extends BaseActivity {
             case R.id.button_psw_management:
                 isAnswerReq = 3;
                 datalist.clear();
+                if (callRecordAdapter != null) callRecordAdapter.notifyDataSetChanged();
                 start = 0;
                 length = 20;
                 request();
