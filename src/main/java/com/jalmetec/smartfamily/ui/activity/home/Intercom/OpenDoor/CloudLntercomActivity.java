@@ -87,6 +87,7 @@ public class CloudLntercomActivity extends CheckPermissionsActivity implements I
     private ArrayList<ResidentialBean> list = new ArrayList<>();
     private boolean isbindingDialog = true;
     private Map<String, String> httpHead;
+    private Callback.Cancelable httpTask;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -266,7 +267,7 @@ public class CloudLntercomActivity extends CheckPermissionsActivity implements I
         }
         params.addBodyParameter("params", object.toString());
         Log.i("intercom----------", "params==" + object.toString());
-        x.http().request(HttpMethod.POST, params, new Callback.CommonCallback<String>() {
+        httpTask = x.http().request(HttpMethod.POST, params, new Callback.CommonCallback<String>() {
 
             @Override
             public void onSuccess(String result) {
@@ -306,12 +307,12 @@ public class CloudLntercomActivity extends CheckPermissionsActivity implements I
 
             }
 
-            // onFinished runs after success, error or cancel alike. The bound-community request
-            // therefore always follows, using whatever sid is current. Its own onFinished closes
-            // the loading dialog.
+            // onFinished runs after success, error or cancel alike. Unless the request was
+            // cancelled, the bound-community request follows, using whatever sid is current. Its
+            // own onFinished closes the loading dialog.
             @Override
             public void onFinished() {
-                BoundCommunity();
+                if (!httpTask.isCancelled()) BoundCommunity();
 
             }
         });
@@ -359,7 +360,7 @@ public class CloudLntercomActivity extends CheckPermissionsActivity implements I
         params.addBodyParameter("client_secret", "YOUR_CLIENT_SECRET");
         params.addBodyParameter("username", "YOUR_USERNAME");
         params.addBodyParameter("password", "YOUR_PASSWORD");
-        x.http().request(HttpMethod.POST, params, new Callback.CommonCallback<String>() {
+        httpTask = x.http().request(HttpMethod.POST, params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
                 Log.i("intercom----------", "object-result");
@@ -372,6 +373,7 @@ public class CloudLntercomActivity extends CheckPermissionsActivity implements I
                     getPlatformSid(token);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    closeLoadingDialog();
                 }
             }
 
@@ -403,7 +405,7 @@ public class CloudLntercomActivity extends CheckPermissionsActivity implements I
 
         params = new RequestParams("https://api.intercom.example/eldf-portal-web/auth/pfUserInfo");
         params.addBodyParameter("access_token", token);
-        x.http().request(HttpMethod.POST, params, new Callback.CommonCallback<String>() {
+        httpTask = x.http().request(HttpMethod.POST, params, new Callback.CommonCallback<String>() {
 
             @Override
             public void onSuccess(String result) {
@@ -426,6 +428,7 @@ public class CloudLntercomActivity extends CheckPermissionsActivity implements I
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    closeLoadingDialog();
                 }
 
 
@@ -452,6 +455,7 @@ public class CloudLntercomActivity extends CheckPermissionsActivity implements I
 
     @Override
     protected void onDestroy() {
+        if (httpTask != null) httpTask.cancel();
         super.onDestroy();
     }
 
@@ -472,14 +476,16 @@ public class CloudLntercomActivity extends CheckPermissionsActivity implements I
      * go to list, and "uncheck" entries go to tobeauditedlist.
      */
     private void BoundCommunity() {
-        // Only list is emptied here, so each resume rebuilds the bound list from scratch.
+        // The lists are emptied here, so each resume rebuilds them from scratch.
         list.clear();
+        listall.clear();
+        tobeauditedlist.clear();
         params = new RequestParams("https://api.intercom.example/community.manage-app/communityClient/app/bindedComp");
         params.addHeader("system", "{\"ver\":\"1.0\",\"loginType\":\"5\",\"clientOs\":\"1\"}");
         params.addHeader("sid", LoginUserManager.getInstance().getSid());
         Log.i("intercom----------", "sssid");
         params.addBodyParameter("params", "{\"appuserid\":" + LoginUserManager.getInstance().getUsername() + "}");
-        x.http().request(HttpMethod.POST, params, new Callback.CommonCallback<String>() {
+        httpTask = x.http().request(HttpMethod.POST, params, new Callback.CommonCallback<String>() {
 
             @Override
             public void onSuccess(String result) {
