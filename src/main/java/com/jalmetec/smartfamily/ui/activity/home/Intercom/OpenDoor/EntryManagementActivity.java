@@ -107,6 +107,7 @@ public class EntryManagementActivity extends CheckPermissionsActivity {
     ImageButton backBtn;
     private String TAG = "ht------";
     private KeyManagementAdapter adapter;
+    private AdapterLintenr keyListener;
     private PswManagementAdapter pswManagementAdapter;
     private DividerItemDecoration decorline;
     private MyDecoration decor;
@@ -163,7 +164,7 @@ public class EntryManagementActivity extends CheckPermissionsActivity {
         mRecyclerview.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         adapter = new KeyManagementAdapter();
         mRecyclerview.setAdapter(adapter);
-        adapter.setAdapterLintenr(new AdapterLintenr() {
+        adapter.setAdapterLintenr(keyListener = new AdapterLintenr() {
             @Override
             public void OnItemClick(View view, int p) {
                 KeyBean keyBean;
@@ -273,13 +274,15 @@ public class EntryManagementActivity extends CheckPermissionsActivity {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                closeLoadingDialog();
+                ToastUtils.show(EntryManagementActivity.this, "当前网路不稳定");
                 Log.i(TAG, "顺序移交失败==" + ex);
             }
 
             @Override
             public void onCancelled(CancelledException cex) {
-
+                closeLoadingDialog();
+                ToastUtils.show(EntryManagementActivity.this, "当前网路不稳定");
                 Log.i(TAG, "顺序移交失败了==" + cex);
             }
 
@@ -412,11 +415,13 @@ public class EntryManagementActivity extends CheckPermissionsActivity {
 
                 @Override
                 public void onError(Throwable ex, boolean isOnCallback) {
+                    closeLoadingDialog();
                     Log.i(TAG, "顺序移交失败==" + ex);
                 }
 
                 @Override
                 public void onCancelled(CancelledException cex) {
+                    closeLoadingDialog();
                     Log.i(TAG, "顺序移交失败了==" + cex);
                 }
 
@@ -435,10 +440,9 @@ public class EntryManagementActivity extends CheckPermissionsActivity {
      *
      */
     private void getKeylist() {
-        // keylist is emptied at once, before the response arrives. The index-based click listeners
-        // and the popup read this same list, so a tap made while the request is in flight sees
-        // fewer rows.
-        keylist.clear();
+        // keylist is replaced only when the response arrives. The index-based click listeners
+        // and the popup read this same list, so a tap made while the request is in flight still
+        // sees the rows on screen.
         RequestParams requestParams = new RequestParams("https://api.example/community.manage-app/communityClient/app/checkKey");
         requestParams.addHeader("system", "{\"ver\":\"1.0\",\"loginType\":\"5\",\"clientOs\":\"1\"}");
         requestParams.addHeader("sid", LoginUserManager.getInstance().getSid());
@@ -458,6 +462,7 @@ public class EntryManagementActivity extends CheckPermissionsActivity {
         }
         requestParams.addBodyParameter("params", jsonObject.toString());
         x.http().request(HttpMethod.POST, requestParams, new Callback.CommonCallback<String>() {
+            private final ArrayList<KeyBean> loaded = new ArrayList<>();
             @Override
             public void onSuccess(String result) {
                 Gson gson = new Gson();
@@ -474,7 +479,7 @@ public class EntryManagementActivity extends CheckPermissionsActivity {
                             String s = jsonArray.getString(i);
                             JSONObject jsonObject = new JSONObject(s);
                             KeyBean keyBean = gson.fromJson(jsonObject.toString(), KeyBean.class);
-                            keylist.add(keyBean);
+                            loaded.add(keyBean);
                         }
                     }
 
@@ -499,6 +504,8 @@ public class EntryManagementActivity extends CheckPermissionsActivity {
             public void onFinished() {
                 // onFinished runs after success, error and cancel alike. After a failure or
                 // success=false the adapter receives the empty keylist.
+                keylist.clear();
+                keylist.addAll(loaded);
                 adapter.addlist(keylist);
             }
 
@@ -699,6 +706,18 @@ public class EntryManagementActivity extends CheckPermissionsActivity {
         // The clicked view must be a RaiseNumberAnimTextView, or this cast throws
         // ClassCastException.
         final RaiseNumberAnimTextView raiseNumberAnimTextViewview = (RaiseNumberAnimTextView) view;
+        final String[] pendingPwd = new String[1];
+        final boolean[] animDone = new boolean[1];
+        raiseNumberAnimTextViewview.setAnimEndListener(new RaiseNumberAnimTextView.AnimEndListener() {
+            @Override
+            public void onAnimFinish() {
+                animDone[0] = true;
+                if (pendingPwd[0] != null && pswManagementAdapter != null) {
+                    pswManagementAdapter.setpsw(pendingPwd[0]);
+                    pswManagementAdapter.notifyDataSetChanged();
+                }
+            }
+        });
         raiseNumberAnimTextViewview.setAnimInterpolator(new AccelerateInterpolator());
         //设置最终显示的数字
         raiseNumberAnimTextViewview.setNumberWithAnim(999999);
@@ -743,24 +762,20 @@ public class EntryManagementActivity extends CheckPermissionsActivity {
                             // errored or cancelled request leaves recLen at 0, so the user can try
                             // again at once. The first tick comes after 1000 ms, so generation
                             // reopens about 180 s after a success.
+                            handler.removeCallbacks(runnable);
                             handler.postDelayed(runnable, 1000);
                         }
                         String busObject = jsonObjectST.getString("busObject");
                         JSONObject jsonObject = new JSONObject(busObject);
                         final String oneTimePwd = jsonObject.getString("oneTimePwd");
 
-                        if (pswManagementAdapter != null) {
-                            // The new password reaches the adapter only when the counting
+                        pendingPwd[0] = oneTimePwd;
+                        if (pswManagementAdapter != null && animDone[0]) {
+                            // The new password reaches the adapter only after the counting
                             // animation ends. 999999 is just the animation target, not the
                             // password.
-                            raiseNumberAnimTextViewview.setAnimEndListener(new RaiseNumberAnimTextView.AnimEndListener() {
-                                @Override
-                                public void onAnimFinish() {
-                                    pswManagementAdapter.setpsw(oneTimePwd);
-                                    pswManagementAdapter.notifyDataSetChanged();
-
-                                }
-                            });
+                            pswManagementAdapter.setpsw(oneTimePwd);
+                            pswManagementAdapter.notifyDataSetChanged();
                         }
 
                     } else {
@@ -874,6 +889,7 @@ public class EntryManagementActivity extends CheckPermissionsActivity {
                     mRecyclerview.addItemDecoration(decorline);
                     mRecyclerview.setBackgroundResource(R.color.white);
                     mRecyclerview.setAdapter(adapter);
+                    adapter.setAdapterLintenr(keyListener);
 
                     Log.i(TAG, "执行了");
 
@@ -946,8 +962,8 @@ public class EntryManagementActivity extends CheckPermissionsActivity {
                     JSONObject jsonObject = new JSONObject(result);
                     Log.i(TAG, "获取绑定社区jsonObject==" + jsonObject.toString());
                     boolean success = jsonObject.getBoolean("success");
+                    closeLoadingDialog();
                     if (success) {
-                        closeLoadingDialog();
                         Log.i(TAG, "获取绑定社区" + jsonObject.toString());
 
                         JSONObject jsonOjects = jsonObject;
