@@ -115,6 +115,7 @@ public class GarrisonBindingActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                closeLoadingDialog();
                 Log.i("sjc----------", "扫描绑定=" + ex.toString());
             }
 
