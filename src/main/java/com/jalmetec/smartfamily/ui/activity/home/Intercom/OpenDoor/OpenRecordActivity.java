@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.View;
 import android.widget.RadioButton;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -65,6 +66,7 @@ public class OpenRecordActivity extends BaseActivity {
     private int length = 20;
     private ArrayList<OpenDoorLogBean> datalist = new ArrayList<OpenDoorLogBean>();
     private int type = 0;
+    private int requestSeq = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -104,17 +106,21 @@ public class OpenRecordActivity extends BaseActivity {
             e.printStackTrace();
         }
         requestParams.addBodyParameter("params", jsonObject.toString());
+        final int seq = ++requestSeq;
 
         x.http().request(HttpMethod.POST, requestParams, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 Gson gson = new Gson();
                 Log.i("sjc----------","开门记录=="+result);
                 try {
                     JSONObject jsonObject = new JSONObject(result);
                     boolean success = jsonObject.getBoolean("success");
-                    // A response with success false leaves the list as it was. It also does not
-                    // end the refresh or load-more indicators.
+                    // A response with success false leaves the list as it was. The refresh and
+                    // load-more indicators are ended in onFinished.
                     if (success) {
                         String busObject = jsonObject.getString("busObject");
                         JSONArray jsonArray = new JSONArray(busObject);
@@ -142,6 +148,7 @@ public class OpenRecordActivity extends BaseActivity {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 Log.i("sjc----------","开门记录列表==="+ex);
+                Toast.makeText(OpenRecordActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -152,7 +159,10 @@ public class OpenRecordActivity extends BaseActivity {
 
             @Override
             public void onFinished() {
-
+                if (seq == requestSeq) {
+                    rlFeemgrRefresh.endLoadingMore();
+                    rlFeemgrRefresh.endRefreshing();
+                }
             }
         });
     }
@@ -171,6 +181,9 @@ public class OpenRecordActivity extends BaseActivity {
             public void OnItemClick(View view, int postion) {
                 // postion indexes datalist directly, so datalist must hold the same rows, in the
                 // same order, as the adapter.
+                if (postion < 0 || postion >= datalist.size()) {
+                    return;
+                }
                 OpenDoorLogBean openDoorLogBean = datalist.get(postion);
                 Intent intent=new Intent(OpenRecordActivity.this,OpenRecordDetailsActivity.class);
                 Bundle bundle = new Bundle();
