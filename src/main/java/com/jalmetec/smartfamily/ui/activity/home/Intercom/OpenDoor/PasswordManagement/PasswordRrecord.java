@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -146,6 +147,7 @@ public class PasswordRrecord extends BaseActivity {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 Log.i("sjc----------", "一次性列表==="+ex);
+                Toast.makeText(PasswordRrecord.this, "加载失败", Toast.LENGTH_SHORT).show();
             }
             @Override
             public void onCancelled(CancelledException cex) {
@@ -153,6 +155,8 @@ public class PasswordRrecord extends BaseActivity {
             }
             @Override
             public void onFinished() {
+                rlCommunityactivityRefresh.endLoadingMore();
+                rlCommunityactivityRefresh.endRefreshing();
             }
         });
     }
