@@ -143,12 +143,13 @@ public class UnCommunityActivity extends BaseActivity {
             }
 
             // This runs after success, error or cancel, so the list always gets an adapter, empty
-            // on failure. It always shows the uncheck list, whichever tab is checked at that
-            // moment.
+            // on failure. It shows the list of whichever tab is checked at that moment.
             @Override
             public void onFinished() {
                 closeLoadingDialog();
-                unCommunityAdapter=new UnCommunityAdapter(listuncheck);
+                ArrayList<ResidentialTwoBean> shown = buttonPswManagement.isChecked() ? listrejected
+                        : buttonDataQuery.isChecked() ? listfrozen : listuncheck;
+                unCommunityAdapter=new UnCommunityAdapter(shown);
                 mRecyclerview.setAdapter(unCommunityAdapter);
             }
         });
