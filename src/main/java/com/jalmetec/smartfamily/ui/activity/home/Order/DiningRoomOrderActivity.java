@@ -121,6 +121,7 @@ public class DiningRoomOrderActivity extends BaseActivity  {
 
             @Override
             public void onFailure(int statusCode, byte[] responseBody, Throwable error) {
+                closeLoadingDialog();
                 ToastUtils.show(getBaseContext(), "获取余额失败");
 
             }
@@ -174,7 +175,8 @@ public class DiningRoomOrderActivity extends BaseActivity  {
 
                     @Override
                     public void onFailure(int statusCode, byte[] responseBody, Throwable error) {
-
+                        closeLoadingDialog();
+                        ToastUtils.show(getBaseContext(), "获取能豆失败");
                     }
                 });
     }
