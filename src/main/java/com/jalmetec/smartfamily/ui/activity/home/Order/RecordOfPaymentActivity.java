@@ -110,12 +110,17 @@ public class RecordOfPaymentActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    refreshLayout.endLoadingMore();
+                    refreshLayout.endRefreshing();
                 }
             }
 
             @Override
             public void onFailure(int statusCode, byte[] responseBody, Throwable error) {
-
+                closeLoadingDialog();
+                Toast.makeText(RecordOfPaymentActivity.this, "加载数据异常!", Toast.LENGTH_SHORT).show();
+                refreshLayout.endLoadingMore();
+                refreshLayout.endRefreshing();
             }
         });
 
