@@ -707,6 +707,9 @@ public class CommodityDetailsActivity extends BaseActivity {
 
                 break;
             case R.id.bt_ShoppingCart:
+                if (commodityDetailsBean == null || closingRemarks == null) {
+                    break;
+                }
                 // Re-checks the same three conditions as DisplayData, because the agreement
                 // checkbox can make the button clickable again. closingRemarks is null until the
                 // detail response has been shown, so this case needs that response first.
