@@ -612,6 +612,9 @@ public class OrderDetailsActivity extends BaseActivity implements ShoppingCartLi
 
     private void clearShoppingCartData() {
         couponid = "";
+        couponType = null;
+        tv_orderdetail_freight.setFocusableInTouchMode(true);
+        tv_orderdetail_freight.setOnClickListener(null);
         tv_ticket.setText("请选择");
         dataList.clear();
         failureGood = null;
@@ -645,10 +648,10 @@ public class OrderDetailsActivity extends BaseActivity implements ShoppingCartLi
         dataListIsEmpty();
         // Pricing and the bean maximum are computed from the freshly filled dataList, so they must
         // run after addAll.
-        calculateAmount();
-        adapter.notifyDataSetChanged();
         // 根据返回数据计算能豆数量
         calculateNengDouQuantity();
+        calculateAmount();
+        adapter.notifyDataSetChanged();
     }
 
     private void calculateAmount() {
@@ -780,6 +783,7 @@ public class OrderDetailsActivity extends BaseActivity implements ShoppingCartLi
         dataList.clear();
         adapter.notifyDataSetChanged();
         money = 0;
+        payDeductedAmount = deductedAmount;
         deductedAmount = 0.0;
         noData();
         tv_allmoneynum.setText("¥0.0");
@@ -1429,6 +1433,8 @@ public class OrderDetailsActivity extends BaseActivity implements ShoppingCartLi
                 userRelationId = "";
                 couponid = "";
                 couponType = null;
+                tv_orderdetail_freight.setOnClickListener(null);
+                calculateAmount();
             }
 
         }
@@ -1651,7 +1657,7 @@ public class OrderDetailsActivity extends BaseActivity implements ShoppingCartLi
             jsonObject.put("userId", SharePreferenceUtils.getAccessUserID());
             jsonObject.put("payType", payType);
             jsonObject.put("jifen", jifen);
-            jsonObject.put("jfdkje", deductedAmount);
+            jsonObject.put("jfdkje", payDeductedAmount);
             Log.i(TAG, "obj：" + jsonObject.toString());
 
         } catch (JSONException e) {
@@ -1662,11 +1668,11 @@ public class OrderDetailsActivity extends BaseActivity implements ShoppingCartLi
         client.post(getBaseContext(), "https://www.shop-server.example//wisdomREST/multiplePay/pay", entity, "application/json;charset=UTF-8", new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] bytes) {
+                // The pay button is re-enabled as soon as any reply arrives. A JSON error
+                // leaves the popup open.
+                payClickState = 1;
                 try {
                     JSONObject object1 = new JSONObject(new String(bytes));
-                    // The pay button is re-enabled as soon as any reply arrives. A JSON error
-                    // leaves the popup open.
-                    payClickState = 1;
                     // Any returnCode other than "FAIL" counts as accepted. Balance payment (3)
                     // completes right here. The other methods hand the returned obj to their SDK.
                     if (!object1.getString("returnCode").equals("FAIL")) {
@@ -1960,6 +1966,7 @@ public class OrderDetailsActivity extends BaseActivity implements ShoppingCartLi
         Toast.makeText(this, errStr, Toast.LENGTH_SHORT).show();
     }
     private double deductedAmount = 0;
+    private double payDeductedAmount = 0;
     private ArrayList<PickAddressBean> Picklist = new ArrayList<>();
     private String province, city, county;
     private String province1, city1, county1;
