@@ -260,6 +260,9 @@ public class ActivitiesContentActivity extends BaseActivity {
                         // toast is shown.
                         if (objactivities instanceof JSONObject) {
                             jsonArray = ((JSONObject) objactivities).optJSONArray("commentsVos");
+                            if (jsonArray == null) {
+                                jsonArray = new JSONArray();
+                            }
                             for (int j = 0; j < jsonArray.length(); j++) {
                                 JSONObject jsonObject = jsonArray.getJSONObject(j);
                                 ActivitiesCommentItemBean bean = gson.fromJson(jsonObject.toString(), ActivitiesCommentItemBean.class);
@@ -321,6 +324,7 @@ public class ActivitiesContentActivity extends BaseActivity {
                         // After a successful post, the whole list is reloaded from the server
                         // rather than the new comment being appended.
                         dataList.clear();
+                        myAdapter.notifyDataSetChanged();
                         requestData();
                     } else {
                         Toast.makeText(ActivitiesContentActivity.this, "评论失败!", Toast.LENGTH_SHORT).show();
