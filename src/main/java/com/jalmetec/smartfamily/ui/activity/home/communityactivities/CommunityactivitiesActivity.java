@@ -331,6 +331,10 @@ public class CommunityactivitiesActivity extends BaseActivity implements BGARefr
                                 // example, after pages 1 and 2 have loaded, currentpage is 3.
                                 currentpage++;
                                 myAdapter.notifyDataSetChanged();
+                                if (tv_nodata != null && lv_list != null) {
+                                    tv_nodata.setVisibility(View.GONE);
+                                    lv_list.setVisibility(View.VISIBLE);
+                                }
                                 refreshLayout.endLoadingMore();
                                 refreshLayout.endRefreshing();
 
