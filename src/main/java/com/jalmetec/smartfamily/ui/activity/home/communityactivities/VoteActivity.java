@@ -207,9 +207,6 @@ public class VoteActivity extends BaseActivity {
     * 获取数据列表的网络请求
     * */
     private void requestData() {
-        // Also called after a successful vote, so old rows are dropped before the refreshed list
-        // is appended.
-        listData.clear();
         JSONObject jsonObjectListData = new JSONObject();
         try {
             jsonObjectListData.put("communityActivitiesRelationId", communityactivitiesListBean.getCommunityActivitiesRelationId());
@@ -266,6 +263,9 @@ public class VoteActivity extends BaseActivity {
                                 }
 
                                 JSONArray voteItemVosJsonArray = jsonObjectObj.getJSONArray("voteItemVos");
+                                // Also called after a successful vote, so old rows are dropped
+                                // before the refreshed list is appended.
+                                listData.clear();
                                 for (int i = 0; i < voteItemVosJsonArray.length(); i++) {
                                     JSONObject jsonObject = voteItemVosJsonArray.getJSONObject(i);
                                     VoteListitemBean fromJson = gson.fromJson(jsonObject.toString(), VoteListitemBean.class);
@@ -433,14 +433,18 @@ public class VoteActivity extends BaseActivity {
 
             final View rowView = holder.getConvertView();
             // tag_first holds the position followed by a 0/1 selection flag, so row 12 selected
-            // reads "121". Every bind resets it to unselected, while itemidsList keeps its ids.
-            rowView.setTag(R.id.tag_first, position + "" + 0);//标记点击状态的标志
+            // reads "121". Every bind restores the flag from the ids held in itemidsList.
+            final boolean isPicked = itemidsList.contains(String.valueOf(voteListitemBean.getId()));
+            rowView.setTag(R.id.tag_first, position + "" + (isPicked ? 1 : 0));//标记点击状态的标志
             // Rows are clickable only while the user has not voted and the activity status is 1.
             if (!isVoted && activityStatus == 1) {
                 if (voteListitemBean.getIsVoted()==1){
                     tv_item_vote.setTextColor(getResources().getColor(R.color.vote_textcolor_pressed));
                     tv_item_vote.setSelected(true);
                     tv_item_vote.setText("已投票");
+                }else if (isPicked) {
+                    tv_item_vote.setSelected(true);
+                    tv_item_vote.setText("点击取消");
                 }else {
                     tv_item_vote.setSelected(false);
                     tv_item_vote.setText("我要投票");
