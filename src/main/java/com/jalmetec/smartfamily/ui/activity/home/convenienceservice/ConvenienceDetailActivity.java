@@ -60,6 +60,7 @@ public class ConvenienceDetailActivity extends BaseActivity {
         // initData reads the bean directly, so the extra has to be present.
         conveniencePhoneItemBean = (ConveniencePhoneItemBean) intent.getSerializableExtra("conveniencePhoneItemBean");
 
+        initWebView();
         initData();
     }
 

@@ -18,6 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import standin.backend.Backend;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,5 +42,16 @@ public class ConvenienceDetailActivityTest {
         assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("公安备案开锁"));
         activity.findViewById(R.id.ib_conveniencedetail_call).performClick();
         assertEquals("tel:0537-2233450", Jobs.nextStarted().getDataString());
+    }
+
+    /** 12.2: the content runs its scripts, and a link in it opens in the page, not in another app. */
+    @Test
+    public void opensContentLinksInThePage() throws Exception {
+        ConveniencePhoneItemBean bean = new Gson().fromJson(Backend.store().find("convenience", "id", "1"), ConveniencePhoneItemBean.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConvenienceDetailActivity.class).putExtra("conveniencePhoneItemBean", bean);
+        ConvenienceDetailActivity activity = Robolectric.buildActivity(ConvenienceDetailActivity.class, intent).setup().get();
+        WebView web = (WebView) activity.findViewById(R.id.wv_conveniencedetail_myWebView);
+        assertTrue(web.getSettings().getJavaScriptEnabled());
+        assertFalse(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://www.example.com/"));
     }
 }
