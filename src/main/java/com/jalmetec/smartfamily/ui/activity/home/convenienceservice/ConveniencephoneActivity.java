@@ -132,12 +132,13 @@ public class ConveniencephoneActivity extends BaseActivity implements BGARefresh
     }
 
     /**
-     * Pull-down restarts from page 1 and drops old items. The adapter is only notified once the
-     * response arrives.
+     * Pull-down restarts from page 1 and drops old items. The adapter is notified of the clear
+     * right away and again once the response arrives.
      */
     @Override
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         dataList.clear();
+        adapter.notifyDataSetChanged();
         currentpage = 1;
         requestData(refreshLayout, false);
     }
@@ -182,6 +183,8 @@ public class ConveniencephoneActivity extends BaseActivity implements BGARefresh
                         // continues so the refresh state is still ended below.
                         if(currentpage == 1 && list.length() == 0) {    //如果是第一页并且没有数据
                             noData();
+                        } else if(currentpage == 1) {
+                            closeLoading();
                         }
 
                         // An empty pull-up returns here without bumping currentpage, so the next
