@@ -162,13 +162,13 @@ public class BespeakActivity extends BaseActivity {
                 openTime();
                 break;
             case R.id.bt_immediately:
-                // Service type is checked first, then time. The address is not required here; if
-                // none is loaded, id1 is null and put() leaves defaultAddressId out of the
-                // request.
+                // Service type is checked first, then time, then address.
                 if(id.size() == 0){
                     ToastUtils.show(getBaseContext(),"请选择服务类型");
                 } else if(tvTime.getText().toString().equals("")){
                     ToastUtils.show(getBaseContext(),"请选择时间");
+                } else if(id1 == null || id1.equals("")){
+                    ToastUtils.show(getBaseContext(),"请选择地址");
                 } else {
                     // makeData relies on id being non-empty, which the check above ensures.
                     makeData();
@@ -230,11 +230,13 @@ public class BespeakActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtils.show(getBaseContext(),"预约失败");
                 }
             }
             @Override
             public void onFailure(int statusCode, byte[] errorResponse, Throwable e) {
                 Log.i(TAG,"失败");
+                ToastUtils.show(getBaseContext(),"预约失败");
             }
         });
     }
