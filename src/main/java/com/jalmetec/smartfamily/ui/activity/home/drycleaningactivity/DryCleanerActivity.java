@@ -251,7 +251,8 @@ public class DryCleanerActivity extends BaseActivity {
     private void updateType(String classifyId) {
         Log.i(TAG, "干洗id===="+classifyId);
         // A new list per request, so each response builds its pages only from its own items.
-        secondlevelbeanlists=new ArrayList<>();
+        final ArrayList<SecondLevelBean> requestList=new ArrayList<>();
+        secondlevelbeanlists=requestList;
         showLoading();
         final Gson gson=new Gson();
         JSONObject object = new JSONObject();
@@ -273,14 +274,17 @@ public class DryCleanerActivity extends BaseActivity {
                         for (int i = 0; i <jsonArray.length(); i++) {
                             JSONObject eachData=jsonArray.getJSONObject(i);
                             SecondLevelBean secondLevelBean = gson.fromJson(eachData.toString().trim(), SecondLevelBean.class);
-                            secondlevelbeanlists.add(secondLevelBean);
+                            requestList.add(secondLevelBean);
                         }
                         // Replaces the pager's adapter, so the first-level pages are swapped for
                         // second-level ones.
-                        updateSecondlevelTab();
+                        if (requestList == secondlevelbeanlists) {
+                            updateSecondlevelTab();
+                        }
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtils.show(getBaseContext(),"数据加载异常");
                 }
             }
 
@@ -378,6 +382,9 @@ public class DryCleanerActivity extends BaseActivity {
         try {
             if (tabStrip != null) {
                 ll_tab = (LinearLayout) tabStrip.get(tabs);
+            }
+            if (ll_tab == null) {
+                return;
             }
             for (int i = 0; i < ll_tab.getChildCount(); i++) {
                 View child = ll_tab.getChildAt(i);
