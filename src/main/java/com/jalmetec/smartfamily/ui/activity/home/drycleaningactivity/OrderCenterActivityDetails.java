@@ -525,7 +525,7 @@ public class OrderCenterActivityDetails extends BaseActivity {
                 try {
                     JSONObject object1 = new JSONObject(new String(bytes));
                     if (!object1.getString("returnCode").equals("FAIL")) {
-                        JSONObject orderinfo = object1.optJSONObject("obj");
+                        JSONObject orderinfo = object1.getJSONObject("obj");
 
                         Log.i(TAG, "orderinfo==" + orderinfo.toString());
                             payWX(orderinfo);
@@ -716,6 +716,10 @@ public class OrderCenterActivityDetails extends BaseActivity {
                 try {
 
                     JSONObject jsonObject = new JSONObject(new String(bytes));
+                    if (jsonObject.optString("returnCode").equals("FAIL")) {
+                        Log.i(TAG, "支付宝下单失败");
+                        return;
+                    }
                     String str = jsonObject.optString("obj");
                     // 订单信息
                     String orderInfo = str;   //  <----- 这里传入后台给的orderinfo 后直接订单直接支付
