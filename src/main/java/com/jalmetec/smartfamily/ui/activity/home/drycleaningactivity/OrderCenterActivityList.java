@@ -247,12 +247,13 @@ public class OrderCenterActivityList extends BaseActivity {
                         rlCommunityactivityRefresh.endLoadingMore();
                         rlCommunityactivityRefresh.endRefreshing();
 
-                        // Replaced on every successful load. It reads dryOrderdeListBeen at click
-                        // time, so the position indexes the current list.
+                        // Replaced on every successful load. It keeps the list this adapter shows,
+                        // so the position indexes the rows on screen even after a reset.
+                        final ArrayList<DryOrderdeListBean> shownList = dryOrderdeListBeen;
                         orderCenterActivityListAdapter.setOnitemtemClick(new OrderCenterActivityListAdapter.OnitemLintenr() {
                             @Override
                             public void OnItemClick(View v, int position) {
-                                dryOrderdeListBean = dryOrderdeListBeen.get(position);
+                                dryOrderdeListBean = shownList.get(position);
                                 final String orderNo = dryOrderdeListBean.getOrderNo();
                                 // When orderMoney is null, money and orderMoney keep their
                                 // previous values.
@@ -299,10 +300,15 @@ public class OrderCenterActivityList extends BaseActivity {
                                 }
                             }
                         });
+                    } else {
+                        rlCommunityactivityRefresh.endLoadingMore();
+                        rlCommunityactivityRefresh.endRefreshing();
                     }
 
                 } catch (JSONException e) {
                     closeLoading();
+                    rlCommunityactivityRefresh.endLoadingMore();
+                    rlCommunityactivityRefresh.endRefreshing();
                     Log.i(TAG, "解析异常");
                     e.printStackTrace();
                 }
@@ -311,6 +317,8 @@ public class OrderCenterActivityList extends BaseActivity {
             @Override
             public void onFailure(int statusCode, byte[] errorResponse, Throwable e) {
                 closeLoading();
+                rlCommunityactivityRefresh.endLoadingMore();
+                rlCommunityactivityRefresh.endRefreshing();
                 Log.i(TAG, "网络异常");
             }
 
@@ -438,10 +446,16 @@ public class OrderCenterActivityList extends BaseActivity {
     }
 
     /**
-     * Needs obj1 from getBalance; Double.parseDouble throws on null or non-numeric text. With
+     * Needs obj1 from getBalance; while it is null it shows a toast and asks for the balance again.
+     * Double.parseDouble throws on non-numeric text. With
      * balance 20.0 and amount 35.0, it shows the shortage toast and sends nothing.
      */
     private void balancePayment(String orderNumber, String payAmount) {
+        if (obj1 == null) {
+            ToastUtils.show(this, "获取余额失败");
+            getBalance();
+            return;
+        }
         double balance = Double.parseDouble(obj1);
         double num = 0;
         num = Double.parseDouble(payAmount);
