@@ -187,7 +187,7 @@ public class ExpressActivity extends BaseActivity implements ExpressCoummunityLi
         } else {
             // Falls back to the first community only when neither an id nor a name has been
             // stored.
-            if (TextUtils.isEmpty(SharePreferenceUtils.getSelectCoummunityId()) && TextUtils.isEmpty(SharePreferenceUtils.getSelectCoummunityName())) {
+            if (TextUtils.isEmpty(SharePreferenceUtils.getSelectCoummunityId()) && TextUtils.isEmpty(SharePreferenceUtils.getSelectCoummunityName()) && !communities.isEmpty()) {
                 SharePreferenceUtils.setSelectCoummunityName(communities.get(0).getCommunityName());
                 SharePreferenceUtils.setSelectCoummunityId(communities.get(0).getCommunityId());
                 tvCommunityName.setText(communities.get(0).getCommunityName());
