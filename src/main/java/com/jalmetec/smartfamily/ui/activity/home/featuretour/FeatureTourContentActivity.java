@@ -1,5 +1,6 @@
 package com.jalmetec.smartfamily.ui.activity.home.featuretour;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -80,7 +81,11 @@ public class FeatureTourContentActivity extends BaseActivity {
                     // Mail, map, phone and WTAI links go to whichever app handles ACTION_VIEW.
                     // startActivity throws ActivityNotFoundException if no app does.
                     Intent intent=new Intent(Intent.ACTION_VIEW,Uri.parse(url));
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        Log.w(TAG, "shouldOverrideUrlLoading: no app for " + url, e);
+                    }
                 }else{
                     // All other URLs stay in this WebView. Returning true marks the URL as handled
                     // here.
