@@ -230,24 +230,33 @@ public class CitizenFeedbackActivity extends CheckPermissionsActivity {
                                                     // three. The URLs keep the order in which the
                                                     // successes arrive.
                                                     if (imagesPaths.size() == photoPaths.size()) {
-                                                        upLoadTalk();
+                                                        runOnUiThread(new Runnable() {
+                                                            @Override
+                                                            public void run() {
+                                                                upLoadTalk();
+                                                            }
+                                                        });
+                                                        Looper.myLooper().quit();
                                                     }
                                                 } else {
                                                     isGoOnUpLoad = false;
-                                                    Toast.makeText(CitizenFeedbackActivity.this, "提交失败!!", Toast.LENGTH_SHORT).show();
+                                                    showToastOnUiThread("提交失败!!");
                                                     closeLoading();
+                                                    Looper.myLooper().quit();
                                                 }
                                             } else {
                                                 isGoOnUpLoad = false;
                                                 closeLoading();
-                                                Toast.makeText(CitizenFeedbackActivity.this, "提交失败!!", Toast.LENGTH_SHORT).show();
+                                                showToastOnUiThread("提交失败!!");
+                                                Looper.myLooper().quit();
                                             }
                                         } catch (JSONException e) {
                                             isGoOnUpLoad = false;
                                             Log.i(TAG, "eeeee" + e.toString());
                                             closeLoading();
-                                            Toast.makeText(CitizenFeedbackActivity.this, "提交失败!!!", Toast.LENGTH_SHORT).show();
+                                            showToastOnUiThread("提交失败!!!");
                                             e.printStackTrace();
+                                            Looper.myLooper().quit();
                                         }
                                     }
 
@@ -256,7 +265,8 @@ public class CitizenFeedbackActivity extends CheckPermissionsActivity {
                                         isGoOnUpLoad = false;
                                         closeLoading();
                                         Log.i(TAG, "不稳定" + error.toString());
-                                        Toast.makeText(CitizenFeedbackActivity.this, "网络不稳定...", Toast.LENGTH_SHORT).show();
+                                        showToastOnUiThread("网络不稳定...");
+                                        Looper.myLooper().quit();
                                     }
                                 });
                     }
@@ -556,6 +566,15 @@ public class CitizenFeedbackActivity extends CheckPermissionsActivity {
     private void closeLoading() {
         Message msg = mHandler.obtainMessage(MSG_CLOSE_LOADING);
         mHandler.sendMessage(msg);
+    }
+
+    private void showToastOnUiThread(final String text) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                Toast.makeText(CitizenFeedbackActivity.this, text, Toast.LENGTH_SHORT).show();
+            }
+        });
     }
 
     private void showLoading() {
