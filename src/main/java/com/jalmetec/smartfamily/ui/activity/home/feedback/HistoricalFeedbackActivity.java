@@ -112,8 +112,8 @@ public class HistoricalFeedbackActivity extends BaseActivity {
                         }
                         page++;
                         historicalFeedbackAdapter.notifyDataSetChanged();
-                        // Both indicators are ended only on an OK response that reaches this point
-                        // or the end check above.
+                        // Both indicators are ended here, at the end check above, and on every
+                        // non-OK, malformed or failed response.
                         rlCommunityactivityRefresh.endLoadingMore();
                         rlCommunityactivityRefresh.endRefreshing();
                         // Set again on every response. It reads listinfo at click time, so pos
@@ -131,15 +131,22 @@ public class HistoricalFeedbackActivity extends BaseActivity {
                                 startActivity(intent);
                             }
                         });
+                    } else {
+                        rlCommunityactivityRefresh.endLoadingMore();
+                        rlCommunityactivityRefresh.endRefreshing();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    rlCommunityactivityRefresh.endLoadingMore();
+                    rlCommunityactivityRefresh.endRefreshing();
                 }
             }
 
             @Override
             public void onFailure(int statusCode, byte[] errorResponse, Throwable e) {
                 Log.i(TAG, "jsonObjectData历史反馈失败");
+                rlCommunityactivityRefresh.endLoadingMore();
+                rlCommunityactivityRefresh.endRefreshing();
 
             }
         });
