@@ -134,7 +134,7 @@ public class NewProductActivity extends Activity {
                     Log.i(TAG, "result: " + result);
                     if (result.getString("returnCode").equals("OK")) {
                         shoppingCartGoodsCount = result.getInt("obj");
-                        // A count of 0 leaves the badge as it is; it is never hidden here.
+                        // A count of 0 hides the badge.
                         if (shoppingCartGoodsCount != 0) {
                             tvPoint.setVisibility(View.VISIBLE);
                             // The badge caps at "99+": 99 shows "99" and 100 shows "99+".
@@ -143,6 +143,8 @@ public class NewProductActivity extends Activity {
                             }else {
                                 tvPoint.setText("99+");
                             }
+                        } else {
+                            tvPoint.setVisibility(View.GONE);
                         }
                     } else {
                         Log.i(TAG, "获取购物车商品数量解析失败!");
@@ -209,6 +211,8 @@ public class NewProductActivity extends Activity {
                         bgaRefreshLayout.endRefreshing();
                         adapter.notifyDataSetChanged();
                     } else {
+                        bgaRefreshLayout.endLoadingMore();
+                        bgaRefreshLayout.endRefreshing();
                         Log.i(TAG, "errMessage: " + result.getString("errMessage"));
                     }
                 } catch (JSONException e) {
@@ -218,6 +222,8 @@ public class NewProductActivity extends Activity {
 
             @Override
             public void onFailure(int statusCode, byte[] responseBody, Throwable error) {
+                bgaRefreshLayout.endLoadingMore();
+                bgaRefreshLayout.endRefreshing();
                 Log.i(TAG, "onFailure: " + error.getMessage());
             }
         });
@@ -321,12 +327,14 @@ public class NewProductActivity extends Activity {
                 try {
                     JSONObject result = new JSONObject(new String(responseBody));
                     // 购物车商品数加1
-                    tvPoint.setVisibility(View.VISIBLE);
-                    shoppingCartGoodsCount = shoppingCartGoodsCount+1;
-                    if (shoppingCartGoodsCount<=99) {
-                        tvPoint.setText(shoppingCartGoodsCount+"");
-                    }else {
-                        tvPoint.setText("99+");
+                    if (result.getString("returnCode").equals("OK")) {
+                        tvPoint.setVisibility(View.VISIBLE);
+                        shoppingCartGoodsCount = shoppingCartGoodsCount+1;
+                        if (shoppingCartGoodsCount<=99) {
+                            tvPoint.setText(shoppingCartGoodsCount+"");
+                        }else {
+                            tvPoint.setText("99+");
+                        }
                     }
 
                     Log.i(TAG, "result: " + result.toString());
