@@ -126,6 +126,7 @@ public class NoticeActivity extends BaseActivity {
                         // calls below.
                         if (rlCommunityactivityRefresh.isLoadingMore()&& list11.length()==0){
                             Toast.makeText(getBaseContext(),"没有更多了!",Toast.LENGTH_SHORT).show();
+                            NoticeActivity.this.pageNo = pageNo - 1;
                             rlCommunityactivityRefresh.endLoadingMore();
                             rlCommunityactivityRefresh.endRefreshing();
                             return;
@@ -177,14 +178,22 @@ public class NoticeActivity extends BaseActivity {
                     Toast.makeText(getBaseContext(),"加载数据异常!",Toast.LENGTH_SHORT).show();
                     e.printStackTrace();
                     Toast.makeText(getBaseContext(), "数据加载错误", Toast.LENGTH_SHORT).show();
+                    rlCommunityactivityRefresh.endLoadingMore();
+                    rlCommunityactivityRefresh.endRefreshing();
                 }
 
             }
 
             @Override
             public void onFailure(int i, byte[] bytes, Throwable throwable) {
-                // On failure only a log line is written. The list and adapter stay as they were.
+                // On failure a log line is written and the indicators stop. The list and adapter
+                // stay as they were.
                 Log.i(TAG, "公告的消息了");
+                if (rlCommunityactivityRefresh.isLoadingMore()) {
+                    NoticeActivity.this.pageNo = pageNo - 1;
+                }
+                rlCommunityactivityRefresh.endLoadingMore();
+                rlCommunityactivityRefresh.endRefreshing();
             }
         });
     }
