@@ -215,6 +215,7 @@ public class PayFeesActivity extends BaseActivity implements BGARefreshLayout.BG
         totalMoneyNum = 0.00;
         tvPayFeesAllmoneynum.setText(decimalFormat.format(totalMoneyNum) + "元");
         dataList.clear();
+        myAdapter.notifyDataSetChanged();
         currentpage = 1;
         getBalance();
 
@@ -304,6 +305,7 @@ public class PayFeesActivity extends BaseActivity implements BGARefreshLayout.BG
         totalMoneyNum =0.00;
         tvPayFeesAllmoneynum.setText(decimalFormat.format(totalMoneyNum) + "元");
         dataList.clear();
+        myAdapter.notifyDataSetChanged();
         currentpage = 1;
         requestData(bga);
     }
@@ -529,6 +531,10 @@ public class PayFeesActivity extends BaseActivity implements BGARefreshLayout.BG
     private void requestOrder(String orderNum, String payment, String jifen) {
 
         if(payType ==3) {
+            if (balance == null) {
+                ToastUtils.show(this,"获取余额失败");
+                return;
+            }
             double availablebalance = Double.parseDouble(balance);
             if (Double.parseDouble(payment) > availablebalance){
                 ToastUtils.show(this,"余额不足");
@@ -614,6 +620,7 @@ public class PayFeesActivity extends BaseActivity implements BGARefreshLayout.BG
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                 Log.i(TAG, "onFailure: ====" + error.getMessage());
+                ToastUtils.show(getBaseContext(),"支付失败");
             }
         });
     }
@@ -715,7 +722,7 @@ public class PayFeesActivity extends BaseActivity implements BGARefreshLayout.BG
 
     /**
      * Rows read straight from dataList. Each row also keeps its checked state in the hidden
-     * tv_type text ("0" or "1"); every bind resets this to "0" and the unselected icon.
+     * tv_type text ("0" or "1"); every bind sets this and the icon from the item's checkStatus.
      */
     public class MyAdapter extends BaseAdapter {
 
@@ -747,8 +754,8 @@ public class PayFeesActivity extends BaseActivity implements BGARefreshLayout.BG
             final ImageView imageView =(ImageView) holder.getView(R.id.imageView);
             final TextView  tv_type = (TextView) holder.getView(R.id.tv_type);
 
-            imageView.setImageResource(R.mipmap.unselect_box);
-            tv_type.setText("0");
+            imageView.setImageResource(payFeesItemBean.getCheckStatus() == 1 ? R.mipmap.select_box : R.mipmap.unselect_box);
+            tv_type.setText(payFeesItemBean.getCheckStatus() == 1 ? "1" : "0");
 
             imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -1056,7 +1063,7 @@ public class PayFeesActivity extends BaseActivity implements BGARefreshLayout.BG
                 DecimalFormat df = new DecimalFormat("######0.00");
                 double reduction = Double.parseDouble(payAmount) - allNum / 100;
                 String reduction_str = df.format(reduction);
-                payAmount = "" + Double.parseDouble(reduction_str);
+                deductedAmount = "" + Double.parseDouble(reduction_str);
                 if (Double.parseDouble(reduction_str) > 0.00){
                     jifen = "" + (int)allNum; //抵扣能豆数
                     return true;
@@ -1065,6 +1072,7 @@ public class PayFeesActivity extends BaseActivity implements BGARefreshLayout.BG
             return false;
         }
         private String jifen;
+        private String deductedAmount;
 
         /**
          * Empty input pays the full amount with empty jifen. payType 5 goes through the bind
@@ -1084,6 +1092,7 @@ public class PayFeesActivity extends BaseActivity implements BGARefreshLayout.BG
                     break;
                 case R.id.btn_affirmpay:
                     if(tvOrderdetailFreight.getText().toString().equals("")){
+                        alreadyNum = "0";
                         if (payType == 5) {
                             checkBindUser(billNumber,payAmount,"");
                         }else {
@@ -1092,9 +1101,9 @@ public class PayFeesActivity extends BaseActivity implements BGARefreshLayout.BG
                     }
                     else if (isTrue()){
                         if(payType ==5){
-                            checkBindUser(billNumber,payAmount,jifen);
+                            checkBindUser(billNumber,deductedAmount,jifen);
                         }else {
-                            requestOrder(billNumber,payAmount,jifen);
+                            requestOrder(billNumber,deductedAmount,jifen);
                         }
                     }else {
                         ToastUtils.show(getBaseContext(),"请输入正确的能豆");
@@ -1107,7 +1116,7 @@ public class PayFeesActivity extends BaseActivity implements BGARefreshLayout.BG
 
     /**
      * Payment-method sheet. Each option sets payType, relabels the order popup and shows it again.
-     * The close option does nothing in onClick. The displayed balance is the last fetched string.
+     * The close option dismisses this sheet. The displayed balance is the last fetched string.
      */
     class MyPaymentmethodPopupWindow extends BottomPushPopupWindow {
         @BindView(R.id.tv_balance_sum)
@@ -1131,6 +1140,7 @@ public class PayFeesActivity extends BaseActivity implements BGARefreshLayout.BG
         public void onClick(View view) {
             switch (view.getId()){
                 case R.id.ib_payfees_close:
+                    dismiss();
                     break;
                 case R.id.mlayout :
                     Log.i(TAG, "余额支付");

@@ -2,6 +2,7 @@ package com.jalmetec.smartfamily.ui.activity.home.payfee;
 
 import android.view.View;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -15,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.concurrent.Callable;
@@ -22,7 +24,9 @@ import java.util.concurrent.Callable;
 import standin.backend.Backend;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
@@ -86,6 +90,18 @@ public class PayFeesActivityTest {
         WebViewActivity bank = Jobs.next(WebViewActivity.class);
         assertTrue(Jobs.loadedUrl(bank).contains("/wisdomREST/multiplePay/epay?userId=10001&payAmount=120.00&orderNumber=FE"));
         assertEquals("0", Backend.store().find("fees", "id", "3").get("payStatus").getAsString());
+    }
+
+    /** 6.2: the payment-method sheet's close button closes it. */
+    @Test
+    public void closesThePaymentMethodSheet() throws Exception {
+        tick("车位管理费");
+        Jobs.tap(activity.findViewById(R.id.tv_pay_fees_submit));
+        Jobs.tap(Jobs.popup("¥120.00").findViewById(R.id.tv_payway));
+        Jobs.popup("mlayout");
+        PopupWindow methods = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        Jobs.tap(methods.getContentView().findViewById(R.id.ib_payfees_close));
+        assertFalse(methods.isShowing());
     }
 
     /** 6.3: the title's right button opens the bill history. */
