@@ -131,7 +131,7 @@ public class PublicRepairsActivity extends CheckPermissionsActivity {
         String communityName = userInfoBean.getCommunityName();//区域名
         String userNickName = userInfoBean.getUserNickName();
 
-        if (TextUtils.isEmpty(buildingName) && TextUtils.isEmpty(buildingName)) {
+        if (TextUtils.isEmpty(buildingName) || TextUtils.isEmpty(communityName)) {
             tv_address.setText("");
         } else {
             tv_address.setText(communityName + "-" + buildingName);
@@ -175,6 +175,7 @@ public class PublicRepairsActivity extends CheckPermissionsActivity {
                     }
 
                 } catch (JSONException e) {
+                    ToastUtils.show(getBaseContext(), "获取列表失败");
                     e.printStackTrace();
                 }
             }
@@ -365,6 +366,9 @@ public class PublicRepairsActivity extends CheckPermissionsActivity {
             return;
         } else if (TextUtils.isEmpty(content)) {
             Toast.makeText(this, "请添加内容", Toast.LENGTH_SHORT).show();
+            return;
+        } else if (listtype.isEmpty()) {
+            Toast.makeText(this, "获取列表失败", Toast.LENGTH_SHORT).show();
             return;
         }
 
