@@ -68,6 +68,10 @@ public class RecordeRepairsAvtivity extends BaseActivity implements View.OnClick
      * also decides which list the adapter reads.
      */
     private boolean isComplete = false;
+    /**
+     * Incremented for every request. Only the response of the latest request is applied.
+     */
+    private int requestSeq = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -116,6 +120,7 @@ public class RecordeRepairsAvtivity extends BaseActivity implements View.OnClick
         // Pull-down starts over from page 1 with both lists empty.
         yesDataList.clear();
         noDataList.clear();
+        myAdapter.notifyDataSetChanged();
         currentpage = 1;
         requestData(refreshLayout);
     }
@@ -148,10 +153,14 @@ public class RecordeRepairsAvtivity extends BaseActivity implements View.OnClick
             e.printStackTrace();
         }
         Log.i(TAG, "requestData: jsonObject---" + jsonObject.toString());
+        final int seq = ++requestSeq;
         //2.通过Post提交json请求服务器
         TCHttpUtil.httpPostJsonString(MyApp.getMycontext(), "https://repairs.example:48081/h5Server/v1/Complain/getComplainInfo", jsonObject.toString(), new TCHttpUtil.TCHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, byte[] responseBody) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 Log.i(TAG, "onSuccess: responseData---" + new String(responseBody));
                 try {
                     JSONObject responseData = new JSONObject(new String(responseBody));
@@ -196,6 +205,9 @@ public class RecordeRepairsAvtivity extends BaseActivity implements View.OnClick
                                 //适配数据
                                 myAdapter.notifyDataSetChanged();
                             }
+                            refreshLayout.endLoadingMore();
+                            refreshLayout.endRefreshing();
+                        } else {
                             refreshLayout.endLoadingMore();
                             refreshLayout.endRefreshing();
                         }
