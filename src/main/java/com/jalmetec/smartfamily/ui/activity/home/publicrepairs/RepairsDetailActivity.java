@@ -382,6 +382,8 @@ public class RepairsDetailActivity extends BaseActivity {
         if (resultCode == GOTOEVALUATERESULTCODE) {
             attachmentsList.clear();
             dealattachmentsList.clear();
+            attachmentsAdapter.notifyDataSetChanged();
+            dealattachmentsAdapter.notifyDataSetChanged();
             requestData();
             btn_goevaluate.setVisibility(View.GONE);
         }
