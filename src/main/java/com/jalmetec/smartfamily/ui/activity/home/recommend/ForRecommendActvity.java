@@ -108,6 +108,7 @@ public class ForRecommendActvity extends BaseActivity  implements BGARefreshLayo
         // The list is cleared and the page reset before the request, so the reply is appended to
         // an empty list as page 1.
         datas.clear();
+        myAdapter.notifyDataSetChanged();
         // 当前页重置为1
         currentpage = 1;
         //请求服务器
@@ -191,6 +192,8 @@ public class ForRecommendActvity extends BaseActivity  implements BGARefreshLayo
                                     refreshLayout.endLoadingMore();
                                     myAdapter.notifyDataSetChanged();
                                 }else {
+                                    refreshLayout.endRefreshing();
+                                    refreshLayout.endLoadingMore();
                                     Toast.makeText(ForRecommendActvity.this,"加载异常...",Toast.LENGTH_SHORT).show();
                                 }
                             } catch (JSONException e) {
