@@ -73,8 +73,8 @@ public class ShanDongWebViewActivity extends BaseActivity {
                 try {
                     if (s.startsWith("weixin://") //微信
                             || s.startsWith("alipays://") //支付宝
-                            || s.startsWith("mailto://") //邮箱
-                            || s.startsWith("tel://")//电话
+                            || s.startsWith("mailto:") //邮箱
+                            || s.startsWith("tel:")//电话
                             || s.startsWith("dianping://")//大众点评
                             || s.startsWith("ataawtianyi://")
                     ) {
