@@ -173,13 +173,9 @@ public class TsOperation2 extends BaseActivity {
                 //去网络获取数据
                 getData();
 
-                if (count == 0) {
-                    Toast.makeText(TsOperation2.this, "暂无数据!", Toast.LENGTH_SHORT).show();
-                } else {
-                    Toast.makeText(TsOperation2.this, "加载了" + count + "条数据", Toast.LENGTH_SHORT).show();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
                 }
-
-                adapter.notifyDataSetChanged();
                 mSwipeRefreshView.setRefreshing(false);
 
             }
@@ -257,6 +253,13 @@ public class TsOperation2 extends BaseActivity {
                             // Holds only this page's size; 0 means the server returned no entries
                             // for this page.
                             count = list.length();
+                            if (page > 1) {
+                                if (count == 0) {
+                                    Toast.makeText(TsOperation2.this, "暂无数据!", Toast.LENGTH_SHORT).show();
+                                } else {
+                                    Toast.makeText(TsOperation2.this, "加载了" + count + "条数据", Toast.LENGTH_SHORT).show();
+                                }
+                            }
                             for (int index = 0; index < list.length(); index++) {
                                 JSONObject JSONObj = (JSONObject) list.get(index);
                                 HashMap<String, String> map = new HashMap<String, String>();
@@ -292,9 +295,10 @@ public class TsOperation2 extends BaseActivity {
 
                     @Override
                     public void onFailure(int i, byte[] bytes, Throwable throwable) {
-                        // Only logged; page has already been incremented, so the next call asks
-                        // for the following page.
+                        // Logged, and page is stepped back so the next call asks for the same
+                        // page again.
                         Log.i(TAG, "请求失败！");
+                        page--;
                     }
                 }
         );
