@@ -29,11 +29,14 @@ public class Utils
               // read may return fewer bytes than the buffer, so only count bytes are written.
               os.write(bytes, 0, count);
             }
-            is.close();
-            os.close();
         }
         catch (Exception ex) {
             
+        }
+        finally
+        {
+            try { is.close(); } catch (Exception ex) { }
+            try { os.close(); } catch (Exception ex) { }
         }
     }
 }
