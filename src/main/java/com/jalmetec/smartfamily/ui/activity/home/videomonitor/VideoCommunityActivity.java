@@ -35,8 +35,8 @@ public class VideoCommunityActivity extends BaseActivity {
     private static final String TAG = "sjc----------";
     private List<String> group=null;//组元素内容
     /**
-     * Keyed by group text; a repeated text replaces the earlier child list while group keeps both
-     * entries.
+     * Keyed by group text; a repeated text adds its children to the earlier child list and group
+     * keeps a single entry.
      */
     private HashMap<String,List<VideoMonitorTwoLevelBean>> child=null;//组元素内容对应的子元素内容
     private MyExpandableListViewAdapter adapter;
@@ -113,8 +113,11 @@ public class VideoCommunityActivity extends BaseActivity {
                             // before it stay, but the adapter is not notified.
                             JSONArray jsonArray = resultObject.getJSONArray("childNvrBaseInfoVo");
                             String text = resultObject.getString("text");
-                            group.add(text);
-                            List<VideoMonitorTwoLevelBean> childdataList = new ArrayList<>();
+                            List<VideoMonitorTwoLevelBean> childdataList = child.get(text);
+                            if (childdataList == null) {
+                                group.add(text);
+                                childdataList = new ArrayList<>();
+                            }
                             for (int childIndex=0;childIndex<jsonArray.length();childIndex++) {
                                 JSONObject itemObject = jsonArray.getJSONObject(childIndex);
                                 // Gson fills the bean from the child object's fields by name.
