@@ -12,6 +12,7 @@ import com.jalmetec.smartfamily.BaseActivity;
 import com.jalmetec.smartfamily.R;
 import com.jalmetec.smartfamily.bean.VideoMonitorTwoLevelBean;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -22,8 +23,8 @@ public class VideoEcologyAddressActivity extends BaseActivity {
     @BindView(R.id.exlv_ecology_list)
     ExpandableListView exlvEcologyList;
 
-    private List<String> group=null;//组元素内容
-    private HashMap<String,List<VideoMonitorTwoLevelBean>> child=null;//组元素内容对应的子元素内容
+    private List<String> group=new ArrayList<>();//组元素内容
+    private HashMap<String,List<VideoMonitorTwoLevelBean>> child=new HashMap<>();//组元素内容对应的子元素内容
 
 
     @Override
