@@ -135,9 +135,12 @@ public class VideoMonitorActivity extends BaseActivity  {
                 // currentPosition -1 means nothing has been selected yet.
                 if(currentPosition!=position){
                     if(currentPosition>=0){
-                        gvVideo.getChildAt(currentPosition).setSelected(false);
+                        View previous = gvVideo.getChildAt(currentPosition - gvVideo.getFirstVisiblePosition());
+                        if(previous!=null){
+                            previous.setSelected(false);
+                        }
                     }
-                    gvVideo.getChildAt(position).setSelected(true);
+                    view.setSelected(true);
                     // Not logged in: isplay true tells the login task to start playback once the
                     // device login succeeds.
                     if(!isloginSuccess){
@@ -160,7 +163,7 @@ public class VideoMonitorActivity extends BaseActivity  {
                         startVideoLive();
                     }
                 }else {
-                    gvVideo.getChildAt(position).setSelected(true);
+                    view.setSelected(true);
                     if(!isloginSuccess){
                         showProgressBar();
                         isplay = true;
@@ -254,6 +257,10 @@ public class VideoMonitorActivity extends BaseActivity  {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
         // Stop the stream before the SDK is released. NETDEV_UInit runs only if isInit shows this
         // process initialised the SDK.
         if (lpPlayID != 0) {
@@ -333,9 +340,9 @@ public class VideoMonitorActivity extends BaseActivity  {
 
     //开启视频直播
     private void startVideoLive() {
-        // Does nothing without a device login handle. The actual work runs after 10 ms on a new
-        // Timer thread.
-        if (0 == NetDEVSDK.glpUserID) {
+        // Does nothing without a device login handle. The actual work runs after 10 ms on the
+        // member timer's thread.
+        if (0 == NetDEVSDK.glpUserID || timer == null) {
             return;
         }
         // When isplay is true, the tap path has already shown the dialog.
@@ -387,7 +394,7 @@ public class VideoMonitorActivity extends BaseActivity  {
                 }
             }
         };
-        new Timer().schedule(stopRunable, 10);
+        timer.schedule(stopRunable, 10);
     }
 
 
