@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Looper;
+import android.os.Process;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -254,6 +255,8 @@ public class LookVedioActivity extends CheckPermissionsActivity {
                     evVoipCall.accept(displayView);
                 } catch (EVVoipException e) {
                     e.printStackTrace();
+                    Toasts.showShort(LookVedioActivity.this, "接听失败");
+                    finish();
                 }
                 break;
             default:
@@ -295,13 +298,13 @@ public class LookVedioActivity extends CheckPermissionsActivity {
     }
 
     /**
-     * Call setup runs on this thread at maximum priority, so EVVoipManager.call never runs on the
-     * UI thread.
+     * Call setup runs on this thread at urgent audio priority, so EVVoipManager.call never runs on
+     * the UI thread.
      */
     private class HandleThread extends HandlerThread {
 
         public HandleThread() {
-            super("EVVoipSDK", Thread.MAX_PRIORITY);
+            super("EVVoipSDK", Process.THREAD_PRIORITY_URGENT_AUDIO);
         }
     }
 
