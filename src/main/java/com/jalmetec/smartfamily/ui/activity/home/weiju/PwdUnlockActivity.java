@@ -52,8 +52,8 @@ public class PwdUnlockActivity extends BaseActivity {
         setTitle("密码开锁");
         initData();
         showLoadingDialog(true);
-        // On open, a password limited to one use is requested. The loading dialog closes only when
-        // the list query returns an entry.
+        // On open, a password limited to one use is requested. The loading dialog closes when the
+        // list query returns an entry or a command fails.
         createPwd("1");
     }
 
@@ -89,6 +89,7 @@ public class PwdUnlockActivity extends BaseActivity {
             @Override
             public void onFailure(CommandError e) {
                 //获取失败时
+                closeLoadingDialog();
                 Toast.makeText(getApplicationContext(), "创建密码失败 错误码 " + e.getStatus() + " message:" + e.getMessage(), Toast.LENGTH_LONG).show();
             }
         });
@@ -147,6 +148,7 @@ public class PwdUnlockActivity extends BaseActivity {
             @Override
             public void onFailure(CommandError e) {
                 //获取失败时
+                closeLoadingDialog();
                 Toast.makeText(getApplicationContext(), "查询密码列表失败 错误码 " + e.getStatus() + " message:" + e.getMessage(), Toast.LENGTH_LONG).show();
             }
         });
