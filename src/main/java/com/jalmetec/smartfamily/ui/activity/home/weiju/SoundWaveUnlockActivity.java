@@ -94,6 +94,7 @@ public class SoundWaveUnlockActivity extends BaseActivity {
 
             @Override
             public void onFailure(CommandError error) {
+                closeLoadingDialog();
                 Toast.makeText(getApplicationContext(), "查询声波列表失败 错误码 " + error.getStatus() + " message:" + error.getMessage(), Toast.LENGTH_LONG).show();
             }
         });
@@ -112,6 +113,7 @@ public class SoundWaveUnlockActivity extends BaseActivity {
 
             @Override
             public void onFailure(CommandError error) {
+                closeLoadingDialog();
                 Toast.makeText(getApplicationContext(), "创建开锁声波失败 错误码 " + error.getStatus() + " message:" + error.getMessage(), Toast.LENGTH_LONG).show();
             }
         });
@@ -171,6 +173,10 @@ public class SoundWaveUnlockActivity extends BaseActivity {
         if (wvRipple != null) {
             // Stops the ripple animation started in initData.
             wvRipple.stop();
+        }
+        if (mAudioPlayer != null) {
+            mAudioPlayer.stop();
+            mAudioPlayer = null;
         }
     }
 }
