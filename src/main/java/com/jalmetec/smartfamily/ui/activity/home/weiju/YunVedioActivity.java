@@ -37,6 +37,7 @@ import com.jalmetec.smartfamily.Utils.Toasts;
 import com.jalmetec.smartfamily.bean.UserInfoBean;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
@@ -383,6 +384,9 @@ public class YunVedioActivity extends BaseActivity {
                     // Resumes the walk at currentIndex. After a walk that found nothing, that
                     // index is the newly appended apartment. The walk also closes the loading
                     // dialog opened above.
+                    if (list == null) {
+                        list = new ArrayList<>();
+                    }
                     list.add(apartmentInfo);
                     getHouseDetail();
                     Toasts.showShort(YunVedioActivity.this, "绑定成功");
