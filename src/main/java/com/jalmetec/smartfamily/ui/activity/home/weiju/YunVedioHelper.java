@@ -41,8 +41,8 @@ public class YunVedioHelper {
                 // Empty segments, as from "&&", are skipped. A repeated key keeps its last value,
                 // and values are not URL-decoded.
                 if (!TextUtils.isEmpty(param)) {
-                    String[] paramS = param.split("=");
-                    map.put(paramS[0], paramS[1]);
+                    String[] paramS = param.split("=", -1);
+                    map.put(paramS[0], paramS.length > 1 ? paramS[1] : "");
                 }
             }
             return map;
