@@ -21,6 +21,8 @@ public class AudioPlayer implements MediaPlayer.OnBufferingUpdateListener, Media
 
 	private MediaPlayer mediaPlayer;
 
+	private final Timer mTimer = new Timer();
+
 	/**
 	 * Registers this object for all four player events and starts the progress timer, which ticks
 	 * every 1000 ms from the moment of construction.
@@ -39,7 +41,7 @@ public class AudioPlayer implements MediaPlayer.OnBufferingUpdateListener, Media
 
 		// The timer runs on its own thread, so it only posts to handleProgress; the SeekBar is
 		// updated on the thread that created this object.
-		new Timer().schedule(mTimerTask, 0, 1000);
+		mTimer.schedule(mTimerTask, 0, 1000);
 	}
 
 	/**
@@ -64,6 +66,8 @@ public class AudioPlayer implements MediaPlayer.OnBufferingUpdateListener, Media
 	Handler handleProgress = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
+			if (mediaPlayer == null)
+				return;
 			int position = mediaPlayer.getCurrentPosition();
 			int duration = mediaPlayer.getDuration();
 
@@ -109,7 +113,8 @@ public class AudioPlayer implements MediaPlayer.OnBufferingUpdateListener, Media
 	/** 停止播放 */
 	public void stop() {
 		// After this the field is null, so playUrl, pause and isPlaying do nothing and the timer
-		// task returns early.
+		// is cancelled.
+		mTimer.cancel();
 		if (mediaPlayer != null) {
 			mediaPlayer.stop();
 			mediaPlayer.release();
@@ -152,8 +157,10 @@ public class AudioPlayer implements MediaPlayer.OnBufferingUpdateListener, Media
 		if (skbProgress != null) {
 			// The buffering percentage (0 to 100) is used as the secondary progress as it is.
 			skbProgress.setSecondaryProgress(bufferingProgress);
-			int currentProgress = skbProgress.getMax()
-					* mediaPlayer.getCurrentPosition() / mediaPlayer.getDuration();
+			if (mediaPlayer != null && mediaPlayer.getDuration() > 0) {
+				int currentProgress = skbProgress.getMax()
+						* mediaPlayer.getCurrentPosition() / mediaPlayer.getDuration();
+			}
 		}
 	}
 
