@@ -199,7 +199,6 @@ public class BindPhoneActivity extends BaseActivity implements LoginByVerificati
 
   @Override public void loginFailure(String msg) {
     closeProgressBar();
-    weChatInfo = null;
     if (!TextUtils.isEmpty(msg)){
       Toast.makeText(this,msg,Toast.LENGTH_SHORT).show();
     }

@@ -37,6 +37,28 @@ public class BindPhoneActivityTest {
         assertEquals("owx42", Backend.store().user(Jobs.RESIDENT_ID).get("openId").getAsString());
     }
 
+    /** A wrong SMS code fails the first try; the same screen then binds with the right one. */
+    @Test
+    public void bindsAfterAWrongCode() throws Exception {
+        Jobs.backend();
+        WeChatInfo weChat = new Gson().fromJson("{\"openId\":\"owx43\",\"unionId\":\"uwx43\"}", WeChatInfo.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BindPhoneActivity.class).putExtra("weChatInfo", weChat);
+        BindPhoneActivity bind = Robolectric.buildActivity(BindPhoneActivity.class, intent).setup().get();
+        type(bind, R.id.pw_phone, Jobs.RESIDENT_PHONE);
+        tap(bind, R.id.pw_get_code);
+        Jobs.waitFor(() -> Backend.store().smsCode(Jobs.RESIDENT_PHONE) != null);
+        String code = Backend.store().smsCode(Jobs.RESIDENT_PHONE);
+        type(bind, R.id.pw_verification_code, code.equals("000000") ? "111111" : "000000");
+        tap(bind, R.id.pw_read_and_agree);
+        tap(bind, R.id.pw_login);
+        Jobs.waitForToast("验证码错误");
+        type(bind, R.id.pw_verification_code, code);
+        tap(bind, R.id.pw_login);
+
+        assertEquals(MainActivity.class.getName(), Jobs.nextStarted().getComponent().getClassName());
+        assertEquals("owx43", Backend.store().user(Jobs.RESIDENT_ID).get("openId").getAsString());
+    }
+
     /** A person binds the seeded resident's phone: types it, asks for the SMS code, types that, agrees and signs in. */
     static void bindResidentPhone(BindPhoneActivity bind) throws Exception {
         type(bind, R.id.pw_phone, Jobs.RESIDENT_PHONE);
