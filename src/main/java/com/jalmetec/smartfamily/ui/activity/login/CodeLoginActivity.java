@@ -54,6 +54,7 @@ public class CodeLoginActivity extends LoginBaseAdctivity {
 
     private String phone;
     private String code;
+    private boolean loginRetried;
 
     private static final String TAG = "sjc---------";
 
@@ -166,6 +167,7 @@ public class CodeLoginActivity extends LoginBaseAdctivity {
         }
         // The dialog stays up until a callback below closes it.
         showProgressBar();
+        loginRetried = false;
         nowLogin();
     }
 
@@ -217,9 +219,10 @@ public class CodeLoginActivity extends LoginBaseAdctivity {
                                 Toast.makeText(CodeLoginActivity.this, "获取个人信息失败!", Toast.LENGTH_SHORT).show();
                             }
                         });
-                    } else if (TextUtils.equals(key, "LT001")) {
-                        // LT001 sends the same request again with no count. The dialog stays open
-                        // until a later response ends it.
+                    } else if (TextUtils.equals(key, "LT001") && !loginRetried) {
+                        // LT001 sends the same request again once. A second LT001 goes to the
+                        // branch below, which closes the dialog.
+                        loginRetried = true;
                         nowLogin();
                     } else {
                         closeProgressBar();
