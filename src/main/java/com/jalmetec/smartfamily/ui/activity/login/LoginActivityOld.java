@@ -176,7 +176,7 @@ public class LoginActivityOld extends LoginBaseAdctivity {
                 Log.i(TAG, "onSuccess: " + new String(binaryData));
                 try {
                     // Codes L001 to L004 each close the dialog, show their own message and stop.
-                    // Only L000 goes on to store the session; any other code matches no branch.
+                    // Only L000 goes on to store the session; any other code just closes the dialog.
                     JSONObject jsonObject = new JSONObject(new String(binaryData));
                     String responsecode = jsonObject.optString("responseCode");
                     if (responsecode.equals("L001")) {
@@ -233,6 +233,8 @@ public class LoginActivityOld extends LoginBaseAdctivity {
                             }
                         });
 
+                    } else {
+                        closeProgressBar();
                     }
                 } catch (JSONException e) {
                     // A body that is not valid JSON lands here and clears the dialog.
