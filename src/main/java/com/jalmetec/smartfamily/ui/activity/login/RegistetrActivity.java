@@ -61,10 +61,11 @@ public class RegistetrActivity extends LoginBaseAdctivity {
     @BindView(R.id.bu_click)
     Button buClick;
     /**
-     * ischecked true means the password field is masked. isShowPwd and isShowPwd1 both flip this
-     * one flag.
+     * ischecked true means the password field is masked. isShowPwd flips ischecked and isShowPwd1
+     * flips ischecked1 for the confirmation field.
      */
     boolean ischecked=false;
+    boolean ischecked1=false;
     /**
      * isread is flipped by every isCanRegister call, including the one the checkbox click makes.
      */
@@ -125,13 +126,13 @@ public class RegistetrActivity extends LoginBaseAdctivity {
             ToastUtils.show(MyApp.getMycontext(),"网络不可用");
             return;
         }
-        // Registration goes ahead only when this call returns false.
-        if (isCanRegister()==false){
-            Log.i(TAG, "registerphonehh: "+isCanRegister());
+        // Registration goes ahead only when the agreement checkbox is ticked.
+        if (cbRegisterAgree.isChecked()){
+            Log.i(TAG, "registerphonehh: "+cbRegisterAgree.isChecked());
             startregister(moblePhone,pwd,smcode);
         }else {
             ToastUtils.show(MyApp.getMycontext(),"请同意注册协议");
-            Log.i(TAG, "registerphonejj: "+isCanRegister());
+            Log.i(TAG, "registerphonejj: "+cbRegisterAgree.isChecked());
         }
     }
 
@@ -293,8 +294,8 @@ public class RegistetrActivity extends LoginBaseAdctivity {
         }
     }
     private void isShowPwd1(){
-        ischecked = !ischecked;
-        if (!ischecked){
+        ischecked1 = !ischecked1;
+        if (!ischecked1){
             Log.i("", "isShowPwd: ");
             ivEyeQuery.setImageResource(R.mipmap.ic_eye);
             setCodeQuery.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
