@@ -324,24 +324,27 @@ public class APPSettingActivity extends BaseActivity implements AboutWeChatListe
                                     appInfos.add(gson.fromJson(ja.get(i).toString(), AppInfo.class));
                                 }
 
+                                int installedVersionCode = getInstalledVersionCode();
+                                boolean hasUpdate = false;
                                 for (AppInfo appInfo : appInfos) {
 
                                     int appStore = appInfo.getAppStore();
 
                                     // Only entries with appStore 1 are compared, and the dialog
-                                    // shows only when their versionCode is above 2299. Every entry
-                                    // with another appStore value shows its own "already latest"
-                                    // toast.
+                                    // shows only when their versionCode is above the installed
+                                    // one. A single "already latest" toast shows when none is.
                                     if (appStore == 1) {
                                         int versionCode = appInfo.getVersionCode();
                                         // 与当前版本号比较
-                                        if (versionCode > 2299) {
+                                        if (versionCode > installedVersionCode) {
                                             updateDialog.show();
+                                            hasUpdate = true;
                                         }
-                                    } else {
-                                        ToastUtils.show(APPSettingActivity.this, "当前已是最新版本");
                                     }
 
+                                }
+                                if (!hasUpdate) {
+                                    ToastUtils.show(APPSettingActivity.this, "当前已是最新版本");
                                 }
                             } else {
                                 String errMessage = jsonObject.getString("errMessage");
@@ -431,6 +434,15 @@ public class APPSettingActivity extends BaseActivity implements AboutWeChatListe
         }
     }
 
+
+    private int getInstalledVersionCode() {
+        try {
+            return getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+            return 0;
+        }
+    }
 
     @Override
     public void getWeChatInfoSuccess(WeChatInfo weChatInfo) {

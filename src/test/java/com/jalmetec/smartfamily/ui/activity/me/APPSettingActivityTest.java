@@ -57,6 +57,14 @@ public class APPSettingActivityTest {
         assertEquals("market://details?id=" + activity.getPackageName(), market.getDataString());
     }
 
+    /** 19.2: with the store's version installed, the tap says it is the newest and offers nothing. */
+    @Test
+    public void saysTheInstalledVersionIsTheNewest() throws Exception {
+        activity.findViewById(R.id.tv_version_name).performClick();
+        Jobs.waitForToast("当前已是最新版本");
+        assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+    }
+
     /** 19.3: with no WeChat installed the tap says so; WeChat's answer (while WeChat is in front) binds the user, and unbinding frees it. */
     @Test
     public void bindsAndUnbindsWeChat() throws Exception {
