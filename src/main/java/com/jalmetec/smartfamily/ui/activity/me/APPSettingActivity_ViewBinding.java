@@ -40,6 +40,8 @@ public class APPSettingActivity_ViewBinding implements Unbinder {
 
   private View view2131296726;
 
+  private View viewVersionName;
+
   @UiThread
   public APPSettingActivity_ViewBinding(APPSettingActivity target) {
     // The lookup starts at the window's decor view, so the activity's content view must already be
@@ -72,6 +74,7 @@ public class APPSettingActivity_ViewBinding implements Unbinder {
       }
     });
     target.versionName = Utils.findRequiredViewAsType(source, R.id.tv_version_name, "field 'versionName'", TextView.class);
+    viewVersionName = target.versionName;
     target.versionName.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -179,5 +182,7 @@ public class APPSettingActivity_ViewBinding implements Unbinder {
     view2131297313 = null;
     view2131296726.setOnClickListener(null);
     view2131296726 = null;
+    viewVersionName.setOnClickListener(null);
+    viewVersionName = null;
   }
 }
