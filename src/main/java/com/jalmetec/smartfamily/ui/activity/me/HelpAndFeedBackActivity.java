@@ -80,6 +80,7 @@ public class HelpAndFeedBackActivity extends BaseActivity {
                 // Dropping the list and the adapter makes the next response build a new list and a
                 // new adapter. Setting page back to 1 restarts paging.
                 listinfos.clear();
+                myrecyclerView.setAdapter(null);
                 listinfos = null;
                 consultationAdapter = null;
                 page = 1;
@@ -116,9 +117,9 @@ public class HelpAndFeedBackActivity extends BaseActivity {
             public void onSuccess(int statusCode, byte[] responseBody) {
                 try {
                     JSONObject object1 = new JSONObject(new String(responseBody));
-                    // If returnCode is anything but "OK", the list, the page and the refresh state
-                    // stay as they were. A missing key throws JSONException, which is only
-                    // printed.
+                    // If returnCode is anything but "OK", the list and the page stay as they were
+                    // and the indicators end. A missing key throws JSONException, which is
+                    // printed and also ends the indicators.
                     if (object1.getString("returnCode").equals("OK")) {
                         JSONObject obj = object1.getJSONObject("obj");
                         JSONArray listArray = obj.getJSONArray("list");
@@ -167,17 +168,27 @@ public class HelpAndFeedBackActivity extends BaseActivity {
                                 startActivity(intent);
                             }
                         });
+                    } else {
+                        onLoadFailed();
                     }
                     Log.i(TAG, "object1==" + object1.toString());
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    onLoadFailed();
                 }
             }
 
             @Override
             public void onFailure(int statusCode, byte[] responseBody, Throwable error) {
                 Log.i(TAG, "失败了");
+                onLoadFailed();
             }
         });
+    }
+
+    private void onLoadFailed() {
+        Toast.makeText(getBaseContext(), "加载失败", Toast.LENGTH_SHORT).show();
+        rlCommunityactivityRefresh.endLoadingMore();
+        rlCommunityactivityRefresh.endRefreshing();
     }
 }
