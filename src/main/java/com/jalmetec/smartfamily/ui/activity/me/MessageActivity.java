@@ -76,6 +76,8 @@ public class MessageActivity extends BaseActivity {
                 // With the list and adapter both null, the next response creates new ones. page
                 // returns to 1 so paging starts over.
                 listinfos.clear();
+                if (consultationAdapter != null)
+                    consultationAdapter.notifyDataSetChanged();
                 listinfos = null;
                 consultationAdapter = null;
                 page = 1;
@@ -110,8 +112,8 @@ public class MessageActivity extends BaseActivity {
             public void onSuccess(int statusCode, byte[] responseBody) {
                 try {
                     JSONObject object1 = new JSONObject(new String(responseBody));
-                    // A returnCode other than "OK" changes neither list nor page, and it leaves
-                    // both indicators running. JSON errors are only printed.
+                    // A returnCode other than "OK" changes neither list nor page; it ends both
+                    // indicators and shows a toast, as a JSON error does.
                     if (object1.getString("returnCode").equals("OK")) {
                         JSONObject obj = object1.getJSONObject("obj");
                         JSONArray listArray = obj.getJSONArray("list");
@@ -147,6 +149,8 @@ public class MessageActivity extends BaseActivity {
                         consultationAdapter.setOnitemLintenr(new ConsultationAdapter.OnitemLintenr() {
                             @Override
                             public void OnItemClick(View view, int position) {
+                                if (position < 0 || position >= listinfos.size())
+                                    return;
                                 OnlineConsultingBean onlineConsultingBean = listinfos.get(position);
                                 String consultIssue = onlineConsultingBean.getConsultIssue();
                                 String instructions = onlineConsultingBean.getInstructions();
@@ -160,16 +164,26 @@ public class MessageActivity extends BaseActivity {
                                 startActivity(intent);
                             }
                         });
+                    } else {
+                        Toast.makeText(getBaseContext(), "加载失败", Toast.LENGTH_SHORT).show();
+                        rlCommunityactivityRefresh.endLoadingMore();
+                        rlCommunityactivityRefresh.endRefreshing();
                     }
                     Log.i(TAG, "object1==" + object1.toString());
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(getBaseContext(), "加载失败", Toast.LENGTH_SHORT).show();
+                    rlCommunityactivityRefresh.endLoadingMore();
+                    rlCommunityactivityRefresh.endRefreshing();
                 }
             }
 
             @Override
             public void onFailure(int statusCode, byte[] responseBody, Throwable error) {
                 Log.i(TAG, "失败了");
+                Toast.makeText(getBaseContext(), "加载失败", Toast.LENGTH_SHORT).show();
+                rlCommunityactivityRefresh.endLoadingMore();
+                rlCommunityactivityRefresh.endRefreshing();
             }
         });
     }
