@@ -71,6 +71,7 @@ public class AccountRecordActivity extends BaseActivity {
                 // rows instead of appending to them.
                 page = 1;
                 listinfo.clear();
+                accountRecordAdapter.notifyDataSetChanged();
                 initData();
             }
 
@@ -153,10 +154,15 @@ public class AccountRecordActivity extends BaseActivity {
                         accountRecordAdapter.notifyDataSetChanged();
                         rlCommunityactivityRefresh.endLoadingMore();
                         rlCommunityactivityRefresh.endRefreshing();
+                    } else {
+                        rlCommunityactivityRefresh.endLoadingMore();
+                        rlCommunityactivityRefresh.endRefreshing();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
                     ToastUtils.show(AccountRecordActivity.this, "获取账户记录失败");
+                    rlCommunityactivityRefresh.endLoadingMore();
+                    rlCommunityactivityRefresh.endRefreshing();
                 }
             }
 
@@ -164,6 +170,8 @@ public class AccountRecordActivity extends BaseActivity {
             public void onFailure(int statusCode, byte[] responseBody, Throwable error) {
                 Log.i(TAG, "失败");
                 ToastUtils.show(AccountRecordActivity.this, "网络异常");
+                rlCommunityactivityRefresh.endLoadingMore();
+                rlCommunityactivityRefresh.endRefreshing();
             }
         });
     }
