@@ -90,6 +90,7 @@ public class BindUserActivity extends BaseActivity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            ToastUtils.show(context, "接口异常！");
                         }
                     }
 
