@@ -508,6 +508,8 @@ public class RechargeActivity extends AppCompatActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    myPayFeesPopupWindow.dismiss();
+                    ToastUtils.show(RechargeActivity.this.getBaseContext(), "数据加载错误");
                 }
             }
             @Override
