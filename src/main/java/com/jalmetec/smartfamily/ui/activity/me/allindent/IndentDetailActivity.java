@@ -206,6 +206,7 @@ public class IndentDetailActivity extends BaseActivity {
 						// every onStart, so without this the list and goods count would grow with
 						// each response.
 						dataList.clear();
+						adapter.notifyDataSetChanged();
 						goodsnum = 0;
 						if (TextUtils.equals("OK", returnCode)) {
 
@@ -322,7 +323,7 @@ public class IndentDetailActivity extends BaseActivity {
 								tv_Goodsnum.setText("共 " + String.valueOf(goodsnum) + " 件商品");
 								double totalMoney = obj.getDouble("totalMoney");
 								tv_Totalmoney.setText("¥" + df.format(totalMoney));
-								String remarks = obj.getString("remarks");
+								String remarks = obj.get("remarks") == JSONObject.NULL ? "" : obj.getString("remarks");
 								// Empty remarks are shown as a placeholder instead of a blank row.
 								if (TextUtils.isEmpty(remarks)) {
 									tv_Liuyan.setText("<空>");
