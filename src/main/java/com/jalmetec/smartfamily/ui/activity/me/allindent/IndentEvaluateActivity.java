@@ -209,7 +209,7 @@ public class IndentEvaluateActivity extends BaseActivity {
                                 String content = objJSON.getString("content");
                                 int l = objJSON.getInt("level");
                                 if(TextUtils.isEmpty(content)) {
-                                    et_evaluatecontent.setHint(content);
+                                    et_evaluatecontent.setHint("暂无评价内容");
                                 }else{
                                     et_evaluatecontent.setText(content);
                                 }
