@@ -1,5 +1,6 @@
 package com.jalmetec.smartfamily.ui.activity.me.allindent;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -90,7 +91,11 @@ public class RefundProgressActivity extends BaseActivity {
                 if (url.startsWith("mailto:") || url.startsWith("geo:")
                         || url.startsWith("tel:") || url.startsWith("wtai:")) {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        Log.w(TAG, "no app for url--" + url, e);
+                    }
                 } else {
                     // 加载的url是H5自己的网址
 
