@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.concurrent.Callable;
@@ -132,10 +133,13 @@ public class AllIndentActivityTest {
     /** 5.18: in 已完成, 评价 on a received good rates and reviews it; the order is then done and 查看评价 shows the review. */
     @Test
     public void evaluatesAGoodAndViewsTheEvaluation() throws Exception {
-        final AllIndentActivity orders = open(3);
+        ActivityController<AllIndentActivity> list = Robolectric.buildActivity(AllIndentActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AllIndentActivity.class).putExtra("pageid", 3)).setup();
+        final AllIndentActivity orders = list.get();
         Jobs.waitForText(orders, "评价");
         Jobs.find(page(orders), "评价").performClick();
         Intent asked = Jobs.nextStarted();
+        list.pause();
         final IndentEvaluateActivity evaluate = Robolectric.buildActivity(IndentEvaluateActivity.class, asked).setup().get();
         ((ViewGroup) evaluate.findViewById(R.id.rb_indentevaluate_grade)).getChildAt(3).performClick();
         ((EditText) evaluate.findViewById(R.id.et_indentevaluate_evaluatecontent)).setText("苹果很甜");
@@ -148,7 +152,16 @@ public class AllIndentActivityTest {
         assertEquals("8", Backend.store().find("orders", "orderNumber", RECEIVED).get("displayStatus").getAsString());
 
         shadowOf(orders).receiveResult(asked, shadowOf(evaluate).getResultCode(), shadowOf(evaluate).getResultIntent());
+        list.resume();
         Jobs.waitForText(orders, "查看评价");
+        final long settled = System.currentTimeMillis() + 2000;
+        Jobs.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return System.currentTimeMillis() > settled;
+            }
+        });
+        String shown = Jobs.texts(page(orders));
+        assertEquals(shown.indexOf(RECEIVED), shown.lastIndexOf(RECEIVED));
         Jobs.find(page(orders), "查看评价").performClick();
         IndentEvaluateActivity view = Jobs.next(IndentEvaluateActivity.class);
         Jobs.waitForText(view, "苹果很甜");

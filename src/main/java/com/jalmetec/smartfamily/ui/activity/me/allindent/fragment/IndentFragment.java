@@ -291,17 +291,17 @@ public class IndentFragment extends Fragment implements BGARefreshLayout.BGARefr
         super.onActivityResult(requestCode, resultCode, data);
 
         // Only resultCode is checked and requestCode is ignored. Both results reload page 1
-        // directly, without showing the refresh header.
+        // through the refresh layout, which skips the onResume refresh while this one runs.
         if (resultCode == APPLY_TUIQIAN_RESULTCODE){
             //申请退钱结果
             dataList.clear();
             currentpage = 1;
-            requestData(mRefreshLayout);
+            beginRefreshing();
         }else if (resultCode == APPLY_EVALUATE_RESULTCODE){
             //评价结果
             dataList.clear();
             currentpage = 1;
-            requestData(mRefreshLayout);
+            beginRefreshing();
         }
 
     }
