@@ -74,7 +74,8 @@ public class ChoiceHouseActivity extends BaseActivity implements BGARefreshLayou
      */
     private String communityId="";//小区id
     /**
-     * Refresh and load-more reuse this value. Only the search button updates it.
+     * Refresh and load-more reuse this value. The search button sets it; emptying the field
+     * clears it.
      */
     private String keyword="";//搜索关键字
 
@@ -116,6 +117,7 @@ public class ChoiceHouseActivity extends BaseActivity implements BGARefreshLayou
                 // A new search clears the results and restarts from page 1, so pages from the
                 // previous query are not mixed in.
                 buildingList.clear();
+                myAdapter.notifyDataSetChanged();
                 currentpage=1;
                 keyword=et_titleText.getText().toString().trim();
                 requestData(keyword,mRefreshLayout);
@@ -131,11 +133,12 @@ public class ChoiceHouseActivity extends BaseActivity implements BGARefreshLayou
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Emptying the field reloads the unfiltered first page without a button press.
-                // keyword is left unchanged, so a later refresh still uses the last searched
-                // value.
+                // keyword is cleared too, so a later refresh or load-more stays unfiltered.
                 if(TextUtils.isEmpty(s)){
                     buildingList.clear();
+                    myAdapter.notifyDataSetChanged();
                     currentpage=1;
+                    keyword="";
                     requestData("",mRefreshLayout);
                 }
             }
@@ -173,6 +176,7 @@ public class ChoiceHouseActivity extends BaseActivity implements BGARefreshLayou
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         // Pull-to-refresh restarts from page 1 with the current keyword.
         buildingList.clear();
+        myAdapter.notifyDataSetChanged();
         currentpage=1;
         requestData(keyword,refreshLayout);
     }
