@@ -96,6 +96,9 @@ public class IdentityCheckActivity extends BaseActivity {
     private void requestData() {
         // Cleared first so that a reload after adding a record does not duplicate rows.
         dataList.clear();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
         final JSONObject jsonObject = new JSONObject();
         try {
             // A JSONException here is only logged, and the request still goes out with whatever
