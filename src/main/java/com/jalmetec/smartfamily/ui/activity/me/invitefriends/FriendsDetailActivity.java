@@ -162,6 +162,11 @@ public class FriendsDetailActivity extends BaseActivity implements InviteFriends
         if (!TextUtils.isEmpty(msg)) {
             Toast.makeText(FriendsDetailActivity.this, msg, Toast.LENGTH_SHORT).show();
         }
+        if (refreshFriendsDetail.isLoadingMore()) {
+            --pageNo;
+        }
+        refreshFriendsDetail.endLoadingMore();
+        refreshFriendsDetail.endRefreshing();
     }
 
     @Override
