@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.jalmetec.smartfamily.BaseActivity;
 import com.jalmetec.smartfamily.R;
@@ -31,13 +32,14 @@ public class InviteNewFriendsActivity extends BaseActivity {
     @BindView(R.id.ll_invite_friends)
     LinearLayout llInviteFriends;
     private BaseFragment currentFragment;
+    private Unbinder unbinder;
     private final static String TAG = "zzj-------";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_invite_new_friends);
-        ButterKnife.bind(this);
+        unbinder = ButterKnife.bind(this);
         titleBar.setVisibility(View.GONE);
         // The invite tab starts as the focusable one, to match fragment 0 shown below.
         btInviteFriend.setFocusable(true);
@@ -107,7 +109,9 @@ public class InviteNewFriendsActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        ButterKnife.bind(this);
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
         super.onDestroy();
     }
 }
