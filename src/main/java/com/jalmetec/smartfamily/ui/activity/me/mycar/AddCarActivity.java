@@ -403,6 +403,7 @@ public class AddCarActivity extends CheckPermissionsActivity {
             Toast.makeText(AddCarActivity.this, "请输入住址!", Toast.LENGTH_SHORT).show();
             return;
         }
+        showLoading();
         if (photoPaths.size() > 0) {
             upLoadPhoto();
         } else {
