@@ -67,6 +67,7 @@ public class MyCarActivity extends BaseActivity {
         // Cleared before each request so that a reload replaces the entries instead of appending
         // to them.
         dataList.clear();
+        adapter.notifyDataSetChanged();
         JSONObject jsonObject = new JSONObject();
         try {
             // If the put fails, the request is still sent, just without createUser.
