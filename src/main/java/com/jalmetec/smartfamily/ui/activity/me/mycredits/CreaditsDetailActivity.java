@@ -83,9 +83,10 @@ public class CreaditsDetailActivity extends BaseActivity implements ICreaditsDet
 
     @Override
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
-        // Clearing first makes a refresh replace the list. The adapter sees the change only when
-        // the results arrive.
+        // Clearing first makes a refresh replace the list. The adapter is told of the change at
+        // once.
         dataList.clear();
+        adapter.notifyDataSetChanged();
         creaditsDetailModel.requestData(userInfoBean.getUserId(), false, false);
     }
 
