@@ -82,8 +82,10 @@ public class CreaditsDetailModel extends TCHttpUtil.TCHttpResponseHandler {
                         return;
                     }
                     iCreaditsDetailView.onStopRefresh();
-                    if (isLoadMore && jsonArray.length() == 0)
+                    if (isLoadMore && jsonArray.length() == 0) {
                         iCreaditsDetailView.onCreaditsDetailSuccess(null);
+                        return;
+                    }
                     for (int i = 0; i < jsonArray.length(); i++) {
                         CreaditsDetailBean bean = gson.fromJson(jsonArray.get(i).toString(),CreaditsDetailBean.class);
                         creaditsDetailBeans.add(bean);
