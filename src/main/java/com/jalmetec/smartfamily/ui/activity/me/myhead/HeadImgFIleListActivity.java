@@ -75,6 +75,7 @@ public class HeadImgFIleListActivity extends ImageBaseActivity {
 
         @Override
         protected void onPostExecute(Integer result) {
+            mProgressbar.setVisibility(View.GONE);
             if (result.intValue() == SUCCESS) {
                 //判断集合不为空，并且存放图片的imgList集合大小不为0
                 mHandler.post(new Runnable() {
