@@ -168,8 +168,8 @@ public class AddMyhouseActivity extends BaseActivity {
     private void initView(){
         String relationType = myhouseListItemBean.getRelationType();
         //家属类型
-        if(Utils.isNumber(relationType)&&!TextUtils.isEmpty(relationType)){
-            sp_type.setSelectItem(Integer.parseInt(relationType));
+        if(Utils.isNumber(relationType)&&!TextUtils.isEmpty(relationType)&&Integer.parseInt(relationType)>=2){
+            sp_type.setSelectItem(Integer.parseInt(relationType)-2);
         }
         tv_communityname.setText(myhouseListItemBean.getCommunityName());
         tv_buildingName.setText(myhouseListItemBean.getBuildingAddress());
