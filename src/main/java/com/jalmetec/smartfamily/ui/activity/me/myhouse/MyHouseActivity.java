@@ -99,6 +99,7 @@ public class MyHouseActivity extends BaseActivity {
      */
     private void requestData() {
         dataList.clear();
+        adapter.notifyDataSetChanged();
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("userId", userInfoBean.getUserId());
