@@ -108,11 +108,14 @@ public class AddAddressActivity extends BaseActivity {
                     if(options2==-1){
                         address = provinceBeanList.get(options1).getPickerViewText() ;
                         province=provinceBeanList.get(options1).getPickerViewText();
+                        city=null;
+                        county=null;
                     }else if (options3 == -1){
                         address = provinceBeanList.get(options1).getPickerViewText() + " " +
                                 cityList.get(options1).get(options2);
                         province=provinceBeanList.get(options1).getPickerViewText();
                         city=cityList.get(options1).get(options2);
+                        county=null;
                     }else {
                         address = provinceBeanList.get(options1).getPickerViewText() + " " +
                                 cityList.get(options1).get(options2) + " " +
