@@ -121,6 +121,7 @@ public class ShippingAddressActivity extends BaseActivity {
         // runs or after it fails.
         dataList.clear();
         adapter.dataList.clear();
+        adapter.notifyDataSetChanged();
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("userid", SharePreferenceUtils.getAccessUserID());
