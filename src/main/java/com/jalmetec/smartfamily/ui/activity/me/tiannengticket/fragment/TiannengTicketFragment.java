@@ -139,6 +139,7 @@ public class TiannengTicketFragment extends Fragment implements BGARefreshLayout
         // The list is cleared before the request so the new first page replaces the old rows
         // instead of being appended after them.
         dataList.clear();
+        adapter.notifyDataSetChanged();
         currentpage = 1;
         requestData(refreshLayout);
     }
@@ -232,12 +233,12 @@ public class TiannengTicketFragment extends Fragment implements BGARefreshLayout
                             refreshLayout.endRefreshing();
                         }
                     } else {
-                        Toast.makeText(getContext(), "加载数据异常!！", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(MyApp.getMycontext(), "加载数据异常!！", Toast.LENGTH_SHORT).show();
                         refreshLayout.endLoadingMore();
                         refreshLayout.endRefreshing();
                     }
                 } catch (JSONException e) {
-                    Toast.makeText(getContext(), "加载数据异常", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(MyApp.getMycontext(), "加载数据异常", Toast.LENGTH_SHORT).show();
                     refreshLayout.endLoadingMore();
                     refreshLayout.endRefreshing();
                     e.printStackTrace();
@@ -247,7 +248,7 @@ public class TiannengTicketFragment extends Fragment implements BGARefreshLayout
             @Override
             public void onFailure(int statusCode, byte[] responseBody, Throwable error) {
                 Log.i(TAG, "onFailure: error---" + error.getMessage());
-                Toast.makeText(getContext(), "网络连接失败!", Toast.LENGTH_SHORT).show();
+                Toast.makeText(MyApp.getMycontext(), "网络连接失败!", Toast.LENGTH_SHORT).show();
                 refreshLayout.endLoadingMore();
                 refreshLayout.endRefreshing();
             }
