@@ -43,7 +43,7 @@ public class CheckPermissionsFragment extends BaseFragment {
     //权限捕获码
     public static final int REQUEST_EXTERNAL_STORAGE = 1;
     /**
-     * Codes 1 to 8 are distinct from each other and from 999, which the refusal dialog passes on.
+     * Codes 1 to 8 are distinct from each other.
      */
     public static final int REQUEST_CAMERA = 2;
     public static final int REQUEST_CONTACTS = 3;
@@ -52,6 +52,8 @@ public class CheckPermissionsFragment extends BaseFragment {
     public static final int REQUEST_STORAGE_PUBLICREPAIRS = 6;
     public static final int REQUEST_CAMERA_PUBLICREPAIRS = 7;
     public static final int REQUEST_RECORD_AUDIO = 8;
+
+    private int mMissingPermissionRequestCode;
 
     @Override
     protected View initview() {
@@ -111,7 +113,11 @@ public class CheckPermissionsFragment extends BaseFragment {
     @Override
     public void onRequestPermissionsResult(final int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         // The first refused permission decides the outcome, and later results are not examined. An
-        // empty grantResults reaches the granted callback.
+        // empty grantResults reaches the denied callback.
+        if (grantResults.length == 0) {
+            permissionsDeniedNext(requestCode);
+            return;
+        }
         for (int i = 0; i < grantResults.length; i++) {
             if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                 // With no rationale to show, the system will not ask again, so only the settings
@@ -121,6 +127,7 @@ public class CheckPermissionsFragment extends BaseFragment {
                     // 只要有一个权限被拒绝，就会执行
                     // 用户选择了"拒绝并不再提示"按钮
                     // 或者已经设置了该权限为拒绝授权
+                    mMissingPermissionRequestCode = requestCode;
                     showMissingPermissionDialog();
                     return;
                 } else {
@@ -159,9 +166,8 @@ public class CheckPermissionsFragment extends BaseFragment {
         builder.setNegativeButton(R.string.cancel,
                 new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
-                        // This passes 999 rather than the refused request code, so subclasses
-                        // cannot tell which request this refusal belongs to.
-                        permissionsDeniedNext(999);
+                        // Passes the request code kept when the dialog was shown.
+                        permissionsDeniedNext(mMissingPermissionRequestCode);
                     }
                 });
 
