@@ -130,10 +130,10 @@ public class WholeCustomBtnGVAdapter extends BaseAdapter {
             // gray selector and any other value the white one.
             if (hashMap.get(key) == 0) {
                 tvName.setBackgroundResource(R.drawable.ellipse_gray_green_selector);
-                tvName.setTextColor(parent.getContext().getResources().getColor(R.color.gray_white_selector));
+                tvName.setTextColor(parent.getContext().getResources().getColorStateList(R.color.gray_white_selector));
             } else {
                 tvName.setBackgroundResource(R.drawable.ellipse_white_green_selector);
-                tvName.setTextColor(parent.getContext().getResources().getColor(R.color.green_white_selector));
+                tvName.setTextColor(parent.getContext().getResources().getColorStateList(R.color.green_white_selector));
             }
         }
 
