@@ -208,7 +208,7 @@ public class NoIntegralPayFeesPopupWindow extends BottomPushPopupWindow {
             payDialog.cancel();
             Intent intent = new Intent(context, BindUserActivity.class);
             intent.putExtra("type", 1);
-            MyApp.getMycontext().startActivity(intent);
+            context.startActivity(intent);
         });
     }
 
@@ -470,7 +470,7 @@ public class NoIntegralPayFeesPopupWindow extends BottomPushPopupWindow {
                 "&jfdkje=" + 0 + "&payFor=" + 1 + "&jifen=" + 0);
         Intent intent = new Intent(context, WebViewActivity.class);
         intent.putExtras(bundle);
-        MyApp.getMycontext().startActivity(intent);
+        context.startActivity(intent);
     }
 
     private void WXpay(String paymentCoding, String finalCharge, String codenum, String integralMoney) {
