@@ -1,5 +1,6 @@
 package com.jalmetec.smartfamily.ui.activity.login;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -75,7 +76,11 @@ public class AgrreementActivity extends LoginBaseAdctivity {
 				// other links load in this WebView. Returning true stops the original navigation.
 				if (url.startsWith("mailto:") || url.startsWith("geo:") || url.startsWith("tel:")) {
 					Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-					startActivity(intent);
+					try {
+						startActivity(intent);
+					} catch (ActivityNotFoundException e) {
+						LogUtil.d("No app to open " + url);
+					}
 				} else {
 					view.loadUrl(url);
 				}
