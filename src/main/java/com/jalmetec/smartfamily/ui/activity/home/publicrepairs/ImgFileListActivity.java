@@ -89,6 +89,7 @@ public class ImgFileListActivity extends ImageBaseActivity {
 
         @Override
         protected void onPostExecute(Integer integer) {
+            mProgressbar.setVisibility(View.GONE);
             if (integer == SUCCESS) {
                 // onPostExecute already runs on the main thread. The post only defers building the
                 // list to a later message.
