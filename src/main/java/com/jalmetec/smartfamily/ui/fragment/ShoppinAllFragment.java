@@ -22,6 +22,7 @@ import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 import com.google.gson.Gson;
 import com.jalmetec.smartfamily.CommodityDetailsActivity;
+import com.jalmetec.smartfamily.MyApp;
 import com.jalmetec.smartfamily.R;
 import com.jalmetec.smartfamily.Utils.SharePreferenceUtils;
 import com.jalmetec.smartfamily.Utils.TCHttpUtil;
@@ -315,7 +316,7 @@ public class ShoppinAllFragment extends Fragment implements BGARefreshLayout.BGA
                         if(rlCommunityactivityRefresh!=null) {
                             if (rlCommunityactivityRefresh.isLoadingMore()
                                     && total <= (pageNo - 1) * pageSize) {
-                                Toast.makeText(getContext(), "没有更多了!", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(MyApp.getMycontext(), "没有更多了!", Toast.LENGTH_SHORT).show();
                                 rlCommunityactivityRefresh.endLoadingMore();
                                 rlCommunityactivityRefresh.endRefreshing();
                                 return;
@@ -353,16 +354,16 @@ public class ShoppinAllFragment extends Fragment implements BGARefreshLayout.BGA
                             }
                         });
                     } else {
-                        Toast.makeText(getContext(), "加载数据异常!", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(MyApp.getMycontext(), "加载数据异常!", Toast.LENGTH_SHORT).show();
                     }
                 } catch (JSONException e) {
-                    Toast.makeText(getContext(), "数据加载错误", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(MyApp.getMycontext(), "数据加载错误", Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(int statusCode, byte[] responseBody, Throwable error) {
-                Toast.makeText(getContext(), "网络加载错误", Toast.LENGTH_SHORT).show();
+                Toast.makeText(MyApp.getMycontext(), "网络加载错误", Toast.LENGTH_SHORT).show();
                 rlCommunityactivityRefresh.endLoadingMore();
                 rlCommunityactivityRefresh.endRefreshing();
             }
@@ -417,7 +418,7 @@ public class ShoppinAllFragment extends Fragment implements BGARefreshLayout.BGA
                         // counters move independently.
                         if (rlCommunityactivityRefresh.isLoadingMore()
                                 && total <= (mypageNo - 1) * mypageSize) {
-                            Toast.makeText(getActivity(), "没有更多了!", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(MyApp.getMycontext(), "没有更多了!", Toast.LENGTH_SHORT).show();
                             rlCommunityactivityRefresh.endLoadingMore();
                             rlCommunityactivityRefresh.endRefreshing();
                             return;
@@ -464,14 +465,14 @@ public class ShoppinAllFragment extends Fragment implements BGARefreshLayout.BGA
                     // response.
                     aviv.hide();
                     Log.i(TAG, "myJSONException" + e.toString());
-                    Toast.makeText(getContext(), "数据加载错误！！", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(MyApp.getMycontext(), "数据加载错误！！", Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(int statusCode, byte[] responseBody, Throwable error) {
                 aviv.hide();
-                Toast.makeText(getContext(), "数据加载错误！", Toast.LENGTH_SHORT).show();
+                Toast.makeText(MyApp.getMycontext(), "数据加载错误！", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -682,6 +683,6 @@ public class ShoppinAllFragment extends Fragment implements BGARefreshLayout.BGA
     public void getNengDouFailure(String msg) {
         // Failure only shows the message. nengDouRuleBean keeps its previous value, or null if
         // none has arrived.
-        Toast.makeText(getContext(),msg,Toast.LENGTH_SHORT).show();
+        Toast.makeText(MyApp.getMycontext(),msg,Toast.LENGTH_SHORT).show();
     }
 }
