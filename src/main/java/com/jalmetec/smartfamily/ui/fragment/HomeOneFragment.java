@@ -804,13 +804,13 @@ public class HomeOneFragment extends CheckPermissionsFragment implements BGARefr
                     }
 
                 } catch (JSONException e) {
-                    Toast.makeText(getContext(), "数据加载错误", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(MyApp.getMycontext(), "数据加载错误", Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(int statusCode, byte[] responseBody, Throwable error) {
-                Toast.makeText(getContext(), "网络加载异常", Toast.LENGTH_SHORT).show();
+                Toast.makeText(MyApp.getMycontext(), "网络加载异常", Toast.LENGTH_SHORT).show();
             }
         });
     }
