@@ -354,6 +354,8 @@ public class ShoppinAllFragment extends Fragment implements BGARefreshLayout.BGA
                             }
                         });
                     } else {
+                        rlCommunityactivityRefresh.endLoadingMore();
+                        rlCommunityactivityRefresh.endRefreshing();
                         Toast.makeText(MyApp.getMycontext(), "加载数据异常!", Toast.LENGTH_SHORT).show();
                     }
                 } catch (JSONException e) {
@@ -459,6 +461,9 @@ public class ShoppinAllFragment extends Fragment implements BGARefreshLayout.BGA
                                 startActivity(intent);
                             }
                         });
+                    } else {
+                        rlCommunityactivityRefresh.endLoadingMore();
+                        rlCommunityactivityRefresh.endRefreshing();
                     }
                 } catch (JSONException e) {
                     // Hiding the indicator here and in onFailure stops it spinning after a bad
