@@ -26,10 +26,7 @@ public class BindPhoneActivityTest {
     @Test
     public void bindsTheWeChatIdentityToThePhoneAndSignsIn() throws Exception {
         Jobs.backend();
-        // What LoginActivity hands on for a WeChat identity that no user has bound yet.
-        WeChatInfo weChat = new Gson().fromJson("{\"openId\":\"owx42\",\"unionId\":\"uwx42\"}", WeChatInfo.class);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BindPhoneActivity.class).putExtra("weChatInfo", weChat);
-        BindPhoneActivity bind = Robolectric.buildActivity(BindPhoneActivity.class, intent).setup().get();
+        BindPhoneActivity bind = openFor("owx42", "uwx42");
 
         bindResidentPhone(bind);
 
@@ -41,9 +38,7 @@ public class BindPhoneActivityTest {
     @Test
     public void bindsAfterAWrongCode() throws Exception {
         Jobs.backend();
-        WeChatInfo weChat = new Gson().fromJson("{\"openId\":\"owx43\",\"unionId\":\"uwx43\"}", WeChatInfo.class);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BindPhoneActivity.class).putExtra("weChatInfo", weChat);
-        BindPhoneActivity bind = Robolectric.buildActivity(BindPhoneActivity.class, intent).setup().get();
+        BindPhoneActivity bind = openFor("owx43", "uwx43");
         type(bind, R.id.pw_phone, Jobs.RESIDENT_PHONE);
         tap(bind, R.id.pw_get_code);
         Jobs.waitFor(() -> Backend.store().smsCode(Jobs.RESIDENT_PHONE) != null);
@@ -57,6 +52,13 @@ public class BindPhoneActivityTest {
 
         assertEquals(MainActivity.class.getName(), Jobs.nextStarted().getComponent().getClassName());
         assertEquals("owx43", Backend.store().user(Jobs.RESIDENT_ID).get("openId").getAsString());
+    }
+
+    /** The bind screen as LoginActivity opens it for a WeChat identity that no user has bound yet. */
+    private static BindPhoneActivity openFor(String openId, String unionId) {
+        WeChatInfo weChat = new Gson().fromJson("{\"openId\":\"" + openId + "\",\"unionId\":\"" + unionId + "\"}", WeChatInfo.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BindPhoneActivity.class).putExtra("weChatInfo", weChat);
+        return Robolectric.buildActivity(BindPhoneActivity.class, intent).setup().get();
     }
 
     /** A person binds the seeded resident's phone: types it, asks for the SMS code, types that, agrees and signs in. */

@@ -59,7 +59,8 @@ public class GarrisonBindingActivityTest {
         assertTrue(binding.get("img").getAsString().startsWith("data:image/jpeg;base64,"));
     }
 
-    private BindingCommunityActivity openForm() throws Exception {
+    /** From 云对讲 with no community bound: 去绑定, the scanner hands back community 1, and its levels show. */
+    private GarrisonBindingActivity scanToLevels() throws Exception {
         CloudLntercomActivity hub = Robolectric.buildActivity(CloudLntercomActivity.class).setup().get();
         Jobs.dialog("暂无绑定社区").findViewById(R.id.btn_binding_yes).performClick();
         Intent scan = shadowOf(hub).getNextStartedActivityForResult().intent;
@@ -70,8 +71,13 @@ public class GarrisonBindingActivityTest {
         shadowOf(hub).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtras(scanned));
 
         GarrisonBindingActivity garrison = Jobs.next(GarrisonBindingActivity.class);
-        RecyclerView levels = garrison.findViewById(R.id.mRecyclerview);
         Jobs.waitForText(garrison, "阳光花园");
+        return garrison;
+    }
+
+    private BindingCommunityActivity openForm() throws Exception {
+        GarrisonBindingActivity garrison = scanToLevels();
+        RecyclerView levels = garrison.findViewById(R.id.mRecyclerview);
         for (int level = 0; level < 3; level++) { // 1幢, 1单元, 101室: the first of each
             Jobs.pick(Jobs.row(levels, level).findViewById(R.id.relati_type));
         }
@@ -87,17 +93,8 @@ public class GarrisonBindingActivityTest {
     /** 16.2: picking the same 幢 again does not repeat it in the chosen path. */
     @Test
     public void repickingALevelKeepsThePath() throws Exception {
-        CloudLntercomActivity hub = Robolectric.buildActivity(CloudLntercomActivity.class).setup().get();
-        Jobs.dialog("暂无绑定社区").findViewById(R.id.btn_binding_yes).performClick();
-        Intent scan = shadowOf(hub).getNextStartedActivityForResult().intent;
-        Bundle scanned = new Bundle();
-        scanned.putInt("result_type", 1);
-        scanned.putString("result_string", "1");
-        shadowOf(hub).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtras(scanned));
-
-        GarrisonBindingActivity garrison = Jobs.next(GarrisonBindingActivity.class);
+        GarrisonBindingActivity garrison = scanToLevels();
         RecyclerView levels = garrison.findViewById(R.id.mRecyclerview);
-        Jobs.waitForText(garrison, "阳光花园");
         for (int level : new int[]{0, 0, 1, 2}) {
             Jobs.pick(Jobs.row(levels, level).findViewById(R.id.relati_type));
         }
