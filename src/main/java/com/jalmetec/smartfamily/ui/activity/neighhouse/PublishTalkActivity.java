@@ -95,6 +95,10 @@ public class PublishTalkActivity extends CheckPermissionsActivity {
      */
     private boolean isGoOnUpLoad = true;
     private boolean isShowDialog = false;
+    /**
+     * Numbers each publish attempt. Guarded by imagesPaths.
+     */
+    private int uploadRound;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -110,6 +114,12 @@ public class PublishTalkActivity extends CheckPermissionsActivity {
             neighborListItemBean = new NeighborListItemBean();
 
         initdata();
+    }
+
+    @Override
+    protected void onDestroy() {
+        manager.unregisterReceiver(receiver);
+        super.onDestroy();
     }
 
     private void initEdit() {
@@ -327,6 +337,7 @@ public class PublishTalkActivity extends CheckPermissionsActivity {
         TCHttpUtil.httpPostJsonString(MyApp.getMycontext(), "https://community.example:48081/h5Server/v1/Coterie/addCoteriePostings", jsonObjectUpLoadTalk.toString(), new TCHttpUtil.TCHttpResponseHandler() {
             @Override
             public void onSuccess(int i, byte[] bytes) {
+                quitWorkerLooper();
                 try {
                     JSONObject jsonObjectData = new JSONObject(new String(bytes));
                     Log.i(TAG, "onSuccess: jsonObjectUpLoadTalk---" + jsonObjectData.toString());
@@ -351,6 +362,7 @@ public class PublishTalkActivity extends CheckPermissionsActivity {
 
             @Override
             public void onFailure(int i, byte[] bytes, Throwable throwable) {
+                quitWorkerLooper();
                 closeLoading();
                 Toast.makeText(PublishTalkActivity.this, "网络不稳定...", Toast.LENGTH_SHORT).show();
             }
@@ -361,7 +373,11 @@ public class PublishTalkActivity extends CheckPermissionsActivity {
     private void upLoadPhoto() {
         // Clears state left by an earlier attempt so a retry starts from zero uploaded paths.
         Log.i(TAG, "upLoadPhoto: ");
-        imagesPaths.clear();
+        final int round;
+        synchronized (imagesPaths) {
+            imagesPaths.clear();
+            round = ++uploadRound;
+        }
         isGoOnUpLoad = true;
         if (photoPaths.size() == 0) {
             imageUrl = "";
@@ -373,6 +389,7 @@ public class PublishTalkActivity extends CheckPermissionsActivity {
                 @Override
                 public void run() {
                     Looper.prepare();
+                    final int[] pending = {photoPaths.size()};
                     for (int i = 0; i < photoPaths.size(); i++) {
                         // Stops issuing further uploads after a failure. Requests already sent
                         // still run to completion.
@@ -390,19 +407,25 @@ public class PublishTalkActivity extends CheckPermissionsActivity {
                         TCHttpUtil.httpPostJsonString(MyApp.getMycontext(), "https://community.example:48081/h5Server/v1/foundation/upLoadPic", jsonObjectData.toString(), new TCHttpUtil.TCHttpResponseHandler() {
                             @Override
                             public void onSuccess(int i, byte[] bytes) {
+                                boolean talkPosted = false;
                                 try {
                                     JSONObject jsonObjectData = new JSONObject(new String(bytes));
                                     Log.i(TAG, "onSuccess: jsonObjectData--" + jsonObjectData.toString());
                                     if (TextUtils.equals("OK", jsonObjectData.getString("returnCode"))) {
                                         String filePath = jsonObjectData.getString("obj");
                                         if (!TextUtils.isEmpty(filePath)) {
-                                            imagesPaths.add(filePath);
-                                            // The topic is posted only when every photo has a
-                                            // returned path, e.g. 3 photos means the post goes on
-                                            // the third success. After any failure the count stays
-                                            // short, so no post is sent.
-                                            if (imagesPaths.size() == photoPaths.size()) {
-                                                upLoadTalk();
+                                            synchronized (imagesPaths) {
+                                                if (round == uploadRound) {
+                                                    imagesPaths.add(filePath);
+                                                    // The topic is posted only when every photo has a
+                                                    // returned path, e.g. 3 photos means the post goes on
+                                                    // the third success. After any failure the count stays
+                                                    // short, so no post is sent.
+                                                    if (imagesPaths.size() == photoPaths.size()) {
+                                                        upLoadTalk();
+                                                        talkPosted = true;
+                                                    }
+                                                }
                                             }
                                         } else {
                                             // An OK response with an empty "obj" is treated as a
@@ -422,6 +445,9 @@ public class PublishTalkActivity extends CheckPermissionsActivity {
                                     Toast.makeText(PublishTalkActivity.this, "发表失败!", Toast.LENGTH_SHORT).show();
                                     e.printStackTrace();
                                 }
+                                if (--pending[0] == 0 && !talkPosted) {
+                                    quitWorkerLooper();
+                                }
                             }
 
                             @Override
@@ -429,6 +455,9 @@ public class PublishTalkActivity extends CheckPermissionsActivity {
                                 isGoOnUpLoad = false;
                                 closeLoading();
                                 Toast.makeText(PublishTalkActivity.this, "网络不稳定...", Toast.LENGTH_SHORT).show();
+                                if (--pending[0] == 0) {
+                                    quitWorkerLooper();
+                                }
                             }
                         });
                     }
@@ -524,6 +553,13 @@ public class PublishTalkActivity extends CheckPermissionsActivity {
         ImageView imageView;
     }
 
+
+    private static void quitWorkerLooper() {
+        Looper looper = Looper.myLooper();
+        if (looper != null && looper != Looper.getMainLooper()) {
+            looper.quit();
+        }
+    }
 
     private void closeLoading() {
         loadingDialog.dismiss();
