@@ -300,10 +300,11 @@ public class HomeFragment extends CheckPermissionsFragment implements ViewPager.
                                     return;
                                 }
 
-                                // Nothing is cleared before this loop, so each onStart appends the
-                                // fetched page again to both ggaos and the flipper. Both grow in
-                                // step, which keeps the index mapping used by the click handler
-                                // intact.
+                                // Both ggaos and the flipper are cleared before this loop, so each
+                                // onStart replaces the fetched page. Both are filled in step, which
+                                // keeps the index mapping used by the click handler intact.
+                                ggaos.clear();
+                                flipper.removeAllViews();
                                 for (int i = 0; i < jsonArray.length(); i++) {
 
                                     Ggao ggao = gson.fromJson(jsonArray.get(i).toString().trim(), Ggao.class);
@@ -496,6 +497,7 @@ public class HomeFragment extends CheckPermissionsFragment implements ViewPager.
     private RequestParams params = new RequestParams(
             "https://access-platform.example/community.manage-app/communityClient/app/bindedComp");
     private Map<String, String> httpHead;
+    private boolean tokenRetried;
 
     private void toConfigure() {
         // The stored door access token is keyed by the user's phone. With no token stored, the
@@ -504,6 +506,7 @@ public class HomeFragment extends CheckPermissionsFragment implements ViewPager.
         if (TextUtils.isEmpty(ydjToken)) {
             return;
         }
+        tokenRetried = false;
         getPlatformSid(ydjToken);
     }
 
@@ -534,8 +537,8 @@ public class HomeFragment extends CheckPermissionsFragment implements ViewPager.
                     JSONObject object = new JSONObject(arg0);
 
                     // On success, the sid and username go into LoginUserManager and the app sid is
-                    // requested next. On failure, a new token is fetched, and getTokent calls back
-                    // into this method with it.
+                    // requested next. On failure, a new token is fetched once per start, and
+                    // getTokent calls back into this method with it.
                     if (object.getBoolean("success")) {
 
                         String str = object.getString("object");
@@ -548,7 +551,8 @@ public class HomeFragment extends CheckPermissionsFragment implements ViewPager.
                         //获取app的sid
                         getAppsid();
 
-                    } else {
+                    } else if (!tokenRetried) {
+                        tokenRetried = true;
                         getTokent();
                     }
                 } catch (JSONException e) {
@@ -848,9 +852,8 @@ public class HomeFragment extends CheckPermissionsFragment implements ViewPager.
         if (nengDouRuleBeanHashMap!=null){
             if (nengDouRuleBeanHashMap.get(6)!=null){
                 nengDouPresent = nengDouRuleBeanHashMap.get(6);
-                // This updates the adapter created in initdata. The list shown by rvShopRemment
-                // uses the adapter built in setBusiness, which receives the status only if the
-                // rules arrived before the goods.
+                // This updates the adapter held in the field, which setBusiness replaces with the
+                // adapter shown by rvShopRemment.
                 businessAdapter.setNengDouShoppingStatus(nengDouPresent.getStatus());
                 businessAdapter.notifyDataSetChanged();
             }
@@ -1395,7 +1398,7 @@ public class HomeFragment extends CheckPermissionsFragment implements ViewPager.
                         HomeFragment.this.jsonObject = null;
                     }
 
-                    final BusinessAdapter businessAdapter = new BusinessAdapter(getContext(), businessList);
+                    businessAdapter = new BusinessAdapter(getContext(), businessList);
                     // The status is applied only if the rule list has already arrived. Item clicks
                     // read nengDouPresent when they happen, so they pick up a later value.
                     if (nengDouPresent!=null){
@@ -1426,8 +1429,8 @@ public class HomeFragment extends CheckPermissionsFragment implements ViewPager.
                     if (rvShopRemment != null)
                         rvShopRemment.setAdapter(businessAdapter);
 
-                    // A new listener is added every time this callback runs. It holds a reference
-                    // to the adapter built in this call.
+                    // A new listener is added every time this callback runs. It reads the adapter
+                    // held in the field.
                     rvShopRemment. addOnScrollListener(new RecyclerView.OnScrollListener() {
                         @Override
                         public void onScrollStateChanged(RecyclerView recyclerView, int newState) {

@@ -2,6 +2,9 @@ package com.jalmetec.smartfamily.ui.fragment;
 
 import android.support.v7.widget.RecyclerView;
 import android.widget.GridView;
+import android.widget.ViewFlipper;
+
+import com.google.gson.JsonObject;
 
 import com.jalmetec.smartfamily.Jobs;
 import com.jalmetec.smartfamily.MainActivity;
@@ -15,6 +18,8 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import standin.backend.Backend;
 
 import static org.junit.Assert.assertEquals;
 
@@ -47,6 +52,22 @@ public class HomeFragmentTest {
         MainActivity main = Jobs.main(Jobs.RESIDENT_ID, Jobs.RESIDENT_PHONE);
         Jobs.waitForText(main, "五一假期物业服务安排");
         Jobs.waitForText(main, "五常大米 5kg");
+    }
+
+    /** 3.1: coming back to the home screen shows the newest notices in place of the old ones. */
+    @Test
+    public void aReturnToHomeReplacesTheNotices() throws Exception {
+        MainActivity main = Jobs.main(Jobs.RESIDENT_ID, Jobs.RESIDENT_PHONE);
+        Jobs.waitForText(main, "五一假期物业服务安排");
+        JsonObject notice = new JsonObject();
+        notice.addProperty("id", "5");
+        notice.addProperty("communityId", "1");
+        notice.addProperty("title", "端午节活动通知");
+        notice.addProperty("urgentLevel", 0);
+        Backend.store().add("notices", notice);
+        Jobs.backToMain();
+        Jobs.waitForText(main, "端午节活动通知");
+        assertEquals(3, ((ViewFlipper) main.findViewById(R.id.flipper)).getChildCount());
     }
 
     @Test
