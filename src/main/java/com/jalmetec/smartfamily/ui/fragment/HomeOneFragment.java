@@ -313,11 +313,11 @@ public class HomeOneFragment extends CheckPermissionsFragment implements BGARefr
                                 mydata.add(noticeBeans);
                             }
                         }
-                        // Only urgency-1 notices are kept, so a later page whose rows hold none is
-                        // treated as the end. pageNo is not advanced, and the next load-more asks
-                        // for the same page again. On page 1 an empty result still advances
-                        // pageNo.
-                        if (mydata.size() == 0 && pageNo != 1) {
+                        // Only urgency-1 notices are kept. A later page with no rows at all is
+                        // treated as the end; pageNo is not advanced, and the next load-more asks
+                        // for the same page again. A page whose rows hold no urgent notice, and an
+                        // empty page 1, still advance pageNo.
+                        if (jsonArray.length() == 0 && pageNo != 1) {
                             // context is already filled here because initview calls getMyContext.
                             Toast.makeText(context, "没有更多了", Toast.LENGTH_SHORT).show();
                             return;
@@ -412,7 +412,9 @@ public class HomeOneFragment extends CheckPermissionsFragment implements BGARefr
                         }
 
                         //设置天气icon
-                        setWeatherIcon(weatherType);
+                        if (weather_icon != null) {
+                            setWeatherIcon(weatherType);
+                        }
 
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -603,7 +605,6 @@ public class HomeOneFragment extends CheckPermissionsFragment implements BGARefr
                 // it picks the advertisement whose image was tapped.
                 Advertisement advertisement = list.get(position);
                 String remark = advertisement.getRemark();
-                if (advertisement.getUrlType() == 0) {
                     if (advertisement.getUrlType() == 0) {
                         if (advertisement.getIsSkip() != 0) { // 查询广告的活动详情
 
@@ -686,7 +687,6 @@ public class HomeOneFragment extends CheckPermissionsFragment implements BGARefr
                         insertclicklog(userInfoBean.getUserId(), userInfoBean.getCommunityId(), advertisement.getId() + "");
                         startActivity(intent);
                     }
-                }
             }
         });
     }
@@ -764,11 +764,9 @@ public class HomeOneFragment extends CheckPermissionsFragment implements BGARefr
 
 
     public void setHttpData(String url) {
-        // Both lists are cleared before the request because onResume calls this every time. They
+        // Both lists are cleared when a reply arrives because onResume calls this every time. They
         // are refilled together, so strings[k] is always the image of advertisements[k]. Banner
         // click positions rely on that pairing.
-        advertisements.clear();
-        strings.clear();
         final Gson gson = new Gson();
         JSONObject jsonObject = new JSONObject();
         try {
@@ -788,6 +786,8 @@ public class HomeOneFragment extends CheckPermissionsFragment implements BGARefr
                     Log.i(TAG, "onSuccess: 广告" + jsonObject);
                     if (TextUtils.equals("OK", returnCode)) {
                         JSONArray jsonArray = jsonObject.getJSONArray("obj");
+                        advertisements.clear();
+                        strings.clear();
                         for (int k = 0; k < jsonArray.length(); k++) {
                             String noticeBeans = jsonArray.getString(k);
                             JSONObject js = null;
