@@ -405,8 +405,12 @@ public class MeFragment extends BaseFragment {
 
         String nickname = userInfoBean.getUserNickName();
 
-        if (TextUtils.isEmpty(build) && TextUtils.isEmpty(build)) {
+        if (TextUtils.isEmpty(build) && TextUtils.isEmpty(community)) {
             tv_address.setText("--:--");
+        } else if (TextUtils.isEmpty(community)) {
+            tv_address.setText(build);
+        } else if (TextUtils.isEmpty(build)) {
+            tv_address.setText(community);
         } else {
             tv_address.setText(community + "-" + build);
         }
