@@ -435,9 +435,11 @@ public class MeNewFragment extends BaseFragment {
                         balance = obj.getString("balance");
                         // codeNum fills the points view and coupon fills the tnj view. A reply
                         // that is not "OK" keeps the previous figures on screen.
-                        tvMePoint.setText(codeNum);
-                        tvMeTnj.setText(coupon);
-                        tvMeBalance.setText(balance);
+                        if (tvMePoint != null) {
+                            tvMePoint.setText(codeNum);
+                            tvMeTnj.setText(coupon);
+                            tvMeBalance.setText(balance);
+                        }
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
