@@ -226,6 +226,8 @@ public class NeighHouseFragment extends BaseFragment {
                         Object obj = jsonObject.get("obj");
                         if (obj instanceof JSONArray) {
                             JSONArray objList = (JSONArray) obj;
+                            myTalk.clear();
+                            otherTalk.clear();
 
                             for (int i = 0; i < objList.length(); i++) {
                                 // Each element is turned back into a JSON string and parsed by
