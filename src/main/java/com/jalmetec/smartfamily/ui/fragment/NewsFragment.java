@@ -39,9 +39,9 @@ public class NewsFragment extends BaseFragment {
         newsWebView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);//支持通过js打开新窗口
 
         newsWebView.getSettings().setAppCacheEnabled(false);//不使用应用缓存
-        // LOAD_CACHE_ELSE_NETWORK uses any cached copy, even a stale one, and goes to the network
-        // only when nothing is cached.
-        newsWebView.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);//优先使用缓存
+        // LOAD_DEFAULT uses a cached copy only while it is still valid, and goes to the network
+        // otherwise.
+        newsWebView.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);//按缓存有效期使用缓存
 
         newsWebView.getSettings().setSupportZoom(true);//设置是否支持缩放
         newsWebView.getSettings().setUseWideViewPort(true);//支持viewport
