@@ -14,6 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.jalmetec.smartfamily.MyApp;
 import com.jalmetec.smartfamily.NeighhoodActivity;
@@ -96,6 +97,11 @@ import com.jalmetec.smartfamily.ui.widget.SimpleDialog;
          */
         private SimpleDialog simpleDialog;
 
+        /**
+         * Unbinder from the latest ButterKnife.bind; released in onDestroyView.
+         */
+        private Unbinder unbinder;
+
         @Override
         protected View initview() {
             // Inflated with no parent, so the layout_ attributes on the layout's root are not
@@ -103,7 +109,7 @@ import com.jalmetec.smartfamily.ui.widget.SimpleDialog;
             View view = View.inflate(getMyContext(), R.layout.fragment_steward, null);
             // Fills the @BindView fields and attaches the @OnClick handlers; every bound field is
             // null before this call.
-            ButterKnife.bind(this, view);
+            unbinder = ButterKnife.bind(this, view);
             return view;
         }
 
@@ -166,6 +172,10 @@ import com.jalmetec.smartfamily.ui.widget.SimpleDialog;
         @Override
         public void onDestroyView() {
             super.onDestroyView();
+            if (unbinder != null) {
+                unbinder.unbind();
+                unbinder = null;
+            }
         }
 
         /**
@@ -221,11 +231,12 @@ import com.jalmetec.smartfamily.ui.widget.SimpleDialog;
                     break;
                 //智能监控
                 case R.id.tv_stewardone_videomonitor:
+                case R.id.tv_steward_videomonitor:
                     Intent intent7 = new Intent(getMyContext(), VideoMonitoringActivity.class);
                     startActivity(intent7);
                     break;
-                // Ids bound to this method that have no case of their own, such as
-                // tv_steward_videomonitor, end here after passing the gate.
+                // Ids bound to this method that have no case of their own end here after
+                // passing the gate.
                 default:
                     break;
 
@@ -250,7 +261,7 @@ import com.jalmetec.smartfamily.ui.widget.SimpleDialog;
         @Override
         public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
             View view = super.onCreateView(inflater, container, savedInstanceState);
-            ButterKnife.bind(this, view);
+            unbinder = ButterKnife.bind(this, view);
             return view;
         }
 
