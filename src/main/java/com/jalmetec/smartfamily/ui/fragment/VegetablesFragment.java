@@ -21,10 +21,10 @@ public class VegetablesFragment extends BaseFragment {
         /**
          * The page number reaches the fragment only through setArguments.
          */
-        public static SnacksFragment newInstance(int page) {
+        public static VegetablesFragment newInstance(int page) {
                 Bundle args = new Bundle();
                 args.putInt(ARG_PAGE, page);
-                SnacksFragment fragment = new SnacksFragment();
+                VegetablesFragment fragment = new VegetablesFragment();
                 fragment.setArguments(args);
                 return fragment;
             }
