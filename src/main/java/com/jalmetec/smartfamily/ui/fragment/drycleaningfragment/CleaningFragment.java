@@ -55,9 +55,9 @@ public class CleaningFragment extends BaseFragment {
     @Override
     protected View initview() {
         // The view is inflated once and cached, so later calls, including the one in lazyLoad,
-        // return the same tree. Inflation uses the static context set by newInstance.
+        // return the same tree. Inflation uses the hosting activity.
         if (view == null) {
-            view = View.inflate(context, R.layout.cleaning_fragment, null);
+            view = View.inflate(getActivity(), R.layout.cleaning_fragment, null);
             myrecyclerview = view.findViewById(R.id.my_recyclerview);
             iv_loading = view.findViewById(R.id.iv_visiting_loading);
             ll_loading = view.findViewById(R.id.ll_visiting_loading);
@@ -114,8 +114,8 @@ public class CleaningFragment extends BaseFragment {
     }
 
     private void requestData() {
-        // The loading view is hidden only in onSuccess. onFailure just logs, so after a network
-        // error the spinner keeps turning and the grid stays hidden.
+        // The loading view is hidden in both onSuccess and onFailure, so after a network
+        // error the spinner stops and the grid is shown again.
         showLoading();
         adapter = null;
         myApp = (MyApp) getActivity().getApplication();
@@ -173,6 +173,7 @@ public class CleaningFragment extends BaseFragment {
 
                     @Override
                     public void onFailure(int statusCode, byte[] errorResponse, Throwable e) {
+                        closeLoading();
                         Log.i(MYTAG, "网络异常");
                     }
                 });
@@ -197,9 +198,9 @@ public class CleaningFragment extends BaseFragment {
     }
 
     public static CleaningFragment newInstance(Context contex, int position, ArrayList<String> idlist, ArrayList<DryHomeBean> dryCleanseClassifyBeens) {
-        // The context is static, so the last call to newInstance decides what every instance
-        // inflates with.
-        CleaningFragment.context = contex;
+        // Only the application context is kept in the static field; views inflate with the
+        // hosting activity.
+        CleaningFragment.context = contex.getApplicationContext();
         CleaningFragment fragment = new CleaningFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("pos", position);
