@@ -38,7 +38,7 @@ import org.json.JSONObject;
 public class CleaningTwoFragment extends BaseFragment {
     private CleaningTwoAdapter adapter;
     private View view;
-    private static Context context;
+    private Context context;
     private RecyclerView myrecyclerview;
     private MyApp myApp;
     private UserInfoBean userInfoBean;
@@ -56,9 +56,9 @@ public class CleaningTwoFragment extends BaseFragment {
     @Nullable
     @Override
     protected View initview() {
-        // Inflated once and cached, using the static context set by newInstance.
+        // Inflated once and cached, using the host activity.
         if (view == null) {
-            view = View.inflate(context, R.layout.cleaning_fragment, null);
+            view = View.inflate(getActivity(), R.layout.cleaning_fragment, null);
             myrecyclerview = view.findViewById(R.id.my_recyclerview);
             iv_loading = view.findViewById(R.id.iv_visiting_loading);
             ll_loading = view.findViewById(R.id.ll_visiting_loading);
@@ -119,8 +119,7 @@ public class CleaningTwoFragment extends BaseFragment {
             // put so far.
             e.printStackTrace();
         }
-        // onFailure is empty, so after a network error the loading view stays visible and the grid
-        // stays hidden.
+        // onFailure hides the loading view and shows the grid after a network error.
         TCHttpUtil.httpPostJsonString(getContext(), "https://api.smartfamily.example:48081/h5Server/v1/Dry/getServicesInfoByClassifyId", object.toString(), new TCHttpUtil.TCHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, byte[] responseBody) {
@@ -155,7 +154,7 @@ public class CleaningTwoFragment extends BaseFragment {
 
             @Override
             public void onFailure(int statusCode, byte[] errorResponse, Throwable e) {
-
+                closeLoading();
             }
         });
     }
@@ -194,10 +193,9 @@ public class CleaningTwoFragment extends BaseFragment {
     }
 
     public static CleaningTwoFragment newInstance(Context contex, int position, ArrayList<String> idlist, ArrayList<SecondLevelBean> secondLevelBeans) {
-        // The context is static, so the last call to newInstance decides what every instance
-        // inflates with.
-        CleaningTwoFragment.context = contex;
+        // The context is kept per instance; inflation uses the host activity.
         CleaningTwoFragment fragment = new CleaningTwoFragment();
+        fragment.context = contex;
         Bundle bundle = new Bundle();
         bundle.putInt("pos", position);
         bundle.putStringArrayList("listid", idlist);
