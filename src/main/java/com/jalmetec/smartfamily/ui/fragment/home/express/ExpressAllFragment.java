@@ -51,6 +51,7 @@ public class ExpressAllFragment extends BaseFragment implements ExpressListListe
     private Context context;
     private int page = 1;
     private ExpressModel expressModel;
+    private Handler handler;
     private String coummunityId;
     Unbinder unbinder;
 
@@ -85,7 +86,7 @@ public class ExpressAllFragment extends BaseFragment implements ExpressListListe
         //判断第一次进来是否输入过小区信息，没有则延迟请求
         if (TextUtils.isEmpty(SharePreferenceUtils.getSelectCoummunityName()) && TextUtils.isEmpty(SharePreferenceUtils.getSelectCoummunityId())) {
             // No community is stored yet, so the first request waits 1500 ms.
-            Handler handler = new Handler();
+            handler = new Handler();
             handler.postDelayed(() -> requestData(true), 1500);
         } else {
             requestData(true);
@@ -121,6 +122,7 @@ public class ExpressAllFragment extends BaseFragment implements ExpressListListe
         if (isRefresh) {
             // The list is cleared here because the result callback only appends.
             expressAllList.clear();
+            expressAdapter.notifyDataSetChanged();
             // Pages start at 1. After a refresh and two load-mores, page is 3 and the list holds
             // pages 1 to 3.
             page = 1;
@@ -145,6 +147,13 @@ public class ExpressAllFragment extends BaseFragment implements ExpressListListe
     @Override
     public void showGetExpressListError(String error) {
         ToastUtils.show(getMyContext(),error);
+        ThreadUtils.doOnUIThread(()->{
+            if (page > 1) {
+                page -= 1;
+            }
+            bgaRlRefresh.endLoadingMore();
+            bgaRlRefresh.endRefreshing();
+        });
         closeLoadingDialog();
     }
 
@@ -186,6 +195,9 @@ public class ExpressAllFragment extends BaseFragment implements ExpressListListe
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
         unbinder.unbind();
     }
 }
