@@ -120,6 +120,7 @@ public class ExpressNotSigneFragment extends BaseFragment implements ExpressList
         if (isRefresh) {
             // The list is cleared here because getExpressListResult only appends.
             expressNotSigned.clear();
+            expressAdapter.notifyDataSetChanged();
             // Pages start at 1. After a refresh and two load-mores, page is 3 and the list holds
             // pages 1 to 3.
             page = 1;
@@ -142,6 +143,11 @@ public class ExpressNotSigneFragment extends BaseFragment implements ExpressList
     @Override
     public void showGetExpressListError(String error) {
         ToastUtils.show(getMyContext(),error);
+        if (page > 1) {
+            page -= 1;
+        }
+        bgaRlRefresh.endLoadingMore();
+        bgaRlRefresh.endRefreshing();
         closeLoadingDialog();
     }
 
