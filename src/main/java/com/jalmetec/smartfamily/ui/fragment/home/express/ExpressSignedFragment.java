@@ -49,6 +49,7 @@ public class ExpressSignedFragment extends BaseFragment implements ExpressListLi
     private Context context;
     private ExpressAdapter expressAdapter;
     private ExpressModel expressModel;
+    private Handler handler;
     int page=1;
     private String coummunityId;
     @Override
@@ -84,7 +85,7 @@ public class ExpressSignedFragment extends BaseFragment implements ExpressListLi
         //判断第一次进来是否输入过小区信息，没有则延迟请求
         if (TextUtils.isEmpty(SharePreferenceUtils.getSelectCoummunityName()) && TextUtils.isEmpty(SharePreferenceUtils.getSelectCoummunityId())) {
             // No community name or id is stored, so the first request is delayed by 1500 ms.
-            Handler handler = new Handler();
+            handler = new Handler();
             handler.postDelayed(() -> requestData(true), 1500);
         } else {
             requestData(true);
@@ -119,6 +120,7 @@ public class ExpressSignedFragment extends BaseFragment implements ExpressListLi
         if (isRefresh) {
             // The list is cleared here because the result callback only appends.
             expressSigned.clear();
+            expressAdapter.notifyDataSetChanged();
             // Pages start at 1. After one refresh and two load-mores, page is 3 and the list holds
             // pages 1 to 3.
             page  = 1;
@@ -142,6 +144,11 @@ public class ExpressSignedFragment extends BaseFragment implements ExpressListLi
     @Override
     public void showGetExpressListError(String error) {
         ToastUtils.show(context,error);
+        if (page > 1) {
+            page -= 1;
+        }
+        bgaRlRefresh.endLoadingMore();
+        bgaRlRefresh.endRefreshing();
         closeLoadingDialog();
     }
 
@@ -178,6 +185,9 @@ public class ExpressSignedFragment extends BaseFragment implements ExpressListLi
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
         unbinder.unbind();
     }
 }
