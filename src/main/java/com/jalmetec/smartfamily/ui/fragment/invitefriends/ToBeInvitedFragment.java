@@ -135,6 +135,9 @@ public class ToBeInvitedFragment extends BaseFragment implements BindFriendListe
      * shown.
      */
     private void setBindedPhoneView(boolean binded, String binded_phone) {
+        if (tvFriendsPhone == null || tvGoToBindFriends == null || getActivity() == null) {
+            return;
+        }
 
         if (binded) {
             tvFriendsPhone.setVisibility(View.VISIBLE);
