@@ -137,8 +137,13 @@ public class FriendShoppingDialog extends Dialog implements FriendShoppingListen
 
     @Override
     public void getFriendShoppingListFailure(String failure) {
-        // On failure the refresh and load-more indicators are not ended. A null or empty message
-        // shows no toast.
+        // On failure a failed load-more page is rolled back and the indicators are ended. A null
+        // or empty message shows no toast.
+        if (bgaRefreshLayout.isLoadingMore()) {
+            pageNo--;
+        }
+        bgaRefreshLayout.endLoadingMore();
+        bgaRefreshLayout.endRefreshing();
         if (!TextUtils.isEmpty(failure)) {
             Toast.makeText(context, failure, Toast.LENGTH_SHORT).show();
         }
