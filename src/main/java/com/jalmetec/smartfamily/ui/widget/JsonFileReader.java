@@ -15,9 +15,10 @@ public class JsonFileReader {
     public static String getJson(Context context, String jsonFile) {
         String jsonString;
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
+        BufferedInputStream inputBuffer = null;
         try {
             InputStream inputTemplate = context.getAssets().open(jsonFile);
-            BufferedInputStream inputBuffer = new BufferedInputStream(inputTemplate);
+            inputBuffer = new BufferedInputStream(inputTemplate);
             byte[] buffer = new byte[1024];
             int len;
             while ((len = inputBuffer.read(buffer)) != -1) {
@@ -28,6 +29,9 @@ public class JsonFileReader {
         } finally {
             try {
                 byteArrayOutputStream.close();
+                if (inputBuffer != null) {
+                    inputBuffer.close();
+                }
             } catch (IOException e) {
                 e.printStackTrace();
             }
