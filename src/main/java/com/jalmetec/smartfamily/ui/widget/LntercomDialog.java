@@ -94,7 +94,10 @@ public class LntercomDialog extends Dialog {
                 CloudMagerBean cloudMagerBean = beans.get(position);
                 String gatewayName = cloudMagerBean.getGatewayName();
                 LogUtil.e("callClientId===" + cloudMagerBean.getCallClientId() + "==gatewayName==" + gatewayName);
-                // Each pick logs the entry and then closes the dialog.
+                // Each pick logs the entry, passes it to the listener and then closes the dialog.
+                if (dialogClickItemListener != null) {
+                    dialogClickItemListener.DialogClickItem(view, position);
+                }
                 dismiss();//点击结束后关闭
             }
         });
