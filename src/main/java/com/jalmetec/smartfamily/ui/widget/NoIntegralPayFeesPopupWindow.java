@@ -49,7 +49,7 @@ import org.json.JSONObject;
 
 /**
  * Bottom popup for paying an order with an optional points deduction typed into
- * tvOrderdetailFreight. The label in tvPayway chooses Alipay, WeChat or balance payment.
+ * tvOrderdetailFreight. The label in tvPayway chooses Alipay, WeChat, bank or balance payment.
  */
 public class NoIntegralPayFeesPopupWindow extends BottomPushPopupWindow {
     private String TAG = "ht-----------";
@@ -320,6 +320,8 @@ public class NoIntegralPayFeesPopupWindow extends BottomPushPopupWindow {
                             }
                         }
                     }
+                } else if (tvPayway.getText().toString().trim().equals("江苏银行")) {
+                    ResourceBid(0);
                 } else if (!tvPayway.getText().toString().trim().equals("江苏银行")) {
                     //余额支付
                     Log.i(TAG, "余额的codeNum==" + codeNum);
@@ -780,6 +782,8 @@ public class NoIntegralPayFeesPopupWindow extends BottomPushPopupWindow {
                     }
                 }
             }
+        } else if (tvPayway.getText().toString().trim().equals("江苏银行")) {
+            checkBindUser(paymentCoding, finalCharge, "0");
         } else if (!tvPayway.getText().toString().trim().equals("江苏银行")) {
             //余额支付
             balancePayment(paymentCoding, finalCharge);

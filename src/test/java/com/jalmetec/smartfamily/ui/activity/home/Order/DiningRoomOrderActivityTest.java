@@ -39,6 +39,17 @@ public class DiningRoomOrderActivityTest {
         assertEquals(2, Backend.store().where("meals", "payStatus", "1").size());
     }
 
+    /** 21.1: bank pay asks a user with no bound bank account to bind one first. */
+    @Test
+    public void bankPayAsksToBindAnAccount() throws Exception {
+        ((EditText) canteen.findViewById(R.id.ed__moneynum)).setText("20");
+        canteen.findViewById(R.id.bu_ok).performClick();
+        Jobs.tap(Jobs.popup("¥20").findViewById(R.id.tv_payway));
+        Jobs.tap(Jobs.popup("").findViewById(R.id.tv_pay_jsyh));
+        Jobs.tap(Jobs.popup("江苏银行").findViewById(R.id.btn_affirmpay));
+        Jobs.dialog("请先注册绑定江苏银行卡！");
+    }
+
     @Test
     public void listsThePaidMeals() throws Exception {
         canteen.findViewById(R.id.iv_right_icom).performClick();
