@@ -21,14 +21,14 @@ public class DateTimePickerPopupWindow extends BottomPushPopupWindow<Void> imple
     private OnFinishListener onFinishListener;
 
     /**
-     * Uses a default year range of 2015 to 2017.
+     * Uses a default year range of 2015 to the later of 2017 and the current year.
      */
     public DateTimePickerPopupWindow(Context context, Type type) {
         super(context, null);
         // The content view must already be the layout from generateCustomView by the time the
         // superclass constructor returns.
         View rootView = getContentView();
-        initWheelTime(rootView, type, 2015, 2017);
+        initWheelTime(rootView, type, 2015, Math.max(2017, Calendar.getInstance().get(Calendar.YEAR)));
     }
 
     public DateTimePickerPopupWindow(Context context, Type type, int startYear, int endYear) {
