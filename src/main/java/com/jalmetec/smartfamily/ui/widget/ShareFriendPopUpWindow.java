@@ -2,6 +2,7 @@ package com.jalmetec.smartfamily.ui.widget;
 
 import android.content.Context;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 import android.support.v4.app.FragmentActivity;
 import android.util.Log;
@@ -134,8 +135,8 @@ public class ShareFriendPopUpWindow extends BottomPushPopupWindow<Void> implemen
                     shareParams.setShareType(Platform.SHARE_TEXT);//TEXT 形式
                     Log.i(TAG, "onClick: SHARE_TEXT==" + shareUrl) ;
                 }
-                // Results go to the inner listener, which only shows toasts and leaves the flags
-                // and the handler untouched.
+                // Results go to the inner listener, which shows toasts and forwards each outcome
+                // to this window's callbacks.
                 wechat.setPlatformActionListener(platformActionListener);
                 Log.d("ShareSDK", shareParams.toMap().toString());
                 wechat.share(shareParams);
@@ -235,6 +236,7 @@ public class ShareFriendPopUpWindow extends BottomPushPopupWindow<Void> implemen
         public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap)
         {
             // 分享成功的回调
+            ShareFriendPopUpWindow.this.onComplete(platform, i, hashMap);
             sscontext.runOnUiThread(new Runnable()
             {
                 public void run()
@@ -259,6 +261,7 @@ public class ShareFriendPopUpWindow extends BottomPushPopupWindow<Void> implemen
             // 分享失败的回调
             // 打印错误堆栈
             throwable.printStackTrace();
+            ShareFriendPopUpWindow.this.onError(platform, i, throwable);
             // The message is built before posting because the Runnable can only capture a final
             // local.
             final String error = throwable.toString();
@@ -281,15 +284,23 @@ public class ShareFriendPopUpWindow extends BottomPushPopupWindow<Void> implemen
         @Override
         public void onCancel(Platform platform, int i)
         {
-            // Unlike the other two callbacks, this toast is not posted through runOnUiThread.
-            try
+            ShareFriendPopUpWindow.this.onCancel(platform, i);
+            // This toast is posted to the main looper, since the callback may run on a thread
+            // without a Looper.
+            new Handler(Looper.getMainLooper()).post(new Runnable()
             {
-                Toast.makeText(MobSDK.getContext(), "Cancel Share", Toast.LENGTH_LONG).show();
-            }
-            catch (Throwable e)
-            {
-                Log.e("QQQ", " ShareTypeManager  onCancel===> " + e);
-            }
+                public void run()
+                {
+                    try
+                    {
+                        Toast.makeText(MobSDK.getContext(), "Cancel Share", Toast.LENGTH_LONG).show();
+                    }
+                    catch (Throwable e)
+                    {
+                        Log.e("QQQ", " ShareTypeManager  onCancel===> " + e);
+                    }
+                }
+            });
         }
     }
 
