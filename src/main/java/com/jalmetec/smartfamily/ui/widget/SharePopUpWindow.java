@@ -133,8 +133,8 @@ public class SharePopUpWindow extends BottomPushPopupWindow<Void> implements Vie
                     shareParams.setShareType(Platform.SHARE_TEXT);//TEXT 形式
                     Log.i(TAG, "onClick: SHARE_TEXT==" + shareUrl) ;
                 }
-                // Results go to the inner listener, which only shows toasts and does not touch the
-                // flags or the handler.
+                // Results go to the inner listener, which shows toasts and forwards each outcome
+                // to this window's callbacks.
                 wechat.setPlatformActionListener(platformActionListener);
                 Log.d("ShareSDK", shareParams.toMap().toString());
                 wechat.share(shareParams);
@@ -233,6 +233,7 @@ public class SharePopUpWindow extends BottomPushPopupWindow<Void> implements Vie
         public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap)
         {
             // 分享成功的回调
+            SharePopUpWindow.this.onComplete(platform, i, hashMap);
             sscontext.runOnUiThread(new Runnable()
             {
                 public void run()
@@ -257,6 +258,7 @@ public class SharePopUpWindow extends BottomPushPopupWindow<Void> implements Vie
             // 分享失败的回调
             // 打印错误堆栈
             throwable.printStackTrace();
+            SharePopUpWindow.this.onError(platform, i, throwable);
             // Captured before posting because the Runnable may only use a final local.
             final String error = throwable.toString();
             sscontext.runOnUiThread(new Runnable()
@@ -278,15 +280,22 @@ public class SharePopUpWindow extends BottomPushPopupWindow<Void> implements Vie
         @Override
         public void onCancel(Platform platform, int i)
         {
-            // This toast, unlike the other two, is shown without runOnUiThread.
-            try
+            SharePopUpWindow.this.onCancel(platform, i);
+            // This toast is posted through the handler so that it is shown on the handler's thread.
+            handler.post(new Runnable()
             {
-                Toast.makeText(MobSDK.getContext(), "Cancel Share", Toast.LENGTH_LONG).show();
-            }
-            catch (Throwable e)
-            {
-                Log.e("QQQ", " ShareTypeManager  onCancel===> " + e);
-            }
+                public void run()
+                {
+                    try
+                    {
+                        Toast.makeText(MobSDK.getContext(), "Cancel Share", Toast.LENGTH_LONG).show();
+                    }
+                    catch (Throwable e)
+                    {
+                        Log.e("QQQ", " ShareTypeManager  onCancel===> " + e);
+                    }
+                }
+            });
         }
     }
 

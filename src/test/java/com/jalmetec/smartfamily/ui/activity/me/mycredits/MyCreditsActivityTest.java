@@ -1,5 +1,8 @@
 package com.jalmetec.smartfamily.ui.activity.me.mycredits;
 
+import android.content.pm.PackageInfo;
+import android.view.View;
+
 import com.jalmetec.smartfamily.Jobs;
 import com.jalmetec.smartfamily.R;
 
@@ -7,10 +10,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.backend.Backend;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyCreditsActivityTest {
@@ -30,5 +36,20 @@ public class MyCreditsActivityTest {
         CreaditsDetailActivity detail = Jobs.next(CreaditsDetailActivity.class);
         Jobs.waitForText(detail, "每日签到");
         Jobs.waitForText(detail, "+5");
+    }
+
+    /** 19.14: a share that does not go through closes the share sheet and says so. */
+    @Test
+    public void anUnsentShareClosesTheSheet() throws Exception {
+        Jobs.signInResident();
+        MyCreditsActivity credits = Robolectric.buildActivity(MyCreditsActivity.class).setup().get();
+        credits.findViewById(R.id.tv_credits_share).performClick();
+        View sheet = Jobs.popup("");
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        Shadows.shadowOf(credits.getPackageManager()).installPackage(weChat);
+        Jobs.tap(sheet.findViewById(R.id.shareWeiXin));
+        Jobs.waitFor(() -> ShadowToast.showedToast("分享失败"));
+        assertFalse(sheet.isAttachedToWindow());
     }
 }
