@@ -155,7 +155,11 @@ public class SwipeMenuLayout extends ViewGroup {
                 return true;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                if (Math.abs(getScrollX()) > menuWidth / 3) {
+                boolean tapOnContent = !dragging && ev.getAction() == MotionEvent.ACTION_UP && getScrollX() != 0
+                        && (leftSwipe ? ev.getX() < getWidth() - getScrollX() : ev.getX() > -getScrollX());
+                if (tapOnContent) {
+                    smoothClose();
+                } else if (Math.abs(getScrollX()) > menuWidth / 3) {
                     smoothOpen();
                 } else {
                     smoothClose();
@@ -197,6 +201,9 @@ public class SwipeMenuLayout extends ViewGroup {
     protected void onDetachedFromWindow() {
         if (openLayout == this) {
             openLayout = null;
+        }
+        if (animator != null) {
+            animator.cancel();
         }
         scrollTo(0, 0);
         super.onDetachedFromWindow();
