@@ -38,8 +38,8 @@ public class MipushTestActivity extends UmengNotifyClickActivity {
         try {
             JSONObject json = new JSONObject(body);
             JSONObject jsonExtra = json.getJSONObject("extra");
-            // getString throws when "extra" or "push_path" is missing; the catch below then skips
-            // finish(), so this activity stays open.
+            // getString throws when "extra" or "push_path" is missing; the catch below then
+            // finishes this activity.
             String url = jsonExtra.getString("push_path");
             Log.i(TAG, "push_path：" + url);
             //根据后台的设定跳转
@@ -56,9 +56,9 @@ public class MipushTestActivity extends UmengNotifyClickActivity {
                 Intent intent1 = new Intent(this, ExpressActivity.class);
                 intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);//建立一个新的activity
                 Log.i(TAG, "action:" + url);
-                Log.i(TAG, "coummunityId" + url.substring(url.lastIndexOf("_")));
+                Log.i(TAG, "coummunityId" + url.substring(url.lastIndexOf("_") + 1));
                 // The id follows the last underscore, so "express_12" gives "12". Without any
-                // underscore, the log line above throws and finish() is skipped.
+                // underscore, the whole path is passed.
                 intent1.putExtra("coummunityId", url.substring(url.lastIndexOf("_") + 1));
                 startActivity(intent1);
             }
@@ -67,6 +67,7 @@ public class MipushTestActivity extends UmengNotifyClickActivity {
             finish();
         } catch (Exception e) {
             e.printStackTrace();
+            finish();
         }
     }
 }

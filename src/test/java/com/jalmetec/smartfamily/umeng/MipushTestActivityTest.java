@@ -47,4 +47,17 @@ public class MipushTestActivityTest {
         Jobs.waitForText(parcels, "阳光花园");
         assertEquals("1", SharePreferenceUtils.getSelectCoummunityId());
     }
+
+    /** 24.1: a tapped push that names no community, or is not a push body at all, still closes the click screen. */
+    @Test
+    public void closesOnPushesItCannotRoute() throws Exception {
+        MipushTestActivity click = Robolectric.buildActivity(MipushTestActivity.class).setup().get();
+        click.onMessage(message("express"));
+        assertEquals(ExpressActivity.class.getName(), Jobs.nextStarted().getComponent().getClassName());
+        assertTrue(click.isFinishing());
+
+        click = Robolectric.buildActivity(MipushTestActivity.class).setup().get();
+        click.onMessage(new Intent().putExtra("body", "{}"));
+        assertTrue(click.isFinishing());
+    }
 }
