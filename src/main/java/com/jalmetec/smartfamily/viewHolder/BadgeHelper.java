@@ -61,7 +61,7 @@ public class BadgeHelper extends View {
         parent.removeView(target);
         FrameLayout frame = new FrameLayout(getContext());
         frame.setClipChildren(false);
-        frame.addView(target, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        frame.addView(target, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(badgeWidth, badgeHeight, Gravity.TOP | Gravity.END);
         int insetX = ignoreTargetPadding ? 0 : target.getPaddingRight();
         int insetY = ignoreTargetPadding ? 0 : target.getPaddingTop();
