@@ -1,6 +1,7 @@
 package org.linphone.sdk;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.os.Environment;
 import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
@@ -38,6 +39,7 @@ public class LinphoneManager {
 	
 	private LinphoneCoreListener mListener = new LinphoneCoreListenerBase();
 	private TelephonyManager telephonyManager;
+	private PhoneStateListener mPhoneStateListener;
     /**
      * A value of 0 means no value is saved, so SIP calls are allowed.
      */
@@ -80,8 +82,12 @@ public class LinphoneManager {
                 .getSystemService(Context.TELEPHONY_SERVICE);
         // Ringing or off-hook GSM states end all SIP calls. Off-hook also blocks new SIP calls
         // until the phone is idle again.
-        telephonyManager.listen(new PhoneStateListener() {
+        telephonyManager.listen(mPhoneStateListener = new PhoneStateListener() {
             public void onCallStateChanged(int state, String incomingNumber) {
+                if (getLc() == null) {
+                    super.onCallStateChanged(state, incomingNumber);
+                    return;
+                }
                 switch (state) {
                 case TelephonyManager.CALL_STATE_IDLE:
                     setGsmIdle(true);
@@ -114,7 +120,7 @@ public class LinphoneManager {
 								CynonexVoiprcConfig.getFactoryConfig(context),
 									null, context);
 			if(null!=mCore){
-				EVVoipConfig.setDebugEnabled(true);
+				EVVoipConfig.setDebugEnabled((context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
 		        if (EVVoipConfig.isDebugEnabled()) {
 		            LinphoneCoreFactory.instance().enableLogCollection(true);
 		            LinphoneCoreFactory.instance().setDebugMode(true, LinphoneManager.class.getSimpleName());
@@ -196,6 +202,10 @@ public class LinphoneManager {
 	 * mInstance stays set, so createAndStart still throws after release.
 	 */
 	public void release() {
+		if (telephonyManager != null && mPhoneStateListener != null) {
+			telephonyManager.listen(mPhoneStateListener, PhoneStateListener.LISTEN_NONE);
+			mPhoneStateListener = null;
+		}
 		if (mTimer != null) {
 			mTimer.cancel();
 			mTimer = null;
