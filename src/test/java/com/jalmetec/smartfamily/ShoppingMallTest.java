@@ -2,9 +2,11 @@ package com.jalmetec.smartfamily;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
+import com.google.gson.JsonObject;
 import com.jalmetec.smartfamily.ui.activity.me.mycredits.MyCreditsActivity;
 
 import org.junit.Before;
@@ -15,6 +17,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.Callable;
+
+import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
+import standin.backend.Backend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -66,6 +71,25 @@ public class ShoppingMallTest {
                 return shown.contains("五常大米 5kg") && !shown.contains("花生油 5L");
             }
         });
+    }
+
+    /** 5.2: loading more of a sorted list adds the next page below the first. */
+    @Test
+    public void aSortedListKeepsItsFirstPageWhenItLoadsMore() throws Exception {
+        JsonObject rice = Backend.store().find("goods", "id", "1");
+        for (int i = 0; i < 10; i++) {
+            JsonObject good = rice.deepCopy();
+            good.addProperty("id", String.valueOf(100 + i));
+            Backend.store().add("goods", good);
+        }
+        ShoppingMall mall = open();
+        Jobs.waitForText(mall, "五常大米 5kg");
+        View firstTab = mall.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":0").getView();
+        final RecyclerView list = (RecyclerView) firstTab.findViewById(R.id.ry);
+        mall.findViewById(R.id.tv_xiaoliang).performClick();
+        Jobs.waitFor(() -> list.getAdapter().getItemCount() == 10);
+        ((BGARefreshLayout) firstTab.findViewById(R.id.rl_communityactivity_refresh)).beginLoadingMore();
+        Jobs.waitFor(() -> list.getAdapter().getItemCount() == 12);
     }
 
     /** Waits until the list shows the first good above the second. */

@@ -252,8 +252,11 @@ public class ShoppinAllFragment extends Fragment implements BGARefreshLayout.BGA
 
     private void setAll(String orderBy, final String goodsName, final String categoryId, final int q) {
         final  Gson gson = new Gson();
-        // Every shown caller passes 0, so the list is emptied before the request goes out.
+        // Sort and refresh pass 0, so the list is emptied before the request goes out.
         if (q == 0) {
+            if (list == null) {
+                list = new ArrayList<>();
+            }
             list.clear();
         }
         final JSONObject jsonObjectVideoData = new JSONObject();
@@ -308,6 +311,8 @@ public class ShoppinAllFragment extends Fragment implements BGARefreshLayout.BGA
                         if (jsonArray.length() == 0) {
                             if (!rlCommunityactivityRefresh.isLoadingMore()){
                                 flayout.setVisibility(View.VISIBLE);
+                                aviv.hide();
+                                rlCommunityactivityRefresh.endRefreshing();
                                 return;
                             }
                         }
@@ -336,6 +341,9 @@ public class ShoppinAllFragment extends Fragment implements BGARefreshLayout.BGA
                             recyclerView.setAdapter(shoppinAdapter);
                             Log.i(TAG, "shoppinAdapter==null");
                         }
+                        if(nengDouRuleBean!=null){
+                            shoppinAdapter.setNengDouShoppingStatus(nengDouRuleBean.getStatus());
+                        }
                         shoppinAdapter.notifyDataSetChanged();
                         rlCommunityactivityRefresh.endLoadingMore();
                         rlCommunityactivityRefresh.endRefreshing();
@@ -349,6 +357,9 @@ public class ShoppinAllFragment extends Fragment implements BGARefreshLayout.BGA
                                 Intent intent = new Intent(getContext(), CommodityDetailsActivity.class);
                                 Bundle bundle = new Bundle();
                                 bundle.putString("id", id);
+                                if(nengDouRuleBean!=null){
+                                    bundle.putInt("ShoppingStatus",nengDouRuleBean.getStatus());//添加集能豆规则
+                                }
                                 intent.putExtras(bundle);
                                 startActivity(intent);
                             }
@@ -360,11 +371,14 @@ public class ShoppinAllFragment extends Fragment implements BGARefreshLayout.BGA
                     }
                 } catch (JSONException e) {
                     Toast.makeText(MyApp.getMycontext(), "数据加载错误", Toast.LENGTH_SHORT).show();
+                    rlCommunityactivityRefresh.endLoadingMore();
+                    rlCommunityactivityRefresh.endRefreshing();
                 }
             }
 
             @Override
             public void onFailure(int statusCode, byte[] responseBody, Throwable error) {
+                aviv.hide();
                 Toast.makeText(MyApp.getMycontext(), "网络加载错误", Toast.LENGTH_SHORT).show();
                 rlCommunityactivityRefresh.endLoadingMore();
                 rlCommunityactivityRefresh.endRefreshing();
@@ -411,6 +425,8 @@ public class ShoppinAllFragment extends Fragment implements BGARefreshLayout.BGA
                         if (jsonArray.length() == 0) {
                             if (!rlCommunityactivityRefresh.isLoadingMore()){
                                 flayout.setVisibility(View.VISIBLE);
+                                aviv.hide();
+                                rlCommunityactivityRefresh.endRefreshing();
                                 return;
                             }
                         }
@@ -462,6 +478,7 @@ public class ShoppinAllFragment extends Fragment implements BGARefreshLayout.BGA
                             }
                         });
                     } else {
+                        Toast.makeText(MyApp.getMycontext(), "加载数据异常!", Toast.LENGTH_SHORT).show();
                         rlCommunityactivityRefresh.endLoadingMore();
                         rlCommunityactivityRefresh.endRefreshing();
                     }
@@ -469,6 +486,8 @@ public class ShoppinAllFragment extends Fragment implements BGARefreshLayout.BGA
                     // Hiding the indicator here and in onFailure stops it spinning after a bad
                     // response.
                     aviv.hide();
+                    rlCommunityactivityRefresh.endLoadingMore();
+                    rlCommunityactivityRefresh.endRefreshing();
                     Log.i(TAG, "myJSONException" + e.toString());
                     Toast.makeText(MyApp.getMycontext(), "数据加载错误！！", Toast.LENGTH_SHORT).show();
                 }
@@ -478,6 +497,8 @@ public class ShoppinAllFragment extends Fragment implements BGARefreshLayout.BGA
             public void onFailure(int statusCode, byte[] responseBody, Throwable error) {
                 aviv.hide();
                 Toast.makeText(MyApp.getMycontext(), "数据加载错误！", Toast.LENGTH_SHORT).show();
+                rlCommunityactivityRefresh.endLoadingMore();
+                rlCommunityactivityRefresh.endRefreshing();
             }
         });
     }
@@ -560,6 +581,9 @@ public class ShoppinAllFragment extends Fragment implements BGARefreshLayout.BGA
         // The list is cleared first. With no sort active it is then dropped, so setShengxian
         // builds a new one from page 1.
         list.clear();
+        if (recyclerView.getAdapter() != null) {
+            recyclerView.getAdapter().notifyDataSetChanged();
+        }
         pageNo = 1;
         shoppinAdapter = null;
         String position = SharePreferenceUtils.getPosition();
@@ -615,17 +639,17 @@ public class ShoppinAllFragment extends Fragment implements BGARefreshLayout.BGA
             // mes selects the query: empty continues setShengxian at mypageNo, and any sort
             // message calls setAll with pageNo.
             if (mes.equals(IDASCALL)) {
-                setAll("id asc", goodname, category, 0);
+                setAll("id asc", goodname, category, TYPE);
             } else if (mes.equals(IDDESCALL)) {
-                setAll("id desc", goodname, category, 0);
+                setAll("id desc", goodname, category, TYPE);
             } else if (mes.equals(IDASC)) {
-                setAll("memberprice asc", goodname, category, 0);
+                setAll("memberprice asc", goodname, category, TYPE);
             } else if (mes.equals(IDDESC)) {
-                setAll("memberprice desc", goodname, category, 0);
+                setAll("memberprice desc", goodname, category, TYPE);
             } else if (mes.equals(IDASCVOLUME)) {
-                setAll("salesvolume asc", goodname, category, 0);
+                setAll("salesvolume asc", goodname, category, TYPE);
             } else if (mes.equals(IDDESCVOLUME)) {
-                setAll("salesvolume desc", goodname, category, 0);
+                setAll("salesvolume desc", goodname, category, TYPE);
             } else if (mes.equals("")) {
                 setShengxian(categoryId, goodname);
             }
