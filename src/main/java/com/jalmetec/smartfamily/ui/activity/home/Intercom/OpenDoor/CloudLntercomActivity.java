@@ -63,6 +63,7 @@ public class CloudLntercomActivity extends CheckPermissionsActivity implements I
 
     private static final int SCANNIN_GREQUEST_CODE = 1;
     private int expires_in;
+    private boolean tokenRetried;
 
     @ViewInject(R.id.mRecyclerview)
     RecyclerView mRecycleview;
@@ -336,6 +337,7 @@ public class CloudLntercomActivity extends CheckPermissionsActivity implements I
      */
     private void initData() {
         String tokent = SharePreferenceUtils.getYdjToken(SharePreferenceUtils.getAccessUserPhone());
+        tokenRetried = false;
         if (TextUtils.isEmpty(tokent)) {
             getTokent();
         } else {
@@ -421,8 +423,12 @@ public class CloudLntercomActivity extends CheckPermissionsActivity implements I
                         LoginUserManager.getInstance().setSid(jsessionid);
                         LoginUserManager.getInstance().setUsername(username);
                         getAppsid();
-                    } else {
+                    } else if (!tokenRetried) {
+                        // A new token is fetched once per resume.
+                        tokenRetried = true;
                         getTokent();
+                    } else {
+                        closeLoadingDialog();
                     }
 
 
