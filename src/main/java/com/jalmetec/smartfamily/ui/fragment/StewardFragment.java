@@ -4,9 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -98,7 +96,7 @@ import com.jalmetec.smartfamily.ui.widget.SimpleDialog;
         private SimpleDialog simpleDialog;
 
         /**
-         * Unbinder from the latest ButterKnife.bind; released in onDestroyView.
+         * Unbinder from the ButterKnife.bind in initview; released in onDestroyView.
          */
         private Unbinder unbinder;
 
@@ -253,16 +251,6 @@ import com.jalmetec.smartfamily.ui.widget.SimpleDialog;
                 context = getContext();
             }
             return context;
-        }
-
-        /**
-         * Binds against whatever view the base class returns, after super.onCreateView has run.
-         */
-        @Override
-        public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-            View view = super.onCreateView(inflater, container, savedInstanceState);
-            unbinder = ButterKnife.bind(this, view);
-            return view;
         }
 
         /**

@@ -2,7 +2,6 @@ package com.jalmetec.smartfamily.ui.widget;
 
 import android.content.Context;
 import android.os.Handler;
-import android.os.Looper;
 import android.os.Message;
 import android.support.v4.app.FragmentActivity;
 import android.util.Log;
@@ -285,9 +284,8 @@ public class ShareFriendPopUpWindow extends BottomPushPopupWindow<Void> implemen
         public void onCancel(Platform platform, int i)
         {
             ShareFriendPopUpWindow.this.onCancel(platform, i);
-            // This toast is posted to the main looper, since the callback may run on a thread
-            // without a Looper.
-            new Handler(Looper.getMainLooper()).post(new Runnable()
+            // This toast is posted through the handler so that it is shown on the handler's thread.
+            handler.post(new Runnable()
             {
                 public void run()
                 {

@@ -2,6 +2,7 @@ package com.jalmetec.smartfamily.ui.fragment;
 
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.google.gson.JsonObject;
 import com.jalmetec.smartfamily.HomeWeb;
@@ -63,7 +64,7 @@ public class HomeOneFragmentTest {
         link.addProperty("remark", "");
         Backend.store().add("adverts", link);
         MainActivity main = Jobs.main(Jobs.STAFF_ID, Jobs.STAFF_PHONE);
-        final ViewPager pages = (ViewPager) ((android.view.ViewGroup) main.findViewById(R.id.homeone_banner)).getChildAt(0);
+        final ViewPager pages = (ViewPager) ((ViewGroup) main.findViewById(R.id.homeone_banner)).getChildAt(0);
         Jobs.waitFor(() -> pages.getAdapter() != null && pages.getAdapter().getCount() == 1);
         pages.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
         pages.getChildAt(0).performClick();

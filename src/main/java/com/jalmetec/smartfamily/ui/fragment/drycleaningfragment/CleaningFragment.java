@@ -37,7 +37,6 @@ import org.json.JSONObject;
 public class CleaningFragment extends BaseFragment {
     private CleaningAdapter adapter;
     private View view;
-    private static Context context;
     private RecyclerView myrecyclerview;
     private MyApp myApp;
     private UserInfoBean userInfoBean;
@@ -198,9 +197,7 @@ public class CleaningFragment extends BaseFragment {
     }
 
     public static CleaningFragment newInstance(Context contex, int position, ArrayList<String> idlist, ArrayList<DryHomeBean> dryCleanseClassifyBeens) {
-        // Only the application context is kept in the static field; views inflate with the
-        // hosting activity.
-        CleaningFragment.context = contex.getApplicationContext();
+        // No context is kept; views inflate with the hosting activity.
         CleaningFragment fragment = new CleaningFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("pos", position);

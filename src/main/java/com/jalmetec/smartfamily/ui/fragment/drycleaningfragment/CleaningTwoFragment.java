@@ -38,7 +38,6 @@ import org.json.JSONObject;
 public class CleaningTwoFragment extends BaseFragment {
     private CleaningTwoAdapter adapter;
     private View view;
-    private Context context;
     private RecyclerView myrecyclerview;
     private MyApp myApp;
     private UserInfoBean userInfoBean;
@@ -193,9 +192,8 @@ public class CleaningTwoFragment extends BaseFragment {
     }
 
     public static CleaningTwoFragment newInstance(Context contex, int position, ArrayList<String> idlist, ArrayList<SecondLevelBean> secondLevelBeans) {
-        // The context is kept per instance; inflation uses the host activity.
+        // No context is kept; inflation uses the host activity.
         CleaningTwoFragment fragment = new CleaningTwoFragment();
-        fragment.context = contex;
         Bundle bundle = new Bundle();
         bundle.putInt("pos", position);
         bundle.putStringArrayList("listid", idlist);
