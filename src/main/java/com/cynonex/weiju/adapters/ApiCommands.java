@@ -30,6 +30,7 @@ import com.cynonex.weiju.info.voip.CallInfo;
 import com.cynonex.weiju.info.voip.CallInfoList;
 import com.cynonex.weiju.info.voip.MonitorInfoList;
 import com.cynonex.weiju.info.voip.VoipInfo;
+import com.loopj.android.http.RequestHandle;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -44,7 +45,7 @@ public abstract class ApiCommands extends WeijuCommand {
 		
 	}
 	
-	protected final com.b.a.a.t bindApartmentCode(Context context, final String access_token, final String encryptData, final int place, final InfoCallback<ApartmentInfo> callback) {
+	protected final RequestHandle bindApartmentCode(Context context, final String access_token, final String encryptData, final int place, final InfoCallback<ApartmentInfo> callback) {
         String url = "http://api.community.example:8888/V1.0/apartments/code_bind?access_token=" + access_token;
         Map<String, Object> map = new HashMap<String, Object>();
         if (encryptData != null && !TextUtils.isEmpty(encryptData)) {
@@ -55,7 +56,7 @@ public abstract class ApiCommands extends WeijuCommand {
         return RequestHelper.postJson(context, url, map, TIMEOUT, ApartmentInfo.class, new ApartmentInfoHandler(this, callback));
     }
 	
-	protected final com.b.a.a.t bindApartmentInfo(Context context, final String access_token, final String city, final String community, final String address, final InfoCallback<ApartmentInfo> callback) {
+	protected final RequestHandle bindApartmentInfo(Context context, final String access_token, final String city, final String community, final String address, final InfoCallback<ApartmentInfo> callback) {
         String url = "http://api.community.example:8888/V1.0/apartments/info_bind?access_token=" + access_token;
         Map<String, Object> map = new HashMap<String, Object>();
         
@@ -66,7 +67,7 @@ public abstract class ApiCommands extends WeijuCommand {
         return RequestHelper.postJson(context, url, map, TIMEOUT, ApartmentInfo.class, new ApartmentInfoHandler(this, callback));
     }
 	
-	protected final com.b.a.a.t requestAccessToken(Context context, final String grantType, final String clientId, final String secret, final String uuid, final String userid, final int os, final CommandCallback callback) {
+	protected final RequestHandle requestAccessToken(Context context, final String grantType, final String clientId, final String secret, final String uuid, final String userid, final int os, final CommandCallback callback) {
         String url = "http://api.community.example:8888/V1.0/users/access_token";
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("grant_type", grantType);
@@ -78,7 +79,7 @@ public abstract class ApiCommands extends WeijuCommand {
         return RequestHelper.postJson(context, url, map, TIMEOUT, TokenInfo.class, new TokenCallback(this, callback));
     }
 	
-	protected final com.b.a.a.t controlElevator(Context context, final String accessToken, final String apartmentId, final String elevatorId, final String direct, final String start, final String end, final CommandCallback callback) {
+	protected final RequestHandle controlElevator(Context context, final String accessToken, final String apartmentId, final String elevatorId, final String direct, final String start, final String end, final CommandCallback callback) {
         String url = String.format("http://api.community.example:8888/V1.0/apartments/%s/elevators/", apartmentId) + elevatorId + "?access_token=" + accessToken;
         Map<String, Object> map = new HashMap<String, Object>();
         if (!TextUtils.isEmpty(direct))
@@ -90,7 +91,7 @@ public abstract class ApiCommands extends WeijuCommand {
         return RequestHelper.postJson(context, url, map, TIMEOUT, Info.class, new CommandResponseHandler(this, callback));
     }
 	
-	protected final com.b.a.a.t callElevator(Context context, final String accessToken, final int communityId, final String group, final String deviceCode, final CommandCallback callback) {
+	protected final RequestHandle callElevator(Context context, final String accessToken, final int communityId, final String group, final String deviceCode, final CommandCallback callback) {
         String url = "http://api.community.example:8888/V1.0/elevators?access_token=" + accessToken;
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("community_id", communityId);
@@ -99,12 +100,12 @@ public abstract class ApiCommands extends WeijuCommand {
         return RequestHelper.postJson(context, url, map, TIMEOUT, Info.class, new CommandResponseHandler(this, callback));
     }
 	
-	protected final com.b.a.a.t getVoipInfo(Context context, final String access_token, final InfoCallback<VoipInfo> callback) {
+	protected final RequestHandle getVoipInfo(Context context, final String access_token, final InfoCallback<VoipInfo> callback) {
         String url = "http://api.community.example:8888/V1.0/users/voip?access_token=" + access_token;
         return RequestHelper.getRequest(context, url, null, TIMEOUT, VoipInfo.class, new InfoResponseHandler<VoipInfo>(this, callback));
     }
 	
-	protected final com.b.a.a.t getUnlocks(Context context, final String access_token, final String apartment_id, final int page, final int size, final InfoCallback<UnlockInfoList> callback) {
+	protected final RequestHandle getUnlocks(Context context, final String access_token, final String apartment_id, final int page, final int size, final InfoCallback<UnlockInfoList> callback) {
         String url = String.format("http://api.community.example:8888/V1.0/apartments/%s/unlocks", apartment_id) + "?access_token=" + access_token;
         if(page >= 0)
         {
@@ -126,12 +127,12 @@ public abstract class ApiCommands extends WeijuCommand {
         return RequestHelper.getRequest(context, url, null, TIMEOUT, UnlockInfoList.class, new InfoResponseHandler<UnlockInfoList>(this, callback));
     }
 	
-	protected final com.b.a.a.t getUnlock(Context context, final String access_token, final String apartment_id, final String unlock_id, final InfoCallback<UnlockInfo> callback) {
+	protected final RequestHandle getUnlock(Context context, final String access_token, final String apartment_id, final String unlock_id, final InfoCallback<UnlockInfo> callback) {
         String url = String.format("http://api.community.example:8888/V1.0/apartments/%s/unlocks/", apartment_id) + unlock_id + "?access_token=" + access_token;
         return RequestHelper.getRequest(context, url, null, TIMEOUT, UnlockInfo.class, new InfoResponseHandler<UnlockInfo>(this, callback));
     }
 	
-	protected final com.b.a.a.t getUnlocksByTime(Context context, final String access_token, final String apartment_id, final long start_time, final long end_time, final InfoCallback<UnlockInfoList> callback) {
+	protected final RequestHandle getUnlocksByTime(Context context, final String access_token, final String apartment_id, final long start_time, final long end_time, final InfoCallback<UnlockInfoList> callback) {
         String url = String.format("http://api.community.example:8888/V1.0/apartments/%s/unlocks", apartment_id) + "?access_token=" + access_token;
         if(start_time != 0)
         {
@@ -146,22 +147,22 @@ public abstract class ApiCommands extends WeijuCommand {
         return RequestHelper.getRequest(context, url, null, TIMEOUT, UnlockInfoList.class, new InfoResponseHandler<UnlockInfoList>(this, callback));
     }
 
-	protected final com.b.a.a.t getIpcs(Context context, final String access_token, final String apartment_id, final InfoCallback<IPCInfoList> callback) {
+	protected final RequestHandle getIpcs(Context context, final String access_token, final String apartment_id, final InfoCallback<IPCInfoList> callback) {
         String url = String.format("http://api.community.example:8888/V1.0/apartments/%s/ipcs", apartment_id) + "?access_token=" + access_token;
         return RequestHelper.getRequest(context, url, null, TIMEOUT, IPCInfoList.class, new InfoResponseHandler<IPCInfoList>(this, callback));
     }
 
-	protected final com.b.a.a.t getMonitors(Context context, final String access_token, final String apartment_id, final InfoCallback<MonitorInfoList> callback) {
+	protected final RequestHandle getMonitors(Context context, final String access_token, final String apartment_id, final InfoCallback<MonitorInfoList> callback) {
         String url = String.format("http://api.community.example:8888/V1.0/apartments/%s/monitors", apartment_id) + "?access_token=" + access_token;
         return RequestHelper.getRequest(context, url, null, TIMEOUT, MonitorInfoList.class, new InfoResponseHandler<MonitorInfoList>(this, callback));
     }
 	
-	protected final com.b.a.a.t getUnlockWave(Context context, final String access_token, final String apartment_id, final String unlock_id, final InfoCallback<UnlockWaveInfo> callback) {
+	protected final RequestHandle getUnlockWave(Context context, final String access_token, final String apartment_id, final String unlock_id, final InfoCallback<UnlockWaveInfo> callback) {
         String url = String.format("http://api.community.example:8888/V1.0/apartments/%s/unlocks/waves/", apartment_id) + unlock_id + "?access_token=" + access_token;
         return RequestHelper.getRequest(context, url, null, TIMEOUT, UnlockWaveInfo.class, new UnlockWaveHandler(this, callback));
     }
 	
-	protected final com.b.a.a.t getUnlockWaves(Context context, final String access_token, final String apartment_id, final int type, final int page, final int size, final InfoCallback<UnlockWaveInfoList> callback) {
+	protected final RequestHandle getUnlockWaves(Context context, final String access_token, final String apartment_id, final int type, final int page, final int size, final InfoCallback<UnlockWaveInfoList> callback) {
         String url = String.format("http://api.community.example:8888/V1.0/apartments/%s/unlocks/waves", apartment_id) + "?access_token=" + access_token;
         if(type == 0 || type == 1)
         {
@@ -187,7 +188,7 @@ public abstract class ApiCommands extends WeijuCommand {
         return RequestHelper.getRequest(context, url, null, TIMEOUT, UnlockWaveInfoList.class, new UnlockWaveListCallback(this, callback));
     }
 	
-	protected final com.b.a.a.t getUnlockWavesByTime(Context context, final String access_token, final String apartment_id, final int type, final long start_time, final long end_time, final InfoCallback<UnlockWaveInfoList> callback) {
+	protected final RequestHandle getUnlockWavesByTime(Context context, final String access_token, final String apartment_id, final int type, final long start_time, final long end_time, final InfoCallback<UnlockWaveInfoList> callback) {
         String url = String.format("http://api.community.example:8888/V1.0/apartments/%s/unlocks/waves", apartment_id) + "?access_token=" + access_token;
         if(type == 0 || type == 1)
         {
@@ -205,7 +206,7 @@ public abstract class ApiCommands extends WeijuCommand {
         return RequestHelper.getRequest(context, url, null, TIMEOUT, UnlockWaveInfoList.class, new UnlockWaveListCallback(this, callback));
     }
 	
-	protected final com.b.a.a.t createUnlockWave(Context context, final String access_token, final String apartment_id, final int effect_time, final int expired_time, final int count, final int type, final String remark, final InfoCallback<CreateUnlockWaveInfo> callback) {
+	protected final RequestHandle createUnlockWave(Context context, final String access_token, final String apartment_id, final int effect_time, final int expired_time, final int count, final int type, final String remark, final InfoCallback<CreateUnlockWaveInfo> callback) {
         String url = String.format("http://api.community.example:8888/V1.0/apartments/%s/unlocks/waves", apartment_id) + "?access_token=" + access_token;
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("type", type);
@@ -220,22 +221,22 @@ public abstract class ApiCommands extends WeijuCommand {
         return RequestHelper.postJson(context, url, map, TIMEOUT, CreateUnlockWaveInfo.class, new CreateUnlockWaveHandler(this, context, apartment_id, callback));
     }
 	
-	protected final com.b.a.a.t deleteUnlockWave(Context context, final String access_token, final String apartment_id, final int id, final InfoCallback<Info> callback) {
+	protected final RequestHandle deleteUnlockWave(Context context, final String access_token, final String apartment_id, final int id, final InfoCallback<Info> callback) {
         String url = String.format("http://api.community.example:8888/V1.0/apartments/%s/unlocks/waves/", apartment_id) + id + "?access_token=" + access_token;
         return RequestHelper.deleteRequest(context, url, null, TIMEOUT, Info.class, new InfoReplyHandler(this, callback));
     }
 	
-	protected final com.b.a.a.t getUnlockPasswords(Context context, final String access_token, final String apartment_id, final InfoCallback<UnlockPasswordInfoList> callback) {
+	protected final RequestHandle getUnlockPasswords(Context context, final String access_token, final String apartment_id, final InfoCallback<UnlockPasswordInfoList> callback) {
         String url = String.format("http://api.community.example:8888/V1.0/apartments/%s/unlocks/passwords", apartment_id) + "?access_token=" + access_token;
         return RequestHelper.getRequest(context, url, null, TIMEOUT, UnlockPasswordInfoList.class, new UnlockPasswordListHandler(this, callback));
     }
 	
-	protected final com.b.a.a.t getUnlockPassword(Context context, final String access_token, final String apartment_id, final int password_id, final InfoCallback<UnlockPasswordInfo> callback) {
+	protected final RequestHandle getUnlockPassword(Context context, final String access_token, final String apartment_id, final int password_id, final InfoCallback<UnlockPasswordInfo> callback) {
         String url = String.format("http://api.community.example:8888/V1.0/apartments/%s/unlocks/passwords/", apartment_id) + password_id + "?access_token=" + access_token;
         return RequestHelper.getRequest(context, url, null, TIMEOUT, UnlockPasswordInfo.class, new UnlockPasswordHandler(this, callback));
     }
 	
-	protected final com.b.a.a.t createUnlockPassword(Context context, final String access_token, final String apartment_id, final long effect_time, final long expired_time, final int count, final String remark, final InfoCallback<UnlockPasswordInfo> callback) {
+	protected final RequestHandle createUnlockPassword(Context context, final String access_token, final String apartment_id, final long effect_time, final long expired_time, final int count, final String remark, final InfoCallback<UnlockPasswordInfo> callback) {
         String url = String.format("http://api.community.example:8888/V1.0/apartments/%s/unlocks/passwords", apartment_id) + "?access_token=" + access_token;
         Map<String, Object> map = new HashMap<String, Object>();
         
@@ -250,12 +251,12 @@ public abstract class ApiCommands extends WeijuCommand {
         return RequestHelper.postJson(context, url, map, TIMEOUT, UnlockPasswordInfo.class, new UnlockPasswordHandler(this, callback));
     }
 	
-	protected final com.b.a.a.t deleteUnlockPassword(Context context, final String access_token, final String apartment_id, final int id, final InfoCallback<Info> callback) {
+	protected final RequestHandle deleteUnlockPassword(Context context, final String access_token, final String apartment_id, final int id, final InfoCallback<Info> callback) {
         String url = String.format("http://api.community.example:8888/V1.0/apartments/%s/unlocks/passwords/", apartment_id) + id + "?access_token=" + access_token;
         return RequestHelper.deleteRequest(context, url, null, TIMEOUT, Info.class, new InfoResponseHandler<Info>(this, callback));
     }	
 	
-	protected final com.b.a.a.t getApartments(Context context, final String access_token, final int page, final Integer size, final long start_time, final InfoCallback<ApartmentInfoList> callback) {
+	protected final RequestHandle getApartments(Context context, final String access_token, final int page, final Integer size, final long start_time, final InfoCallback<ApartmentInfoList> callback) {
         String url = "http://api.community.example:8888/V1.0/apartments?access_token=" + access_token + "&cursor=" + page;
         if (size != null)
             url += "&count=" + size;
@@ -264,17 +265,17 @@ public abstract class ApiCommands extends WeijuCommand {
         return RequestHelper.getRequest(context, url, null, TIMEOUT, ApartmentInfoList.class, new ApartmentInfoListHandler(this, callback));
     }
 	
-	protected final com.b.a.a.t getApartment(Context context, final String access_token, final String apartment_id, final InfoCallback<ApartmentInfo> callback) {
+	protected final RequestHandle getApartment(Context context, final String access_token, final String apartment_id, final InfoCallback<ApartmentInfo> callback) {
         String url = "http://api.community.example:8888/V1.0/apartments/" + apartment_id + "?access_token=" + access_token;
         return RequestHelper.getRequest(context, url, null, TIMEOUT, ApartmentInfo.class, new ApartmentInfoHandler(this, callback));
     }
 	
-	protected final com.b.a.a.t deleteApartment(Context context, final String access_token, final String apartment_id, final CommandCallback callback) {
+	protected final RequestHandle deleteApartment(Context context, final String access_token, final String apartment_id, final CommandCallback callback) {
         String url = String.format("http://api.community.example:8888/V1.0/apartments/%s", apartment_id) + "?access_token=" + access_token;
         return RequestHelper.deleteRequest(context, url, null, TIMEOUT, Info.class, new CommandReplyHandler(this, callback));
     }
 	
-	protected final com.b.a.a.t getCalls(Context context, final String access_token, final String apartment_id, final int page, final int size, final InfoCallback<CallInfoList> callback) {
+	protected final RequestHandle getCalls(Context context, final String access_token, final String apartment_id, final int page, final int size, final InfoCallback<CallInfoList> callback) {
         String url = String.format("http://api.community.example:8888/V1.0/apartments/%s/calls", apartment_id) + "?access_token=" + access_token;
         if(page >= 0)
         {
@@ -296,12 +297,12 @@ public abstract class ApiCommands extends WeijuCommand {
         return RequestHelper.getRequest(context, url, null, TIMEOUT, CallInfoList.class, new InfoResponseHandler<CallInfoList>(this, callback));
     }
 
-	protected final com.b.a.a.t getCall(Context context, final String access_token, final String apartment_id, final String call_id, final InfoCallback<CallInfo> callback) {
+	protected final RequestHandle getCall(Context context, final String access_token, final String apartment_id, final String call_id, final InfoCallback<CallInfo> callback) {
         String url = String.format("http://api.community.example:8888/V1.0/apartments/%s/calls/", apartment_id) + call_id + "?access_token=" + access_token;
         return RequestHelper.getRequest(context, url, null, TIMEOUT, CallInfo.class, new InfoResponseHandler<CallInfo>(this, callback));
     }
 
-	protected final com.b.a.a.t getCallsByTime(Context context, final String access_token, final String apartment_id, final long start_time, final long end_time, final InfoCallback<CallInfoList> callback) {
+	protected final RequestHandle getCallsByTime(Context context, final String access_token, final String apartment_id, final long start_time, final long end_time, final InfoCallback<CallInfoList> callback) {
         String url = String.format("http://api.community.example:8888/V1.0/apartments/%s/calls", apartment_id) + "?access_token=" + access_token;
         if(start_time != 0)
         {
@@ -316,12 +317,12 @@ public abstract class ApiCommands extends WeijuCommand {
         return RequestHelper.getRequest(context, url, null, TIMEOUT, CallInfoList.class, new InfoResponseHandler<CallInfoList>(this, callback));
     }
 	
-	protected final com.b.a.a.t getAlarm(Context context, final String access_token, final String apartment_id, final String alarm_id, final InfoCallback<AlarmInfo> callback) {
+	protected final RequestHandle getAlarm(Context context, final String access_token, final String apartment_id, final String alarm_id, final InfoCallback<AlarmInfo> callback) {
         String url = String.format("http://api.community.example:8888/V1.0/apartments/%s/alarms/", apartment_id) + alarm_id + "?access_token=" + access_token;
         return RequestHelper.getRequest(context, url, null, TIMEOUT, AlarmInfo.class, new InfoResponseHandler<AlarmInfo>(this, callback));
     }
 	
-	protected final com.b.a.a.t getAlarms(Context context, final String access_token, final String apartment_id, final int page, final int size, final InfoCallback<AlarmInfoList> callback) {
+	protected final RequestHandle getAlarms(Context context, final String access_token, final String apartment_id, final int page, final int size, final InfoCallback<AlarmInfoList> callback) {
         String url = String.format("http://api.community.example:8888/V1.0/apartments/%s/alarms", apartment_id) + "?access_token=" + access_token;
         if(page >= 0)
         {
@@ -344,7 +345,7 @@ public abstract class ApiCommands extends WeijuCommand {
     }
 	
 	
-	protected final com.b.a.a.t getAlarmsByTime(Context context, final String access_token, final String apartment_id, final long start_time, final long end_time, final InfoCallback<AlarmInfoList> callback) {
+	protected final RequestHandle getAlarmsByTime(Context context, final String access_token, final String apartment_id, final long start_time, final long end_time, final InfoCallback<AlarmInfoList> callback) {
         String url = String.format("http://api.community.example:8888/V1.0/apartments/%s/alarms", apartment_id) + "?access_token=" + access_token;
         if(start_time != 0)
         {
@@ -359,7 +360,7 @@ public abstract class ApiCommands extends WeijuCommand {
         return RequestHelper.getRequest(context, url, null, TIMEOUT, AlarmInfoList.class, new InfoResponseHandler<AlarmInfoList>(this, callback));
     }
 	
-	protected final com.b.a.a.t sendUnlockCommand(Context context, final String token, final String apartmentId, final int communityId, final String deviceCode, final CommandCallback callback) {
+	protected final RequestHandle sendUnlockCommand(Context context, final String token, final String apartmentId, final int communityId, final String deviceCode, final CommandCallback callback) {
         String url;
         if (!TextUtils.isEmpty(apartmentId))
             url = String.format("http://api.community.example:8888/V1.0/apartments/%s/unlocks/command", apartmentId) + "?access_token=" + token;
@@ -370,7 +371,7 @@ public abstract class ApiCommands extends WeijuCommand {
         return RequestHelper.postJson(context, url, map, TIMEOUT, Info.class, new CommandResultHandler(this, callback));
     }
 	
-	protected final com.b.a.a.t sendGroupUnlockCommand(Context context, final String token, final String group, final int communityId, final String deviceCode, final CommandCallback callback) {
+	protected final RequestHandle sendGroupUnlockCommand(Context context, final String token, final String group, final int communityId, final String deviceCode, final CommandCallback callback) {
         String url = "http://api.community.example:8888/V1.0/unlocks/command?access_token=" + token;
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("community_id", communityId);
@@ -379,7 +380,7 @@ public abstract class ApiCommands extends WeijuCommand {
         return RequestHelper.postJson(context, url, map, TIMEOUT, Info.class, new CommandResultHandler(this, callback));
     }
 	
-	protected final com.b.a.a.t createDeploy(Context context, final String access_token, final String apartment_id, final int mode, final String password, final CommandCallback callback) {
+	protected final RequestHandle createDeploy(Context context, final String access_token, final String apartment_id, final int mode, final String password, final CommandCallback callback) {
         String url = String.format("http://api.community.example:8888/V1.0/apartments/%s/deploys", apartment_id) + "?access_token=" + access_token;
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("mode", mode);
@@ -389,34 +390,34 @@ public abstract class ApiCommands extends WeijuCommand {
         return RequestHelper.putJson(context, url, map, TIMEOUT, Info.class, new CommandResultHandler(this, callback));
     }
 	
-	protected final com.b.a.a.t getDeploys(Context context, final String access_token, final String apartment_id, final InfoCallback<DeployInfoList> callback) {
+	protected final RequestHandle getDeploys(Context context, final String access_token, final String apartment_id, final InfoCallback<DeployInfoList> callback) {
         String url = String.format("http://api.community.example:8888/V1.0/apartments/%s/deploys", apartment_id) + "?access_token=" + access_token;
         return RequestHelper.getRequest(context, url, null, TIMEOUT, DeployInfoList.class, new InfoResponseHandler<DeployInfoList>(this, callback));
     }
 	
-	protected final com.b.a.a.t getCurrentDeploy(Context context, final String access_token, final String apartment_id, final InfoCallback<DeployInfo> callback) {
+	protected final RequestHandle getCurrentDeploy(Context context, final String access_token, final String apartment_id, final InfoCallback<DeployInfo> callback) {
         String url = String.format("http://api.community.example:8888/V1.0/apartments/%s/deploys/current", apartment_id) + "?access_token=" + access_token;
         return RequestHelper.getRequest(context, url, null, TIMEOUT, DeployInfo.class, new InfoResponseHandler<DeployInfo>(this, callback));
     }
 	
-	protected final com.b.a.a.t getElevatorStatus(Context context, final String accessToken, final String apartmentId, final String elevatorId, final InfoCallback<ElevatorStatusInfo> callback) {
+	protected final RequestHandle getElevatorStatus(Context context, final String accessToken, final String apartmentId, final String elevatorId, final InfoCallback<ElevatorStatusInfo> callback) {
         String url = String.format("http://api.community.example:8888/V1.0/apartments/%s/elevators/", apartmentId) + elevatorId + "?access_token=" + accessToken;
         return RequestHelper.getRequest(context, url, null, TIMEOUT, ElevatorStatusInfo.class, new ElevatorStatusHandler(this, callback));
     }
 	
-	protected final com.b.a.a.t getElevators(Context context, final String accessToken, final String apartmentId, final InfoCallback<ElevatorInfoList> callback) {
+	protected final RequestHandle getElevators(Context context, final String accessToken, final String apartmentId, final InfoCallback<ElevatorInfoList> callback) {
         String url = String.format("http://api.community.example:8888/V1.0/apartments/%s/elevators", apartmentId) + "?access_token=" + accessToken;
         return RequestHelper.getRequest(context, url, null, TIMEOUT, ElevatorInfoList.class, new ElevatorInfoListHandler(this, callback));
     }
 	
-	protected final com.b.a.a.t unlockByCode(Context context, final String access_token, final String apartment_id, final String encrypt, final CommandCallback callback) {
+	protected final RequestHandle unlockByCode(Context context, final String access_token, final String apartment_id, final String encrypt, final CommandCallback callback) {
         String url = String.format("http://api.community.example:8888/V1.0/apartments/%s/unlocks/code", apartment_id);
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("encrypt_data", encrypt);
         return RequestHelper.postJson(context, url + "?access_token=" + access_token, map, TIMEOUT, Info.class, new CommandResultHandler(this, callback));
     }
 
-	protected final com.b.a.a.t createFaceWave(Context context, final String access_token, final String apartment_id, final int effect_time, final int expired_time, final InfoCallback<CreateUnlockFaceWaveInfo> callback) {
+	protected final RequestHandle createFaceWave(Context context, final String access_token, final String apartment_id, final int effect_time, final int expired_time, final InfoCallback<CreateUnlockFaceWaveInfo> callback) {
         String url = String.format("http://api.community.example:8888/V1.0/apartments/%s/unlocks/face/wave", apartment_id) + "?access_token=" + access_token;
         Map<String, Object> map = new HashMap<String, Object>();
         if(effect_time != 0)
@@ -427,12 +428,12 @@ public abstract class ApiCommands extends WeijuCommand {
         return RequestHelper.postJson(context, url, map, TIMEOUT, CreateUnlockFaceWaveInfo.class, new CreateUnlockFaceWaveHandler(this, callback));
     }
 	
-	protected final com.b.a.a.t deleteFaceWave(Context context, final String access_token, final String apartment_id, final InfoCallback<Info> callback) {
+	protected final RequestHandle deleteFaceWave(Context context, final String access_token, final String apartment_id, final InfoCallback<Info> callback) {
         String url = String.format("http://api.community.example:8888/V1.0/apartments/%s/unlocks/face/wave", apartment_id) + "?access_token=" + access_token;
         return RequestHelper.deleteRequest(context, url, null, TIMEOUT, Info.class, new InfoResultHandler(this, callback));
     }
 	
-	protected final com.b.a.a.t getFaceWave(Context context, final String access_token, final String apartment_id, final InfoCallback<UnlockFaceWaveInfo> callback) {
+	protected final RequestHandle getFaceWave(Context context, final String access_token, final String apartment_id, final InfoCallback<UnlockFaceWaveInfo> callback) {
         String url = String.format("http://api.community.example:8888/V1.0/apartments/%s/unlocks/face/wave", apartment_id) + "?access_token=" + access_token;
         return RequestHelper.getRequest(context, url, null, TIMEOUT, UnlockFaceWaveInfo.class, new UnlockFaceWaveHandler(this, callback));
     }

@@ -6,13 +6,15 @@ import com.cynonex.weiju.Logger;
 import com.cynonex.weiju.info.CommandError;
 import com.cynonex.weiju.info.Info;
 
-import org.apache.http.Header;
+import com.loopj.android.http.BaseJsonHttpResponseHandler;
+
+import cz.msebera.android.httpclient.Header;
 
 /**
  * Turns the HTTP client's callbacks into ResponseListener2 calls: successful bodies become
  * resultClass objects, and failures become CommandError.
  */
-public class JsonResponseHandler<Result extends Info> extends com.b.a.a.g {
+public class JsonResponseHandler<Result extends Info> extends BaseJsonHttpResponseHandler<Result> {
 
     protected final String tag = "weiju_sdk";
 
@@ -29,12 +31,13 @@ public class JsonResponseHandler<Result extends Info> extends com.b.a.a.g {
      * Returns null for an empty body and for failure bodies; only a non-empty success body is
      * parsed into resultClass.
      */
+    @Override
     protected Result parseResponse(String rawJson, boolean isFailure) throws Throwable {
         Result result = null;
         if (!TextUtils.isEmpty(rawJson)) {
             if (!isFailure) {
                 Logger.debug(tag, "成功 "+rawJson);
-                result = (Result) RequestHelper.gson.a(rawJson, resultClass);
+                result = RequestHelper.gson.fromJson(rawJson, resultClass);
             } else {
                 Logger.debug(tag, "失败 "+rawJson);
             }
@@ -55,15 +58,15 @@ public class JsonResponseHandler<Result extends Info> extends com.b.a.a.g {
 
             } else {
                 Logger.debug(tag, "failure_1 statusCode:"+statusCode+" rawJson:"+rawJson);
-                CommandError commandError = RequestHelper.gson.a(rawJson, CommandError.class);
+                CommandError commandError = RequestHelper.gson.fromJson(rawJson, CommandError.class);
                 listener.onFailure(commandError);
             }
         }
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, String rawJson, Object result) {
-        handleSuccess(statusCode, headers, rawJson, (Result) result);
+    public void onSuccess(int statusCode, Header[] headers, String rawJson, Result result) {
+        handleSuccess(statusCode, headers, rawJson, result);
     }
 
     /**
@@ -74,7 +77,7 @@ public class JsonResponseHandler<Result extends Info> extends com.b.a.a.g {
     public void handleFailure(int statusCode, Header[] headers, Throwable throwable, String rawJson, Result result) {
         if (listener != null) {
             if (result != null) {
-                CommandError commandError = RequestHelper.gson.a(rawJson, CommandError.class);
+                CommandError commandError = RequestHelper.gson.fromJson(rawJson, CommandError.class);
                 Logger.error(tag, "failure_2 statusCode:" + statusCode+" result code:"+commandError.getStatus()+" commandError:"+commandError.getMessage());
                 listener.onFailure(commandError);
 
@@ -84,7 +87,7 @@ public class JsonResponseHandler<Result extends Info> extends com.b.a.a.g {
                         Logger.debug(tag, "failure_3 statusCode:" + statusCode+" rawJson:"+rawJson);
                         CommandError commandError;
                         try {
-                            commandError = RequestHelper.gson.a(rawJson, CommandError.class);
+                            commandError = RequestHelper.gson.fromJson(rawJson, CommandError.class);
                         } catch (Exception e) {
                             commandError = new CommandError();
                             commandError.setStatus(statusCode);
@@ -119,14 +122,8 @@ public class JsonResponseHandler<Result extends Info> extends com.b.a.a.g {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, Throwable throwable, String rawJson, Object result) {
-        handleFailure(statusCode, headers, throwable, rawJson, (Result) result);
-    }
-
-    @Override
-    protected Object b(String response, boolean isFailure) throws Throwable {
-        Result result = parseResponse( response, isFailure);  //注意，parseResponse抛的异常没有捕获处理
-        return result;
+    public void onFailure(int statusCode, Header[] headers, Throwable throwable, String rawJson, Result result) {
+        handleFailure(statusCode, headers, throwable, rawJson, result);
     }
 
 }
