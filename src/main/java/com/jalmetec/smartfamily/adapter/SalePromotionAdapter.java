@@ -91,7 +91,7 @@ public class SalePromotionAdapter extends RecyclerView.Adapter<SalePromotionAdap
                     // The position is read at click time because the bound one may be stale.
                     int position =holder.getLayoutPosition();
                     //回调onitemLintenr的OnItemClick方法，并将itemView和position传出去
-                    onitemLintenr.OnItemClick(((SalePromotionViewHolder)holder).itemView,position);
+                    onitemLintenr.OnItemClick(holder.itemView,position);
                 }
             });
 

@@ -13,9 +13,9 @@ public class ConferenceRVViewHolder extends RecyclerView.ViewHolder {
 
     public ConferenceRVViewHolder(View itemView) {
         super(itemView);
-        tv_time_piece = (View) itemView.findViewById(R.id.tv_time_piece);
-        v_time_line1 = (View) itemView.findViewById(R.id.v_time_line1);
-        v_time_line2 = (View) itemView.findViewById(R.id.v_time_line2);
-        v_time_line3 = (View) itemView.findViewById(R.id.v_time_line3);
+        tv_time_piece = itemView.findViewById(R.id.tv_time_piece);
+        v_time_line1 = itemView.findViewById(R.id.v_time_line1);
+        v_time_line2 = itemView.findViewById(R.id.v_time_line2);
+        v_time_line3 = itemView.findViewById(R.id.v_time_line3);
     }
 }

@@ -101,7 +101,7 @@ public class CleaningFragment extends BaseFragment {
 
         if (bean.getDryCleanseClassify().size() > 0) {
             // pos also indexes the inner classify list, so at position 0 this is its first entry.
-            List<DryHomeBean.ServiceInfo> list = ((DryHomeBean.DryCleanseClassifyBean) bean.getDryCleanseClassify().get(pos)).getServiceInfo();
+            List<DryHomeBean.ServiceInfo> list = bean.getDryCleanseClassify().get(pos).getServiceInfo();
             if (adapter == null) {
                 // Local service info goes in the second argument and the third is left null.
                 // requestData passes the server list the other way round.

@@ -312,7 +312,7 @@ public class EntryManagementActivity extends CheckPermissionsActivity {
             public void onSuccess(String result) {
                 try {
                     JSONObject jsonObject = new JSONObject(result);
-                    String builtin = (String) jsonObject.getString("busObject");
+                    String builtin = jsonObject.getString("busObject");
                     JSONObject jsonObject1 = new JSONObject(builtin);
 
                     String emergencyPwd = jsonObject1.optString("emergencyPwd");
