@@ -71,10 +71,6 @@ import org.json.JSONObject;
 public class AllIndentRVAdapter extends RecyclerView.Adapter<AllIndentRVViewHolder> {
 
     private static final String TAG = "dev----------";
-    /**
-     * Must equal the literal msg.what set in payV2. If the two differ, handleMessage falls to
-     * default and the Alipay result is never shown.
-     */
     private static final int SDK_PAY_FLAG = 1;
 
     /**
@@ -1353,8 +1349,7 @@ public class AllIndentRVAdapter extends RecyclerView.Adapter<AllIndentRVViewHold
 
                 Log.i("msp", result.toString());
                 Message msg = new Message();
-                // Must match SDK_PAY_FLAG, which handleMessage switches on.
-                msg.what = 1;
+                msg.what = SDK_PAY_FLAG;
                 msg.obj = result;
                 mHandler.sendMessage(msg);
             }

@@ -61,7 +61,7 @@ import org.xutils.x;
 @ContentView(R.layout.activity_cloud_lntercom)
 public class CloudLntercomActivity extends CheckPermissionsActivity implements ICloudGetManagerListListener, ICloudGetDoorkeeperListListener, ICloudGetOpticalimageListListener {
 
-    private static final int SCANNIN_GREQUEST_CODE = 1;
+    private static final int SCANNING_REQUEST_CODE = 1;
     private int expires_in;
     private boolean tokenRetried;
 

@@ -68,7 +68,7 @@ import org.xutils.x;
  */
 public class EntryManagementActivity extends CheckPermissionsActivity {
 
-    private static final int SCANNIN_GREQUEST_CODE = 1;
+    private static final int SCANNING_REQUEST_CODE = 1;
 
 
     /**
@@ -522,7 +522,7 @@ public class EntryManagementActivity extends CheckPermissionsActivity {
             case R.id.iv_right_icom_home://右侧打开摄像头
                 Intent labActivity = new Intent(this, CaptureActivity.class);
                 labActivity.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                startActivityForResult(labActivity, 1);
+                startActivityForResult(labActivity, SCANNING_REQUEST_CODE);
                 break;
             case R.id.titleText_home:
                 // The saved community is stored per phone number as JSON. An empty value means
@@ -676,12 +676,11 @@ public class EntryManagementActivity extends CheckPermissionsActivity {
     //--------------------权限申请----------------------
     @PermissionYes(REQUEST_CODE_PERMISSION_SINGLE)
     private void getSingleYes(@NonNull List<String> grantedPermissions) {
-        // Runs for request code 100 once the permissions are granted, and opens the scanner with
-        // request code 1.
+        // Runs once the permissions are granted, and opens the scanner.
         Intent labActivity = new Intent();
         labActivity.setClass(this, CaptureActivity.class);
         labActivity.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        startActivityForResult(labActivity, 1);
+        startActivityForResult(labActivity, SCANNING_REQUEST_CODE);
 
     }
 
