@@ -32,9 +32,9 @@ public class BloodPressure {
         return this.Status;
     }
 
-    public void setStatus(String paramString)
+    public void setStatus(String status)
     {
-        this.Status = paramString;
+        this.Status = status;
     }
 
     public String getSBP()
@@ -42,9 +42,9 @@ public class BloodPressure {
         return this.SBP;
     }
 
-    public void setSBP(String paramString)
+    public void setSBP(String sbp)
     {
-        this.SBP = paramString;
+        this.SBP = sbp;
     }
 
     public String getPIDCard()
@@ -52,9 +52,9 @@ public class BloodPressure {
         return this.PIDCard;
     }
 
-    public void setPIDCard(String paramString)
+    public void setPIDCard(String pidCard)
     {
-        this.PIDCard = paramString;
+        this.PIDCard = pidCard;
     }
 
     public String getTestingTime()
@@ -62,9 +62,9 @@ public class BloodPressure {
         return this.TestingTime;
     }
 
-    public void setTestingTime(String paramString)
+    public void setTestingTime(String testingTime)
     {
-        this.TestingTime = paramString;
+        this.TestingTime = testingTime;
     }
 
     public String getPSex()
@@ -72,9 +72,9 @@ public class BloodPressure {
         return this.PSex;
     }
 
-    public void setPSex(String paramString)
+    public void setPSex(String pSex)
     {
-        this.PSex = paramString;
+        this.PSex = pSex;
     }
 
     public String getResultID()
@@ -82,9 +82,9 @@ public class BloodPressure {
         return this.ResultID;
     }
 
-    public void setResultID(String paramString)
+    public void setResultID(String resultID)
     {
-        this.ResultID = paramString;
+        this.ResultID = resultID;
     }
 
     public String getDBP()
@@ -92,9 +92,9 @@ public class BloodPressure {
         return this.DBP;
     }
 
-    public void setDBP(String paramString)
+    public void setDBP(String dbp)
     {
-        this.DBP = paramString;
+        this.DBP = dbp;
     }
 
     public String getPID()
@@ -102,9 +102,9 @@ public class BloodPressure {
         return this.PID;
     }
 
-    public void setPID(String paramString)
+    public void setPID(String pid)
     {
-        this.PID = paramString;
+        this.PID = pid;
     }
 
     public String getPulse()
@@ -112,9 +112,9 @@ public class BloodPressure {
         return this.Pulse;
     }
 
-    public void setPulse(String paramString)
+    public void setPulse(String pulse)
     {
-        this.Pulse = paramString;
+        this.Pulse = pulse;
     }
 
     public String getPName()
@@ -122,9 +122,9 @@ public class BloodPressure {
         return this.PName;
     }
 
-    public void setPName(String paramString)
+    public void setPName(String pName)
     {
-        this.PName = paramString;
+        this.PName = pName;
     }
 
     public String getTS()
@@ -132,9 +132,9 @@ public class BloodPressure {
         return this.TS;
     }
 
-    public void setTS(String paramString)
+    public void setTS(String ts)
     {
-        this.TS = paramString;
+        this.TS = ts;
     }
 
     public String getMBP()
@@ -142,8 +142,8 @@ public class BloodPressure {
         return this.MBP;
     }
 
-    public void setMBP(String paramString)
+    public void setMBP(String mbp)
     {
-        this.MBP = paramString;
+        this.MBP = mbp;
     }
 }

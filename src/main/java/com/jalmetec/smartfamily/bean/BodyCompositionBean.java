@@ -29,9 +29,9 @@ public class BodyCompositionBean {
         return this.BodyFatRate;
     }
 
-    public void setBodyFatRate(String paramString)
+    public void setBodyFatRate(String bodyFatRate)
     {
-        this.BodyFatRate = paramString;
+        this.BodyFatRate = bodyFatRate;
     }
 
     public String getStatus()
@@ -39,9 +39,9 @@ public class BodyCompositionBean {
         return this.Status;
     }
 
-    public void setStatus(String paramString)
+    public void setStatus(String status)
     {
-        this.Status = paramString;
+        this.Status = status;
     }
 
     public String getPIDCard()
@@ -49,9 +49,9 @@ public class BodyCompositionBean {
         return this.PIDCard;
     }
 
-    public void setPIDCard(String paramString)
+    public void setPIDCard(String pidCard)
     {
-        this.PIDCard = paramString;
+        this.PIDCard = pidCard;
     }
 
     public String getTestingTime()
@@ -59,9 +59,9 @@ public class BodyCompositionBean {
         return this.TestingTime;
     }
 
-    public void setTestingTime(String paramString)
+    public void setTestingTime(String testingTime)
     {
-        this.TestingTime = paramString;
+        this.TestingTime = testingTime;
     }
 
     public String getMuscleAmount()
@@ -69,9 +69,9 @@ public class BodyCompositionBean {
         return this.MuscleAmount;
     }
 
-    public void setMuscleAmount(String paramString)
+    public void setMuscleAmount(String muscleAmount)
     {
-        this.MuscleAmount = paramString;
+        this.MuscleAmount = muscleAmount;
     }
 
     public String getPSex()
@@ -79,9 +79,9 @@ public class BodyCompositionBean {
         return this.PSex;
     }
 
-    public void setPSex(String paramString)
+    public void setPSex(String pSex)
     {
-        this.PSex = paramString;
+        this.PSex = pSex;
     }
 
     public String getMetastasisKcal()
@@ -89,9 +89,9 @@ public class BodyCompositionBean {
         return this.MetastasisKcal;
     }
 
-    public void setMetastasisKcal(String paramString)
+    public void setMetastasisKcal(String metastasisKcal)
     {
-        this.MetastasisKcal = paramString;
+        this.MetastasisKcal = metastasisKcal;
     }
 
     public String getResultID()
@@ -99,9 +99,9 @@ public class BodyCompositionBean {
         return this.ResultID;
     }
 
-    public void setResultID(String paramString)
+    public void setResultID(String resultID)
     {
-        this.ResultID = paramString;
+        this.ResultID = resultID;
     }
 
     public String getPID()
@@ -109,9 +109,9 @@ public class BodyCompositionBean {
         return this.PID;
     }
 
-    public void setPID(String paramString)
+    public void setPID(String pid)
     {
-        this.PID = paramString;
+        this.PID = pid;
     }
 
     public String getBMI()
@@ -119,9 +119,9 @@ public class BodyCompositionBean {
         return this.BMI;
     }
 
-    public void setBMI(String paramString)
+    public void setBMI(String bmi)
     {
-        this.BMI = paramString;
+        this.BMI = bmi;
     }
 
     public String getPName()
@@ -129,9 +129,9 @@ public class BodyCompositionBean {
         return this.PName;
     }
 
-    public void setPName(String paramString)
+    public void setPName(String pName)
     {
-        this.PName = paramString;
+        this.PName = pName;
     }
 
     public String getTS()
@@ -139,9 +139,9 @@ public class BodyCompositionBean {
         return this.TS;
     }
 
-    public void setTS(String paramString)
+    public void setTS(String ts)
     {
-        this.TS = paramString;
+        this.TS = ts;
     }
 
     public String getIdealWeight()
@@ -149,8 +149,8 @@ public class BodyCompositionBean {
         return this.IdealWeight;
     }
 
-    public void setIdealWeight(String paramString)
+    public void setIdealWeight(String idealWeight)
     {
-        this.IdealWeight = paramString;
+        this.IdealWeight = idealWeight;
     }
 }

@@ -29,9 +29,9 @@ public class BoneDensityBean {
         return this.BoneStrength;
     }
 
-    public void setBoneStrength(String paramString)
+    public void setBoneStrength(String boneStrength)
     {
-        this.BoneStrength = paramString;
+        this.BoneStrength = boneStrength;
     }
 
     public String getStatus()
@@ -39,9 +39,9 @@ public class BoneDensityBean {
         return this.Status;
     }
 
-    public void setStatus(String paramString)
+    public void setStatus(String status)
     {
-        this.Status = paramString;
+        this.Status = status;
     }
 
     public String getPIDCard()
@@ -49,9 +49,9 @@ public class BoneDensityBean {
         return this.PIDCard;
     }
 
-    public void setPIDCard(String paramString)
+    public void setPIDCard(String pidCard)
     {
-        this.PIDCard = paramString;
+        this.PIDCard = pidCard;
     }
 
     public String getTestingTime()
@@ -59,9 +59,9 @@ public class BoneDensityBean {
         return this.TestingTime;
     }
 
-    public void setTestingTime(String paramString)
+    public void setTestingTime(String testingTime)
     {
-        this.TestingTime = paramString;
+        this.TestingTime = testingTime;
     }
 
     public String getPSex()
@@ -69,9 +69,9 @@ public class BoneDensityBean {
         return this.PSex;
     }
 
-    public void setPSex(String paramString)
+    public void setPSex(String pSex)
     {
-        this.PSex = paramString;
+        this.PSex = pSex;
     }
 
     public String getResultID()
@@ -79,9 +79,9 @@ public class BoneDensityBean {
         return this.ResultID;
     }
 
-    public void setResultID(String paramString)
+    public void setResultID(String resultID)
     {
-        this.ResultID = paramString;
+        this.ResultID = resultID;
     }
 
     public String getPID()
@@ -89,9 +89,9 @@ public class BoneDensityBean {
         return this.PID;
     }
 
-    public void setPID(String paramString)
+    public void setPID(String pid)
     {
-        this.PID = paramString;
+        this.PID = pid;
     }
 
     public String getTScore()
@@ -99,9 +99,9 @@ public class BoneDensityBean {
         return this.TScore;
     }
 
-    public void setTScore(String paramString)
+    public void setTScore(String tScore)
     {
-        this.TScore = paramString;
+        this.TScore = tScore;
     }
 
     public String getPName()
@@ -109,9 +109,9 @@ public class BoneDensityBean {
         return this.PName;
     }
 
-    public void setPName(String paramString)
+    public void setPName(String pName)
     {
-        this.PName = paramString;
+        this.PName = pName;
     }
 
     public String getTS()
@@ -119,9 +119,9 @@ public class BoneDensityBean {
         return this.TS;
     }
 
-    public void setTS(String paramString)
+    public void setTS(String ts)
     {
-        this.TS = paramString;
+        this.TS = ts;
     }
 
     public String getTP()
@@ -129,8 +129,8 @@ public class BoneDensityBean {
         return this.TP;
     }
 
-    public void setTP(String paramString)
+    public void setTP(String tp)
     {
-        this.TP = paramString;
+        this.TP = tp;
     }
 }
