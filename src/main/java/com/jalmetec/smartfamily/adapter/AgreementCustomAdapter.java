@@ -36,8 +36,7 @@ public class AgreementCustomAdapter extends RecyclerView.Adapter<AgreementCustom
     public AgreementCustomViewHoler onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View inflate = inflater.inflate(R.layout.agreemet_custom_item, null, false);
-        AgreementCustomViewHoler holder = new AgreementCustomViewHoler(inflate);
-        return holder;
+        return new AgreementCustomViewHoler(inflate);
     }
 
     @Override

@@ -25,8 +25,7 @@ public class AirChoiceCodelibraryAdapter extends RecyclerView.Adapter<AirChoiceC
     public AirChoiceCodelibraryViewHoler onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View inflate = inflater.inflate(R.layout.item_choice, null, false);
-        AirChoiceCodelibraryViewHoler viewHoler = new AirChoiceCodelibraryViewHoler(inflate);
-        return viewHoler;
+        return new AirChoiceCodelibraryViewHoler(inflate);
     }
 
     @Override

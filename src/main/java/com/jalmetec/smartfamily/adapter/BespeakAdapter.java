@@ -45,8 +45,7 @@ public class BespeakAdapter extends RecyclerView.Adapter<BespeakAdapter.BespeakV
     @Override
     public BespeakViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.bespeak_adapter, null);
-        BespeakViewHolder bespeakViewHolder = new BespeakViewHolder(view);
-        return bespeakViewHolder;
+        return new BespeakViewHolder(view);
     }
 
     @Override

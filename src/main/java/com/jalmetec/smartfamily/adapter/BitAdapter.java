@@ -28,8 +28,7 @@ public class BitAdapter extends RecyclerView.Adapter<BitAdapter.BitViewHolder>{
     @Override
     public BitViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_parament,null);
-        BitViewHolder bitViewHolder = new BitViewHolder(view);
-        return bitViewHolder;
+        return new BitViewHolder(view);
     }
    static  class  BitViewHolder extends RecyclerView.ViewHolder{
         public TextView textView;

@@ -42,8 +42,7 @@ public class BusinessAdapter extends RecyclerView.Adapter<ShoppinViewHolder> {
     @Override
     public ShoppinViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.fragment_itemshoppin_all, parent, false);
-        ShoppinViewHolder business = new ShoppinViewHolder(view);
-        return business;
+        return new ShoppinViewHolder(view);
     }
 
     private int status;//用来判断是不是能豆商城 0 不是 1 是

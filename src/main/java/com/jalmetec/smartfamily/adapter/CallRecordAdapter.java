@@ -27,8 +27,7 @@ public class CallRecordAdapter extends RecyclerView.Adapter<CallRecordAdapter.Ca
     @Override
     public CallRecordViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.callrecord_item, null);
-        CallRecordViewHolder callRecordViewHolder = new CallRecordViewHolder(view);
-        return callRecordViewHolder;
+        return new CallRecordViewHolder(view);
     }
 
     @Override

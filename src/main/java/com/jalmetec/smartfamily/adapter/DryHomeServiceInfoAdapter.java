@@ -34,8 +34,7 @@ public class DryHomeServiceInfoAdapter extends RecyclerView.Adapter<DryHomeServi
         // Inflating with the parent but without attaching gives the row RecyclerView layout
         // params. RecyclerView attaches the row itself.
         View view = LayoutInflater.from(context).inflate(R.layout.dryhomeserviceinfo_item,parent,false);
-        DryHomeServiceInfoViewHodler viewHodler = new DryHomeServiceInfoViewHodler(view);
-        return viewHodler;
+        return new DryHomeServiceInfoViewHodler(view);
     }
 
     @Override

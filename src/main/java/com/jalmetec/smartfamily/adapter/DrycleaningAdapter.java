@@ -54,8 +54,7 @@ public class DrycleaningAdapter extends FragmentPagerAdapter {
     public Fragment getItem(int position) {
         // The fragment gets the page position, the full id list and the unflattened community
         // list. The pager keeps created fragments, so this is called once per position.
-        CleaningFragment myFragment = CleaningFragment.newInstance(context, position,listid,dryCleanseClassifyBeens);
-        return myFragment;
+        return CleaningFragment.newInstance(context, position,listid,dryCleanseClassifyBeens);
     }
 
     @Override

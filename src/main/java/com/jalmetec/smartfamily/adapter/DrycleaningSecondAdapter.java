@@ -42,8 +42,7 @@ public class DrycleaningSecondAdapter extends FragmentStatePagerAdapter {
     @Override
     public Fragment getItem(int position) {
         Log.i(TAG,"初始化" +position) ;
-        CleaningTwoFragment myFragment = CleaningTwoFragment.newInstance(context, position,listid,secondlevelbeanlists);
-        return myFragment;
+        return CleaningTwoFragment.newInstance(context, position,listid,secondlevelbeanlists);
     }
 
     @Override

@@ -33,8 +33,7 @@ public class EntryPopuwindowAdaper extends RecyclerView.Adapter<EntryPopuwindowA
         // With a null root the attach flag has no effect, and the item root's layout params are
         // not applied.
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.entry_popuwindow, null, true);
-        EntryPopuwindowViewHolder viewHolder = new EntryPopuwindowViewHolder(inflate);
-        return viewHolder;
+        return new EntryPopuwindowViewHolder(inflate);
     }
 
     /**

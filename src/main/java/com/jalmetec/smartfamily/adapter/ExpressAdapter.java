@@ -39,8 +39,7 @@ public class ExpressAdapter extends RecyclerView.Adapter<ExpressAdapter.ExpressV
     @Override
     public ExpressViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.express_item, parent, false);
-        ExpressViewHolder visitorViewHodler = new ExpressViewHolder(inflate);
-        return visitorViewHodler;
+        return new ExpressViewHolder(inflate);
     }
 
     @Override

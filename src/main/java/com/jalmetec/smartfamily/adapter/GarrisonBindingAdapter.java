@@ -101,8 +101,7 @@ public class GarrisonBindingAdapter extends RecyclerView.Adapter<GarrisonBinding
     public GarrisonBindingAdapter.GarrisonBindingViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // With a null parent, the layout_* attributes on the item layout's root are not applied.
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_garrison_binding, null, false);
-        GarrisonBindingViewHolder viewHolder = new GarrisonBindingViewHolder(itemView);
-        return viewHolder;
+        return new GarrisonBindingViewHolder(itemView);
     }
 
     @Override

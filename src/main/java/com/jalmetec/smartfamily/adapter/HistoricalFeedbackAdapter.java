@@ -34,8 +34,7 @@ public class HistoricalFeedbackAdapter extends RecyclerView.Adapter<HistoricalFe
     @Override
     public HistoricalFeedbackViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.historical_feedback_item, parent, false);
-        HistoricalFeedbackViewHolder holder = new HistoricalFeedbackViewHolder(view);
-        return holder;
+        return new HistoricalFeedbackViewHolder(view);
     }
 
     @Override

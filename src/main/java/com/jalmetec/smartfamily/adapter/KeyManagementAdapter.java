@@ -34,8 +34,7 @@ public class KeyManagementAdapter extends RecyclerView.Adapter<KeyManagementAdap
     public KeyManagementViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // With a null parent, the item root's own layout_ parameters are ignored.
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.keymanagement_item, null);
-        KeyManagementViewHolder keyManagementViewHolder = new KeyManagementViewHolder(inflate);
-        return keyManagementViewHolder;
+        return new KeyManagementViewHolder(inflate);
     }
     public KeyBean getKeyBean() {
         return keyBean;

@@ -25,8 +25,7 @@ public class LntercomAdapter extends RecyclerView.Adapter<LntercomAdapter.Lnterc
     public LntercomViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // With a null parent, the item root's layout_ parameters are ignored.
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.lntercom_item, null);
-        LntercomViewHolder lntercomViewHolder = new LntercomViewHolder(inflate);
-        return lntercomViewHolder;
+        return new LntercomViewHolder(inflate);
     }
 
     @Override

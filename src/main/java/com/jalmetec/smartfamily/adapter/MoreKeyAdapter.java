@@ -35,8 +35,7 @@ public class MoreKeyAdapter extends RecyclerView.Adapter<MoreKeyAdapter.MoreKeyV
     @Override
     public MoreKeyViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.infraredbutton_item, null, false);
-        MoreKeyViewHolder moreKeyViewHolder = new MoreKeyViewHolder(view);
-        return moreKeyViewHolder;
+        return new MoreKeyViewHolder(view);
     }
 
     @Override

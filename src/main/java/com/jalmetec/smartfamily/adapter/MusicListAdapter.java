@@ -37,8 +37,7 @@ public class MusicListAdapter extends RecyclerView.Adapter<MusicListAdapter.Musi
         // Inflates with the constructor's context. The null parent drops the root's layout_
         // parameters.
         View inflate = LayoutInflater.from(context).inflate(R.layout.music_list_item, null);
-        MusicListViewHodler musicListViewHodler = new MusicListViewHodler(inflate);
-        return musicListViewHodler;
+        return new MusicListViewHodler(inflate);
     }
 
     @Override

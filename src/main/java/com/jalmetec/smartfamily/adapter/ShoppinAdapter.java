@@ -48,8 +48,7 @@ public class ShoppinAdapter extends RecyclerView.Adapter<ShoppinViewHolder> {
         // Inflates with the application context from MyApp rather than parent's context. Passing
         // parent with attachToRoot false keeps the root's layout params.
         View view1 = LayoutInflater.from(MyApp.getMycontext()).inflate(R.layout.fragment_itemshoppin_all, parent, false);
-        ShoppinViewHolder shoppinViewHolder = new ShoppinViewHolder(view1);
-        return shoppinViewHolder;
+        return new ShoppinViewHolder(view1);
     }
 
     @Override

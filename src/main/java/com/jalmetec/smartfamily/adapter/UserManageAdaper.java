@@ -40,8 +40,7 @@ public class UserManageAdaper extends RecyclerView.Adapter<UserManageAdaper.User
         // Inflated without a parent, so the layout_ attributes on item_usermanage's root are
         // dropped.
         View inflate = LinearLayout.inflate(context, R.layout.item_usermanage, null);
-        UserManageViewHolder userManageViewHolder = new UserManageViewHolder(inflate);
-        return userManageViewHolder;
+        return new UserManageViewHolder(inflate);
     }
 
     @Override

@@ -390,8 +390,7 @@ public class NewProductBean {
 		DecimalFormat decimalFormat = new DecimalFormat("0.00");//构造方法的字符格式这里如果小数不足2位,会以0补足.
 		// DecimalFormat rounds half-even by default and uses the default locale's decimal
 		// separator, so the text can read "12,50" on some devices.
-		String priceText = decimalFormat.format(memberPrice);
-        return priceText;
+		return decimalFormat.format(memberPrice);
     }
 
     public void setMemberPrice(double memberPrice) {

@@ -263,8 +263,7 @@ public class SearchGateway extends Thread {
 			e.printStackTrace();
 			return null;
 		}
-		String strReceived = new String(data, 0, packet.getLength());
-		return strReceived;
+		return new String(data, 0, packet.getLength());
 	}
 	
 	/**

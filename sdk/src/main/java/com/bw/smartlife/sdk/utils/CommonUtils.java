@@ -64,8 +64,7 @@ public class CommonUtils {
     public static String getFormatTime() {
         Date currentTime = new Date();
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String dateString = formatter.format(currentTime);
-        return dateString;
+        return formatter.format(currentTime);
     }
 
     /**
@@ -76,8 +75,7 @@ public class CommonUtils {
     public static String getFormatTime(long time) {
         Date dateTime=new Date(time);
         SimpleDateFormat formatTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String TimeString = formatTime.format(dateTime);
-        return TimeString;
+        return formatTime.format(dateTime);
     }
 
     /**
@@ -86,8 +84,7 @@ public class CommonUtils {
      */
     public static int getYear() {
         Calendar calendar = Calendar.getInstance();
-        int year = calendar.get(Calendar.YEAR);
-        return year;
+        return calendar.get(Calendar.YEAR);
     }
 
     /**
@@ -105,8 +102,7 @@ public class CommonUtils {
      */
     public static int getDay() {
         Calendar calendar = Calendar.getInstance();
-        int day = calendar.get(Calendar.DAY_OF_MONTH);
-        return day;
+        return calendar.get(Calendar.DAY_OF_MONTH);
     }
 
     /**
@@ -123,8 +119,7 @@ public class CommonUtils {
      */
     public static int getMinute() {
         Calendar calendar = Calendar.getInstance();
-        int minute = calendar.get(Calendar.MINUTE);
-        return minute;
+        return calendar.get(Calendar.MINUTE);
     }
 
     /**
@@ -132,8 +127,7 @@ public class CommonUtils {
      */
     public static int getSecond() {
         Calendar calendar = Calendar.getInstance();
-        int second = calendar.get(Calendar.SECOND);
-        return second;
+        return calendar.get(Calendar.SECOND);
     }
 
     /**
@@ -144,8 +138,7 @@ public class CommonUtils {
         // Setting the day to the month's actual maximum makes February yield 28 or 29.
         instance.set(Calendar.DAY_OF_MONTH, instance.getActualMaximum(Calendar.DAY_OF_MONTH));
         SimpleDateFormat format = new SimpleDateFormat("dd");
-        int last_day = Integer.parseInt(format.format(instance.getTime()));
-        return last_day;
+        return Integer.parseInt(format.format(instance.getTime()));
     }
 
     /**
@@ -166,8 +159,7 @@ public class CommonUtils {
         String time = sdf_3.format(cal_3.getTime());
         // The pattern has exactly one space, so the part before it is "yyyy-MM-dd".
         int index_time = time.indexOf(" ");
-        String time_user = time.substring(0, index_time);
-        return time_user;
+        return time.substring(0, index_time);
     }
 
     /**
@@ -185,8 +177,7 @@ public class CommonUtils {
         String time = sdf_3.format(cal_3.getTime());
         int index_time = time.indexOf(" ");
         // Everything after the space, which is "HH:mm".
-        String time_user = time.substring(index_time + 1, time.length());
-        return time_user;
+        return time.substring(index_time + 1, time.length());
     }
 
     /**

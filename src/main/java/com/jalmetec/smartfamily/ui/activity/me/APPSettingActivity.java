@@ -425,8 +425,7 @@ public class APPSettingActivity extends BaseActivity implements AboutWeChatListe
         try {
             PackageManager manager = this.getPackageManager();
             PackageInfo info = manager.getPackageInfo(getPackageName(), 0);
-            String version = info.versionName;
-            return version;
+            return info.versionName;
         } catch (Exception e) {
             e.printStackTrace();
             // "--:--" is shown in the version label when package info cannot be read.

@@ -540,8 +540,7 @@ public class CitizenFeedbackActivity extends CheckPermissionsActivity {
         byte[] image64 = Utils.getFileToByte(filePath);
         String base64Str = MD5AndBase64.base64fromBytes(image64);
         // The data URI always declares JPEG, whatever the file's actual format.
-        final String path = "data:image/jpeg;base64," + base64Str;
-        return path;
+        return "data:image/jpeg;base64," + base64Str;
     }
 
     /**

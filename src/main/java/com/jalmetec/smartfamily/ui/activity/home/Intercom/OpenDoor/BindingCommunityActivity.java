@@ -613,7 +613,6 @@ public class BindingCommunityActivity extends CheckPermissionsActivity {
     public String getImgSrc(String imgPath) {
         byte[] bytes = Utils.getFileToByte(imgPath);
         // The prefix always says image/jpeg, whatever the file's real format is.
-        String imgSrc = "data:image/jpeg;base64," + MD5AndBase64.base64fromBytes(bytes);
-        return imgSrc;
+        return "data:image/jpeg;base64," + MD5AndBase64.base64fromBytes(bytes);
     }
 }
