@@ -240,6 +240,18 @@ public final class Jobs {
         tap(done);
     }
 
+    /** Whether a thread that the screen started (a Thread subclass of its own) is still running. */
+    public static boolean threadRunning(Class<?> screen) {
+        for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
+            for (StackTraceElement frame : stack) {
+                if (frame.getClassName().startsWith(screen.getName() + "$") && frame.getMethodName().equals("run")) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     public static void waitForToast(final String text) throws Exception {
         waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }

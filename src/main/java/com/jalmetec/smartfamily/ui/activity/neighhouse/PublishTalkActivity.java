@@ -384,7 +384,8 @@ public class PublishTalkActivity extends CheckPermissionsActivity {
             upLoadTalk();
         } else {
             // Requests are issued from a worker thread. Looper.prepare gives that thread a message
-            // queue, which Toast requires. Looper.loop at the end blocks until the looper is quit.
+            // queue, which Toast requires. The replies come on the main looper, so Looper.loop at
+            // the end only runs what is queued already, and the thread then ends.
             new Thread() {
                 @Override
                 public void run() {
@@ -461,6 +462,7 @@ public class PublishTalkActivity extends CheckPermissionsActivity {
                             }
                         });
                     }
+                    Looper.myLooper().quitSafely();
                     Looper.loop();
                 }
             }.start();

@@ -1,6 +1,8 @@
 package com.jalmetec.smartfamily.ui.activity.neighhouse;
 
+import android.Manifest;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 
 import com.jalmetec.smartfamily.Jobs;
@@ -12,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import standin.backend.Backend;
 
@@ -57,5 +60,21 @@ public class NeighbourhoodTest {
         Jobs.waitFor(publish::isFinishing);
         assertEquals("1", Backend.store().find("postings", "title", "周末亲子活动").get("coterierelationid").getAsString());
         assertEquals(1, shadowOf(publish).getResultCode());
+    }
+
+    /** 20.3: a topic with a photo picked from an album is published with the photo. */
+    @Test
+    public void publishesATopicWithAPhoto() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ((ListView) circles.findViewById(R.id.lv_neighbor_my)).performItemClick(null, 0, 0);
+        Jobs.next(TalkContentActivity.class).findViewById(R.id.iv_right_icom).performClick();
+        final PublishTalkActivity publish = Jobs.next(PublishTalkActivity.class);
+        ((EditText) publish.findViewById(R.id.et_publishtalk_title)).setText("捡到钥匙");
+        ((EditText) publish.findViewById(R.id.et_publishtalk_content)).setText("在3幢门口捡到一串钥匙。");
+        Jobs.pickAlbumPhoto((GridView) publish.findViewById(R.id.gv_publishtalk_photo));
+        publish.findViewById(R.id.btn_publishtalk_publish).performClick();
+        Jobs.waitFor(publish::isFinishing);
+        assertEquals(1, Backend.store().find("postings", "title", "捡到钥匙").getAsJsonArray("images").size());
+        Jobs.waitFor(() -> !Jobs.threadRunning(PublishTalkActivity.class));
     }
 }

@@ -193,8 +193,10 @@ public class CitizenFeedbackActivity extends CheckPermissionsActivity {
                 public void run() {
                     // Toast.makeText and Handler-based callbacks need a Looper on the calling
                     // thread. prepare gives this thread one, and loop below keeps it serving
-                    // messages after the requests are queued.
+                    // messages after the requests are queued. The replies come on the main
+                    // looper and quit this thread's looper, not the main one.
                     Looper.prepare();
+                    final Looper looper = Looper.myLooper();
                     for (int i = 0; i < photoPaths.size(); i++) {
                         // Any failed upload sets this to false, so later images are not sent.
                         // Requests already sent still report back.
@@ -236,19 +238,19 @@ public class CitizenFeedbackActivity extends CheckPermissionsActivity {
                                                                 upLoadTalk();
                                                             }
                                                         });
-                                                        Looper.myLooper().quit();
+                                                        looper.quit();
                                                     }
                                                 } else {
                                                     isGoOnUpLoad = false;
                                                     showToastOnUiThread("提交失败!!");
                                                     closeLoading();
-                                                    Looper.myLooper().quit();
+                                                    looper.quit();
                                                 }
                                             } else {
                                                 isGoOnUpLoad = false;
                                                 closeLoading();
                                                 showToastOnUiThread("提交失败!!");
-                                                Looper.myLooper().quit();
+                                                looper.quit();
                                             }
                                         } catch (JSONException e) {
                                             isGoOnUpLoad = false;
@@ -256,7 +258,7 @@ public class CitizenFeedbackActivity extends CheckPermissionsActivity {
                                             closeLoading();
                                             showToastOnUiThread("提交失败!!!");
                                             e.printStackTrace();
-                                            Looper.myLooper().quit();
+                                            looper.quit();
                                         }
                                     }
 
@@ -266,7 +268,7 @@ public class CitizenFeedbackActivity extends CheckPermissionsActivity {
                                         closeLoading();
                                         Log.i(TAG, "不稳定" + error.toString());
                                         showToastOnUiThread("网络不稳定...");
-                                        Looper.myLooper().quit();
+                                        looper.quit();
                                     }
                                 });
                     }

@@ -596,8 +596,8 @@ public class PublicRepairsActivity extends CheckPermissionsActivity {
             new Thread() {
                 public void run() {
                     // Gives this worker thread a Looper so Toasts and other looper-bound work
-                    // created while it runs have a queue to attach to; Looper.loop() below then
-                    // keeps the thread serving that queue.
+                    // created while it runs have a queue to attach to. The replies come on the
+                    // main looper, so Looper.loop() below only runs what is queued already.
                     Looper.prepare();
 
                     for (int i = 0; i < photoPaths.size(); i++) {
@@ -695,8 +695,8 @@ public class PublicRepairsActivity extends CheckPermissionsActivity {
 
                     }
 
-                    // Blocks here and keeps this thread alive while its looper runs, so the loop
-                    // above must finish queuing every request first.
+                    // Runs what is queued, then the thread ends.
+                    Looper.myLooper().quitSafely();
                     Looper.loop();
                 }
             }.start();

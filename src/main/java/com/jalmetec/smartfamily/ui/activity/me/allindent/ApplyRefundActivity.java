@@ -459,7 +459,8 @@ public class ApplyRefundActivity extends CheckPermissionsActivity implements IIs
                 @Override
                 public void run() {
                     // Gives this worker thread a Looper, which Toast calls made from it need.
-                    // loop() at the end blocks and keeps the thread alive.
+                    // The replies come on the main looper, so the loop at the end only runs what
+                    // is queued already, and the thread then ends.
                     Looper.prepare();
                     for (int i = 0; i < photoPaths.size(); i++) {
                         // After any upload fails, no further uploads are started. Requests already
@@ -525,6 +526,7 @@ public class ApplyRefundActivity extends CheckPermissionsActivity implements IIs
 
                     }
 
+                    Looper.myLooper().quitSafely();
                     Looper.loop();
                 }
             }.start();

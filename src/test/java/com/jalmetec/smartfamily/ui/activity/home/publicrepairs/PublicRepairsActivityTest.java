@@ -66,6 +66,7 @@ public class PublicRepairsActivityTest {
         JsonObject filed = Backend.store().find("complains", "title", "单元门坏了");
         assertEquals("2", filed.get("taskTypeCode").getAsString());
         assertEquals(1, filed.getAsJsonArray("images").size());
+        Jobs.waitFor(() -> !Jobs.threadRunning(PublicRepairsActivity.class));
     }
 
     /** 8.3 and 8.4: the finished tab lists the seeded repair; its detail shows who fixed it, and its photo opens. */

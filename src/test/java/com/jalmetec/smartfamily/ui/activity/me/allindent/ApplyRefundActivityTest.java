@@ -70,6 +70,7 @@ public class ApplyRefundActivityTest {
         assertEquals("1", order.get("displayStatus").getAsString());
         assertEquals("大米受潮了", order.get("refundReason").getAsString());
         assertTrue(order.get("refundImages").getAsString().startsWith("/"));
+        Jobs.waitFor(() -> !Jobs.threadRunning(ApplyRefundActivity.class));
     }
 
     /** 5.16: 退款说明 on the refund screen opens the refund rules page. */
