@@ -87,9 +87,6 @@ public class VoucherActivity extends AppCompatActivity {
 
     //获取代金券列表
     private void request() {
-        // Clearing first makes every call a full reload, so refreshing after a receive does not
-        // duplicate entries.
-        voucherBeans.clear();
         final Gson gson = new Gson();
         //创建json对象
         JSONObject inforJsonObj = new JSONObject();
@@ -107,9 +104,13 @@ public class VoucherActivity extends AppCompatActivity {
                     JSONObject result = new JSONObject(new String(responseBody));
                     Log.i(TAG, "jsobject==" + result.toString());
                     // Entries are parsed only on returnCode "OK"; any other code leaves
-                    // voucherBeans empty and the adapter is not notified.
+                    // voucherBeans as it was and the adapter is not notified.
                     if (result.getString("returnCode").equals("OK")) {
                         JSONArray obj = result.getJSONArray("obj");
+                        // Clearing here makes every call a full reload, so refreshing after a
+                        // receive does not duplicate entries. The rows shown until now keep their
+                        // entries while the reload is under way.
+                        voucherBeans.clear();
                         for (int i = 0; i < obj.length(); i++) {
                             JSONObject jsonObject = obj.getJSONObject(i);
                             VoucherBean voucherBean = gson.fromJson(jsonObject.toString(), VoucherBean.class);
