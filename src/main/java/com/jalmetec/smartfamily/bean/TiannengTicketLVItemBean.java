@@ -58,9 +58,9 @@ public class TiannengTicketLVItemBean {
     private int couponTotal;
     private int couponType;
     /**
-     * Holds a single int, which fits the rule codes 1 to 3 listed above. It reads 0 when unset.
+     * The conditions as the service sends them, separated by $ as listed above.
      */
-    private int couponUsedCondition;
+    private String couponUsedCondition;
     private String discount;
     private int id;
     /**
@@ -191,11 +191,11 @@ public class TiannengTicketLVItemBean {
         this.couponType = couponType;
     }
 
-    public int getCouponUsedCondition() {
+    public String getCouponUsedCondition() {
         return couponUsedCondition;
     }
 
-    public void setCouponUsedCondition(int couponUsedCondition) {
+    public void setCouponUsedCondition(String couponUsedCondition) {
         this.couponUsedCondition = couponUsedCondition;
     }
 
