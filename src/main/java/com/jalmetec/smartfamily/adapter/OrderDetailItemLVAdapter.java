@@ -351,9 +351,9 @@ public class OrderDetailItemLVAdapter extends BaseAdapter implements RefreshData
 
     /**
      * For "addBtn" and "reduceBtn", quantity is a change of 1 or -1. For "changeNum", it is the
-     * new total, and type 1 is also sent. The local count and its view change only after the
-     * server returns "OK". In the "changeNum" case num, tv_lvitem_num and shoppingCartVosBean are
-     * null, and only the last branch runs, which does not touch them.
+     * new total, and type 1 is also sent. The local count, the row's bean and its view change
+     * only after the server returns "OK". In the "changeNum" case num, tv_lvitem_num and
+     * shoppingCartVosBean are null, and only the last branch runs, which does not touch them.
      */
     public void changeGoodsNum(final String flag, String goodsId, final String quantity, final int[] num, final double price, final TextView tv_lvitem_num, final ShoppingCartVosBean shoppingCartVosBean) {
         JSONObject jsonObjectParams = new JSONObject();
@@ -380,6 +380,7 @@ public class OrderDetailItemLVAdapter extends BaseAdapter implements RefreshData
                     if (TextUtils.equals("OK", jsonObject.optString("returnCode"))) {
                         if ("addBtn".equals(flag)) {
                             num[0]++;
+                            shoppingCartVosBean.setQuantity(num[0]);
                             if (listener != null) {
                                 tv_lvitem_num.setText(String.valueOf(num[0])); //商品数量
                                 listener.onAdd(num[0], price);
@@ -387,6 +388,7 @@ public class OrderDetailItemLVAdapter extends BaseAdapter implements RefreshData
                             }
                         } else if ("reduceBtn".equals(flag)) {
                             num[0]--;
+                            shoppingCartVosBean.setQuantity(num[0]);
                             if (listener != null) {
                                 tv_lvitem_num.setText(String.valueOf(num[0])); //商品数量
                                 listener.onReduce(num[0], price);

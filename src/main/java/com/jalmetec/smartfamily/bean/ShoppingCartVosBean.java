@@ -22,6 +22,10 @@ public class ShoppingCartVosBean {
         return quantity;
     }
 
+    public void setQuantity(int quantity) {
+        this.quantity = quantity;
+    }
+
     public GoodsInfoVoBean getGoodsInfoVo() {
         return goodsInfoVo;
     }
