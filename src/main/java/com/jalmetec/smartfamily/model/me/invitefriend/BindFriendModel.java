@@ -72,8 +72,8 @@ public class BindFriendModel extends BaseModel {
 
             @Override
             public void onFailure(int statusCode, byte[] dataOrErrorMessage, Throwable error) {
-                // A network failure is only logged. Neither listener method is called.
                 Log.i(TAG, "网络异常");
+                bindFriendListener.bindFailure("网络异常");
             }
         });
     }
