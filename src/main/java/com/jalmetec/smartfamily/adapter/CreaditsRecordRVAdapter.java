@@ -33,8 +33,8 @@ public class CreaditsRecordRVAdapter extends RecyclerView.Adapter<CreaditsRecord
     public void onBindViewHolder(final CreaditsRecordRVViewHolder holder, int index) {
         // Gives the day reached in the current 7-day cycle. For example, 9 consecutive sign-ins
         // give 2, so day 1 is shown as signed and day 2 is highlighted as the latest. A multiple
-        // of 7, such as 7 or 14, gives 0, so all seven days show as unsigned.
-        int count = continuitySignCount % 7;
+        // of 7, such as 7 or 14, gives 7, so the whole week shows as signed.
+        int count = continuitySignCount == 0 ? 0 : (continuitySignCount - 1) % 7 + 1;
         if (index + 1 < count) {
             holder.iv_icon.setImageResource(R.drawable.im_wdjf_qd01);
             holder.tv_days.setSelected(true);
