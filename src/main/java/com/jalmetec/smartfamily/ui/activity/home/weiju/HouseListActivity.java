@@ -204,11 +204,8 @@ public class HouseListActivity extends BaseActivity {
                     memberList.add(monitorInfo);
                 }
                 childHashMap.put(groupPosition, memberList);
-                // Only the reply for the last index refreshes the list. An earlier index that
-                // replies later is stored without a refresh.
-                if (groupPosition >= list.size() - 1) {
-                    adapter.notifyDataSetChanged();
-                }
+                // Every reply refreshes the list, as the replies may come in any order.
+                adapter.notifyDataSetChanged();
             }
 
             @Override
