@@ -78,11 +78,10 @@ public class MainActivity extends Activity{
                                   @Override
                                   public void onResponse(JSONObject jsonObject) {
                                       super.onResponse(jsonObject);
-                                      // The token is kept for later heartbeats. If the reply has
-                                      // no "result" object, optJSONObject returns null and the
-                                      // chained optString throws.
-                                      token = jsonObject.optJSONObject("result")
-                                          .optString("token");
+                                      // The token is kept for later heartbeats. A reply with no
+                                      // "result" object, like a refused login, leaves it empty.
+                                      JSONObject result = jsonObject.optJSONObject("result");
+                                      token = result == null ? "" : result.optString("token");
                                       content.setText(jsonObject.toString());
                                   }
                               });
