@@ -29,8 +29,8 @@ public class GatewayNettyClient implements INettyClient {
 	private EventLoopGroup group = null;
 	private Bootstrap bootstrap = null;
 	/**
-	 * Values of connectState. connect() returns early only for CONNECTED, so a call made while
-	 * CONNECTING starts another attempt.
+	 * Values of connectState. connect() returns early for CONNECTED and CONNECTING, so one
+	 * attempt runs at a time.
 	 */
 	public static final int DISCONNECTION = 0, CONNECTING = 1, CONNECTED = 2;
 
@@ -138,7 +138,7 @@ public class GatewayNettyClient implements INettyClient {
 		this.ip = ip;
 		this.port = port;
 		Log.d("GatewayNettyClient","---------connect---------"+getConnectState());
-		if (getConnectState() == CONNECTED)
+		if (getConnectState() == CONNECTED || getConnectState() == CONNECTING)
 			return;
 
 		setConnectState(CONNECTING);

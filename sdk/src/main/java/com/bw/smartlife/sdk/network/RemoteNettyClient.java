@@ -134,7 +134,7 @@ public class RemoteNettyClient implements INettyClient {
 		this.ip = ip;
 		this.port = port;
 		Log.d("RemoteNettyClient","---------connect---------"+getConnectState());
-		if (getConnectState() == CONNECTED)
+		if (getConnectState() == CONNECTED || getConnectState() == CONNECTING)
 			return;
 
 		setConnectState(CONNECTING);
