@@ -384,12 +384,13 @@ public class PublishTalkActivity extends CheckPermissionsActivity {
             upLoadTalk();
         } else {
             // Requests are issued from a worker thread. Looper.prepare gives that thread a message
-            // queue, which Toast requires. The replies come on the main looper, so Looper.loop at
-            // the end only runs what is queued already, and the thread then ends.
+            // queue, which Toast requires. Looper.loop at the end blocks until the looper is quit.
+            // The replies come on the main looper, so they quit it through workerLooper.
             new Thread() {
                 @Override
                 public void run() {
                     Looper.prepare();
+                    workerLooper = Looper.myLooper();
                     final int[] pending = {photoPaths.size()};
                     for (int i = 0; i < photoPaths.size(); i++) {
                         // Stops issuing further uploads after a failure. Requests already sent
@@ -462,7 +463,6 @@ public class PublishTalkActivity extends CheckPermissionsActivity {
                             }
                         });
                     }
-                    Looper.myLooper().quitSafely();
                     Looper.loop();
                 }
             }.start();
@@ -556,9 +556,11 @@ public class PublishTalkActivity extends CheckPermissionsActivity {
     }
 
 
-    private static void quitWorkerLooper() {
-        Looper looper = Looper.myLooper();
-        if (looper != null && looper != Looper.getMainLooper()) {
+    private volatile Looper workerLooper;
+
+    private void quitWorkerLooper() {
+        Looper looper = workerLooper;
+        if (looper != null) {
             looper.quit();
         }
     }
