@@ -1241,6 +1241,10 @@ public class HomeFragment extends CheckPermissionsFragment implements ViewPager.
                 new TCHttpUtil.TCHttpResponseHandler() {
                     @Override
                     public void onSuccess(int statusCode, byte[] responseBody) {
+                        // onDestroy drops the lists; a reply that comes after it is not shown.
+                        if (strings == null) {
+                            return;
+                        }
                         try {
                             JSONObject result = new JSONObject(new String(responseBody));
                             String returnCode = result.optString("returnCode");
@@ -1301,6 +1305,10 @@ public class HomeFragment extends CheckPermissionsFragment implements ViewPager.
         TCHttpUtil.httpPostJsonString(getMyContext(), URLData, jsonObjectVideoData.toString(), new TCHttpUtil.TCHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, byte[] responseBody) {
+                // onDestroy drops the lists; a reply that comes after it is not shown.
+                if (list == null) {
+                    return;
+                }
                 try {
                     JSONObject result = new JSONObject(new String(responseBody));
                     JSONObject jsonObject1 = result.getJSONObject("obj");
@@ -1379,6 +1387,10 @@ public class HomeFragment extends CheckPermissionsFragment implements ViewPager.
         TCHttpUtil.httpPostJsonString(getMyContext(), url, jsonObjectVideoData.toString(), new TCHttpUtil.TCHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, byte[] responseBody) {
+                // onDestroy drops the lists; a reply that comes after it is not shown.
+                if (businessList == null) {
+                    return;
+                }
                 try {
                     JSONObject jsonObject = new JSONObject(new String(responseBody));
 

@@ -780,6 +780,10 @@ public class HomeOneFragment extends CheckPermissionsFragment implements BGARefr
         TCHttpUtil.httpPostJsonString(getMyContext(), url, jsonObject.toString(), new TCHttpUtil.TCHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, byte[] responseBody) {
+                // onDestroy drops the lists; a reply that comes after it is not shown.
+                if (strings == null) {
+                    return;
+                }
                 try {
                     JSONObject jsonObject = new JSONObject(new String(responseBody));
                     String returnCode = jsonObject.optString("returnCode");
@@ -833,6 +837,10 @@ public class HomeOneFragment extends CheckPermissionsFragment implements BGARefr
         TCHttpUtil.httpPostJsonString(getMyContext(), url, jsonObjectVideo.toString(), new TCHttpUtil.TCHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, byte[] responseBody) {
+                // onDestroy drops the lists; a reply that comes after it is not shown.
+                if (list == null) {
+                    return;
+                }
                 try {
                     JSONObject jsonObject2 = new JSONObject(new String(responseBody));
                     //通过obj获取数组信息

@@ -17,6 +17,7 @@ import org.junit.Before;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import standin.backend.Backend;
@@ -52,6 +53,15 @@ public class HomeFragmentTest {
         MainActivity main = Jobs.main(Jobs.RESIDENT_ID, Jobs.RESIDENT_PHONE);
         Jobs.waitForText(main, "五一假期物业服务安排");
         Jobs.waitForText(main, "五常大米 5kg");
+    }
+
+    /** Home closed while its lists still load, as by a logout: the replies that come later are dropped. */
+    @Test
+    public void aClosedHomeDropsTheRepliesThatComeLater() throws Exception {
+        Jobs.signIn(Jobs.RESIDENT_ID, Jobs.RESIDENT_PHONE);
+        Robolectric.buildActivity(MainActivity.class).create().start().resume().pause().stop().destroy();
+        final long end = System.currentTimeMillis() + 2000;
+        Jobs.waitFor(() -> System.currentTimeMillis() > end);
     }
 
     /** 3.1: coming back to the home screen shows the newest notices in place of the old ones. */
